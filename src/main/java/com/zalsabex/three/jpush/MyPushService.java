@@ -1,0 +1,7 @@
+package com.zalsabex.three.jpush;
+
+import cn.jpush.android.service.JCommonService;
+
+public class MyPushService extends JCommonService {
+
+}
