@@ -138,6 +138,11 @@ public class WalletBean implements Parcelable {
             this.openAccount = in.readByte() != 0;
         }
 
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
         /**
          * Rebuilds an instance through the protected Parcel constructor.
          */
