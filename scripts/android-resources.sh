@@ -34,7 +34,7 @@ done
 cp src/main/AndroidManifest.xml "$T/AndroidManifest.xml"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" \
     --extra-packages "$extra" -F "$T/resources.ap_"
 # The committed com.zalsabex.three.Manifest is the class aapt writes for the custom permission.
