@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,7 +49,7 @@ public class AwesomeFragment extends DialogFragment {
 
     private String sceneId;
     private AwesomeToolbar toolbar;
-    private LinearLayout toolbarFrame;
+    private View toolbarFrame;
     private CharSequence title;
     private TabBarItem tabBarItem;
 
@@ -216,9 +215,8 @@ public class AwesomeFragment extends DialogFragment {
                 });
             }
         }
-        View background = toolbarFrame != null ? toolbarFrame : view;
-        if (background.getBackground() == null) {
-            background.setBackgroundColor(style_2.getScreenBackgroundColor());
+        if (view.getBackground() == null) {
+            view.setBackgroundColor(style_2.getScreenBackgroundColor());
         }
     }
 
@@ -231,29 +229,30 @@ public class AwesomeFragment extends DialogFragment {
         return parent == null ? getId() == AwesomeActivity.CONTAINER_ID : parent instanceof NavigationFragment;
     }
 
-    /** Puts the view and the toolbar into a vertical frame that takes the view's place. */
+    /**
+     * Puts the toolbar above the view in the view's own container (a FrameLayout), whose top
+     * margin makes room for it; the view stays the container's child for the FragmentManager.
+     */
     private void placeToolbar(View view, AwesomeToolbar bar) {
         Context context = view.getContext();
         ViewGroup container = (ViewGroup) view.getParent();
-        int index = container != null ? container.indexOfChild(view) : -1;
-        if (container != null) {
-            container.removeView(view);
+        if (container == null) {
+            return;
         }
-        toolbarFrame = new LinearLayout(context);
-        toolbarFrame.setOrientation(LinearLayout.VERTICAL);
         int height = AppUtils.dp2px(context, 56);
         if (isStatusBarTranslucent()) {
             int statusBarHeight = AppUtils.getStatusBarHeight(context);
             bar.setPadding(bar.getPaddingLeft(), bar.getPaddingTop() + statusBarHeight, bar.getPaddingRight(), bar.getPaddingBottom());
             height += statusBarHeight;
         }
-        toolbarFrame.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        toolbarFrame.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.topMargin = height;
+        view.setLayoutParams(params);
+        toolbarFrame = bar;
         toolbarFrame.setVisibility(isHidden() ? View.GONE : View.VISIBLE);
-        if (container != null) {
-            container.addView(toolbarFrame, index, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        container.addView(bar, container.indexOfChild(view) + 1,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
     @Override
@@ -268,7 +267,6 @@ public class AwesomeFragment extends DialogFragment {
             if (parent != null) {
                 parent.removeView(toolbarFrame);
             }
-            toolbarFrame.removeAllViews();
             toolbarFrame = null;
         }
         toolbar = null;

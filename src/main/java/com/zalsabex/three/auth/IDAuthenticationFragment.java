@@ -121,7 +121,7 @@ public class IDAuthenticationFragment extends BaseFragment implements MyPermissi
 
         mViewModel.result.observe(this, bossWaterResourceEvent -> {
 
-            Resource<CustomerBean> customerBeanResource = bossWaterResourceEvent.getContentIfNotHandled();
+            Resource<?> customerBeanResource = bossWaterResourceEvent.getContentIfNotHandled();
 
             // When no content comes back, this observer does nothing.
             if (customerBeanResource == null) {

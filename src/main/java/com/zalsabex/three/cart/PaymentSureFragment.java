@@ -433,7 +433,7 @@ public class PaymentSureFragment extends BaseFragment {
             case SUCCESS:
                 hideLoading();
                 btnPaymentMoney.setEnabled(true);
-                if (resource.data != null) {
+                if (resource.data != null && !"7202".equals(resource.data.getPaymentResultCode())) {
                     if ("5".equals(payMethod)) {
                         if (resource.data.getWXPayBean() != null) {
                             PayUtils.pay(requireActivity(), resource.data.getWXPayBean());

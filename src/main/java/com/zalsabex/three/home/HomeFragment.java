@@ -68,6 +68,8 @@ import com.zalsabex.three.neworder.AppOrderFragmentEnter;
 import com.zalsabex.three.repo.api.DialogInfoBean;
 import com.zalsabex.three.repo.api.GroupActivity;
 import com.zalsabex.three.repo.api.Home;
+import com.zalsabex.three.repo.api.Banner;
+import com.zalsabex.three.repo.api.BasicsQuoationBean;
 import com.zalsabex.three.repo.api.MerchantInfoBean;
 import com.zalsabex.three.repo.api.OfferMaterialBean;
 import com.zalsabex.three.repo.api.PaperboardConfigBean;
@@ -215,9 +217,9 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
 
 
         viewModel.userInfoRes
-                .observe(this, new Observer<Resource<Object>>() {
+                .observe(this, new Observer<Resource<String>>() {
                     @Override
-                    public void onChanged(@Nullable Resource<Object> Resource) {
+                    public void onChanged(@Nullable Resource<String> Resource) {
                         Log.d("Navigation", "onActivityCreated: ------uploadUserInfoSuccess");
                     }
                 });
@@ -351,9 +353,9 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
             }
         });
 
-        viewModel.banners.observe(this, new Observer<Resource<List<Home.Banner>>>() {
+        viewModel.banners.observe(this, new Observer<Resource<List<Banner>>>() {
             @Override
-            public void onChanged(Resource<List<Home.Banner>> listResource) {
+            public void onChanged(Resource<List<Banner>> listResource) {
                 if (listResource.status == Status.SUCCESS) {
                     hideLoading();
                     if (listResource.data == null || listResource.data.size() == 0) {
@@ -402,9 +404,9 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
             }
         });
 
-        viewModel.bannerClicked.observe(this, new Observer<View>() {
+        viewModel.bannerClicked.observe(this, new Observer<Void>() {
             @Override
-            public void onChanged(View view) {
+            public void onChanged(Void view) {
                 UmengUtils.setUmeng(requireActivity(), "1010");
             }
         });
@@ -662,9 +664,9 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
             }
         });
 
-        viewModel.clicknoti.observe(this, new Observer<Event<String>>() {
+        viewModel.clicknoti.observe(this, new Observer<Void>() {
             @Override
-            public void onChanged(Event<String> stringEvent) {
+            public void onChanged(Void stringEvent) {
                 //当主动点击通知刷新数据
                 viewModel.refresh(HomeFragment.this);
                 refreshLenConfig();
@@ -687,14 +689,14 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
                         if (viewModel.isQuotation()) {
                             QuotationsDetailsBean quotationsDetailsBean = new QuotationsDetailsBean();
                             quotationsDetailsBean.setConsignee(viewModel.getConsignee());
-                            List<OfferMaterialBean> orderMaterialList = new ArrayList<>();
+                            List<QuotationsDetailsBean.MaterialsBean> orderMaterialList = new ArrayList<>();
                             orderMaterialList.add(viewModel.getQuotationMaterial().getValue());
                             quotationsDetailsBean.setMaterials(orderMaterialList);
                             quotationsDetailsBean.setRequirementOrderId(viewModel.getRequirementOrderId());
                             quotationsDetailsBean.setSellerEnterpriseId(viewModel.getQuotationEnterPriseId());
                             AppOrderFragmentEnter.enterFixationOrder(requireNavigationFragment(), quotationsDetailsBean);
                         } else {
-                            List<OfferMaterialBean> orderMaterialList = new ArrayList<>();
+                            List<BasicsQuoationBean.Material> orderMaterialList = new ArrayList<>();
                             orderMaterialList.add(viewModel.getBasicMaterial().getValue());
                             AppOrderFragmentEnter.enterBasicOrder(requireNavigationFragment(), orderMaterialList, viewModel.getQuotationEnterPriseId());
                         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -144,6 +145,7 @@ public class AppOrderSpecialProcessDialog extends BaseFragment {
         tvEmpty.setVisibility(View.GONE);
         rcvSpecialProcess.setVisibility(View.VISIBLE);
         specialProcessAdapter = new SpecialProcessAdapter(R.layout.item_order_tag, specialProcessBeans);
+        rcvSpecialProcess.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvSpecialProcess.setAdapter(specialProcessAdapter);
         specialProcessAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

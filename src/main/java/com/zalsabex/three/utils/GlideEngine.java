@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
@@ -57,6 +58,10 @@ public class GlideEngine implements ImageEngine {
      * @param imageView imageView控件
      */
     @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        loadImage(context, url, imageView, longImageView);
+    }
+
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         // Loaded as a Bitmap so its width and height can be tested before choosing which view
         // shows it.
@@ -125,7 +130,6 @@ public class GlideEngine implements ImageEngine {
      * @param url       gif的url
      * @param imageView 承载视图
      */
-    @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // asGif keeps the animation; a source that is not a GIF fails to load here.
         Glide.with(context)

@@ -38,7 +38,7 @@ public class PayUtils {
     /**
      * Opens the mini program at path, with params appended as a query string.
      */
-    public static void go2WxMicroProgramPay(Context context, String path, Map<String, String> params){
+    public static void go2WxMicroProgramPay(Context context, String path, Map<String, ?> params){
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         api.registerApp("YOUR_WX_APP_ID");
 

@@ -399,6 +399,11 @@ public class StringUtils {
         return result;
     }
 
+    /** The layer count as a Chinese numeral (3 gives "三"), as getLayerText gives it. */
+    public static String getSortText(int layer) {
+        return getLayerText(String.valueOf(layer));
+    }
+
     public static String getLayerText(String layer) {
         if (TextUtils.isEmpty(layer)) {
             return "/";

@@ -140,11 +140,12 @@ public class CommDialogUtils {
             }
         }
 
-        /** Aligns the message to the left when true, centres it when false. */
-        public void gravityLeft(boolean left) {
+        /** Aligns the message to the left when true, centres it when false; returns the dialog (callers chain show()). */
+        public CommDialog gravityLeft(boolean left) {
             if (mContent != null) {
                 mContent.setGravity(left ? Gravity.START : Gravity.CENTER);
             }
+            return this;
         }
 
         /** A click listener for the confirm button that reports to onPositiveClickListener. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -100,6 +101,7 @@ public class LineSizeTipDialog extends BaseFragment {
             llOtherContent.setVisibility(View.VISIBLE);
             rcvOther.setVisibility(View.VISIBLE);
         }
+        rcvOther.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvOther.setAdapter(otherTipAdapter);
     }
 

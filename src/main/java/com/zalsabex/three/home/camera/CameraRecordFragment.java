@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -211,6 +212,7 @@ public class CameraRecordFragment extends BaseFragment implements CameraRecordVi
         cameraRecordViewBinder = new CameraRecordViewBinder(MainApplication.getInstance(), this, mViewModelOrder);
         adapter.register(OrderPhotoRecordBean.OrderPhotoProductListBean.class, cameraRecordViewBinder);
         adapter.register(MultiTypeListCameraRecordBean.class, new CameraRecordEmptyViewBinder(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setAdapter(adapter);
     }
 

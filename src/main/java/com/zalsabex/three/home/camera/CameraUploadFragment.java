@@ -188,9 +188,9 @@ public class CameraUploadFragment extends BaseFragment {
             }
         });
 
-        mViewModel.uploadCamera.observe(this, new Observer<Resource<Object>>() {
+        mViewModel.uploadCamera.observe(this, new Observer<Resource<UploadCameraRequest>>() {
             @Override
-            public void onChanged(Resource<Object> objectResource) {
+            public void onChanged(Resource<UploadCameraRequest> objectResource) {
                 switch (objectResource.status) {
                     case LOADING:
                         showLoading("正在加载");

@@ -74,6 +74,8 @@ public class CutInfoFragment extends BaseFragment {
     RadioGroup groupCut1;//分切质量
     @BindView(R.id.pager_line_radiogroup)
     RadioGroup pagerLineRadiogroup;//压线质量
+    @BindView(R.id.rg_depth)
+    RadioGroup rgDepth;
 
     @BindView(R.id.pager_cut_count)
     TextView cutCount;//压线数量点击显示

@@ -62,6 +62,10 @@ public class QuotationDetailNewFragment extends BaseFragment {
     TextView tvUpdateTime;
     @BindView(R.id.tv_takeorder)
     TextView tvTakeorder;
+    @BindView(R.id.tv_takeorder_title)
+    TextView tvTakeorderTitle;
+    @BindView(R.id.rl_basics)
+    RelativeLayout rlBasics;
 
 
     @BindView(R.id.recycler_view_base)

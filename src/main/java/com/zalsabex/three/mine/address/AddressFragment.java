@@ -104,6 +104,7 @@ public class AddressFragment extends BaseFragment {
 
         // The empty view is inflated lazily, so its add button gets wired at inflation time rather
         // than here.
+        loadingLayout.setEmpty(R.layout.mine_address_empty);
         loadingLayout.setOnEmptyInflateListener(view -> {
             view.findViewById(R.id.add_address).setOnClickListener(v -> {
                 addAddress();

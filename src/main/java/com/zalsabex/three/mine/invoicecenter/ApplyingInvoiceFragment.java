@@ -124,6 +124,10 @@ public class ApplyingInvoiceFragment extends BaseFragment {
     View  vTaxNumberTopLine;
     @BindView(R.id.ll_company_tax_code)
     LinearLayout  llCompanyTaxCode;
+    @BindView(R.id.rbt_company)
+    RadioButton  rbtCompany;
+    @BindView(R.id.tv_label_head_type)
+    TextView  tvLabelHeadType;
 
     private int currentInvoiceHeadType;
     /**

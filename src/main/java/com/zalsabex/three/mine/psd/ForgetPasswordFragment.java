@@ -116,7 +116,7 @@ public class ForgetPasswordFragment extends BaseFragment {
             }
         });
         mViewModel.forgetPasswordData.observe(this, stringResource -> {
-            Resource<String> mResource = stringResource.getContentIfNotHandled();
+            Resource<?> mResource = stringResource.getContentIfNotHandled();
             if (mResource != null) {
                 if (mResource.status == Status.LOADING) {
                     showLoading("正在重置，请稍后...");

@@ -14,5 +14,5 @@ public class MineSignInfoBean implements Serializable {
     public boolean willExpireFlag;
     public int willExpireCredit;
     public int volume;
-    public boolean isEnabledCredit(){ return false;}
+    public boolean isEnabledCredit(){ return enabledCredit;}
 }

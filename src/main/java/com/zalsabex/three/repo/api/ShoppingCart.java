@@ -45,6 +45,7 @@ public class ShoppingCart {
          */
         private String accountPrice = "0";
         private Integer cartProductId = 0;
+        public String groupProductId;//团购商品id
         private Integer sellerEnterpriseId;//供应商id
         private String distributionEnterprise;//配送企业
 

@@ -74,6 +74,8 @@ public class AfterSaleSearchFilterFragment extends BaseFragment {
 
     @BindView(R.id.cl_filter)
     ConstraintLayout clFilter;
+    @BindView(R.id.cl_search_history)
+    ConstraintLayout clSearchHistory;
     @BindView(R.id.search_bar)
     LinearLayout searchBar;
     @BindView(R.id.iv_left)

@@ -1,0 +1,53 @@
+package com.zalsabex.three;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.navigation.androidx.TabBarFragment;
+import com.zalsabex.three.auth.LoginFragment;
+import com.zalsabex.three.data.KV;
+import com.zalsabex.three.mine.changesupplier.AdvertisementFragment;
+import com.zalsabex.three.utils.ImageUtil;
+
+import org.junit.Test;
+
+import java.io.File;
+
+/** Jobs 2 and 3: the splash and the supplier's startup advert; staying signed in. */
+public class MainActivityTest extends ShellTest {
+
+    /** Job 2: the splash at launch; once the supplier's startup image is cached, the next start shows it. */
+    @Test
+    public void showsTheSplashThenTheSupplierAdvert() {
+        signIn();
+        launch();
+        assertNotNull(fragment(SplashFragment.class));
+        waitUntil("the startup image noted", () -> !"".equals(KV.get(Constant.SHOW_ADVERTISEMENT_IMG, "")));
+        String image = KV.get(Constant.SHOW_ADVERTISEMENT_IMG, "");
+        assertEquals("supplier-30001-startup.png", image);
+        File cached = new File(ImageUtil.getFile(activity), image + ".jpg");
+        waitUntil("the startup image cached", () -> cached.length() > 0);
+        waitUntil("the splash gone", () -> fragment(SplashFragment.class) == null);
+
+        relaunch();
+        waitUntil("the advert", () -> fragment(AdvertisementFragment.class) != null);
+        waitUntil("the advert gone", () -> fragment(AdvertisementFragment.class) == null);
+        assertNotNull(fragment(TabBarFragment.class));
+    }
+
+    /** Job 3: a stored session opens the tabs; once the server refuses it, a dialog leads back to login. */
+    @Test
+    public void staysSignedInUntilTheServerRefusesTheSession() {
+        signIn();
+        launch();
+        waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null);
+
+        server.reset();
+        relaunch();
+        waitUntil("the session dialog", () -> viewWithTextOrNull("您的账号登录状态有误，请您重新登录") != null);
+        click("确定");
+        waitForScreen(LoginFragment.class);
+        assertFalse(KV.get("LOGIN_STATE", true));
+    }
+}

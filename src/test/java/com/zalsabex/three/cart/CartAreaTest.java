@@ -1,0 +1,62 @@
+package com.zalsabex.three.cart;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.navigation.androidx.TabBarFragment;
+import com.zalsabex.three.testing.AppTest;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared steps of the cart and payment job tests: the signed-in buyer's cart tab, taps on rows
+ * whose listener sits on the row, and the last toast.
+ */
+abstract class CartAreaTest extends AppTest {
+
+    /** Signs the seeded buyer in, starts the app and opens the cart tab with its two seeded lines. */
+    protected CartFragment openCart() {
+        signIn();
+        launch();
+        waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && shows("购物车"));
+        tap("购物车");
+        waitUntil("the cart", () -> fragment(CartFragment.class) != null && shows("A=A(AB楞)") && shows("K=K(BE楞)")
+                && shows("预付款支付"));
+        settle();
+        return fragment(CartFragment.class);
+    }
+
+    /** Lets the answers still on their way (the cart reloads a few times as it opens) arrive. */
+    protected void settle() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
+    protected void tap(String text) {
+        View v = viewWithText(text);
+        while (v != null && !v.hasOnClickListeners()) {
+            ViewParent p = v.getParent();
+            v = p instanceof View ? (View) p : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
+        }
+        click(v);
+    }
+
+    protected boolean shows(String text) {
+        return viewWithTextOrNull(text) != null;
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalsabex.three.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zalsabex.three.R;
+
+import org.junit.Test;
+
+import standin.CartState;
+
+/** Job 27: the cart (expand, select, select all, delete one or many). */
+public class CartJobsTest extends CartAreaTest {
+
+    @Test
+    public void job27_reviewSelectAndDeleteCartLines() {
+        openCart();
+        assertTrue(shows("团购") && shows("基础报价") && shows("购物车(2)"));
+        // nothing chosen yet: placing the order is refused
+        click(R.id.tv_payment);
+        assertEquals("请勾选对应商品", toast());
+
+        click(R.id.tv_all_unfold);
+        waitUntil("the details", () -> shows("批量收起") && shows("印公司标志"));
+        // the group buy's line: 480 m² at ¥3.20
+        tap("A=A(AB楞)");
+        waitUntil("its price", () -> shows("¥1536.00"));
+        click(R.id.cb_all);
+        waitUntil("both lines' price", () -> shows("¥2495.00"));
+
+        // delete one line from its row, then the other through delete mode
+        CartFragment cart = fragment(CartFragment.class);
+        click(R.id.tv_delete);
+        waitUntil("the confirmation", () -> shows("确认是否删除此材质规格？"));
+        click("是");
+        waitUntil("one line left", () -> !shows("A=A(AB楞)") && shows("K=K(BE楞)"));
+        click(R.id.tv_all_delete);
+        waitUntil("the chosen line", () -> shows("删除所选(1)"));
+        click(R.id.cb_all_delete);
+        waitUntil("none chosen", () -> shows("删除所选(0)"));
+        click(R.id.cb_all_delete);
+        waitUntil("all chosen", () -> shows("删除所选(1)"));
+        click(cart.tvDelete);
+        click("是");
+        waitUntil("the empty cart", () -> shows("去下单") && !shows("K=K(BE楞)"));
+        assertEquals(0, CartState.cartLines(server));
+    }
+}

@@ -1,0 +1,107 @@
+package com.zalsabex.three.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+
+import com.zalsabex.three.R;
+import com.zalsabex.three.mine.address.AddressFragment;
+import com.zalsabex.three.order.AllOrderContentFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import standin.CartState;
+
+/** Jobs 28 and 29: place the cart's lines as orders, then pay them. */
+public class PaymentJobsTest extends CartAreaTest {
+
+    /** The cart's two lines ordered with the given address and the credit period; the payment screen shows. */
+    private List<String> placeOrder() {
+        openCart();
+        click(R.id.cb_all);
+        waitUntil("the total", () -> shows("¥2495.00"));
+        click(R.id.tv_cart_title);
+        waitUntil("the addresses", () -> fragment(AddressFragment.class) != null && shows("浙江省 杭州市 西湖区 文三路 90 号"));
+        // an address from before the region update must be updated first
+        tap("浙江省 杭州市 西湖区 文三路 90 号");
+        waitUntil("the update notice", () -> shows("地址库已更新，请重新选择收货地址"));
+        click("取消");
+        tap("上海市 上海市 徐汇区 徐家汇街道 虹桥路 1 号 3 号仓库");
+        waitUntil("the cart with the address", () -> fragment(CartFragment.class) != null && shows("配送至:虹桥路 1 号 3 号仓库"));
+        click(R.id.rl_pay_method);
+        waitUntil("the payment methods", () -> fragment(PaymentSelectFragment.class) != null && shows("可用额度¥20000.00"));
+        tap("账期支付");
+        waitUntil("the cart with the method", () -> fragment(CartFragment.class) != null && shows("账期支付"));
+        click(R.id.tv_payment);
+        // the address has no street-level check yet: the order goes on from the notice
+        waitUntil("the address notice", () -> shows("当前下单选择送货地址详情可能有误，请确认送货地址详情后再继续下单"));
+        click("取消");
+        waitUntil("the payment screen", () -> fragment(PaymentSureFragment.class) != null && shows("账期支付 ¥ 2495.00"));
+        List<String> ids = CartState.cartOrders(server);
+        return ids;
+    }
+
+    private void enterPayPassword(String digits) {
+        waitUntil("the pay password pad", () -> fragment(PayPwdFragment.class) != null);
+        GridView pad = fragment(PayPwdFragment.class).mGridView;
+        for (char c : digits.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            pad.performItemClick(pad.getChildAt(position), position, position);
+            idle();
+        }
+    }
+
+    @Test
+    public void job28_placeTheCartAsOrders() {
+        List<String> ids = placeOrder();
+        assertEquals(2, ids.size());
+        assertEquals(0, CartState.cartLines(server));
+        assertTrue(shows("预付款支付") && shows("微信支付") && shows("云闪付"));
+    }
+
+    @Test
+    public void job29_payWithThePayPasswordStaysUnpaidUntilPaid() {
+        List<String> ids = placeOrder();
+        tap("预付款支付");
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 2495.00"));
+        click(R.id.btn_payment_money);
+        waitUntil("no pay password yet", () -> shows("您还未设置支付密码，请先设置支付密码！"));
+        click("关闭");
+        CartState.setPayPassword(server, "10001", "135790");
+
+        click(R.id.btn_payment_money);
+        enterPayPassword("111111");
+        waitUntil("the wrong password", () -> "支付密码错误".equals(toast()));
+        click(R.id.btn_payment_money);
+        enterPayPassword("135790");
+        waitUntil("the unpaid answer", () -> toast() != null && toast().startsWith("支付未完成"));
+
+        // WeChat Pay hands off to WeChat; nothing is paid here
+        tap("微信支付");
+        waitUntil("the WeChat amount", () -> shows("微信支付 ¥ 2495.00"));
+        click(R.id.btn_payment_money);
+        waitUntil("the hand-off", () -> payCalls() == 3 && btnEnabled());
+        assertEquals("paying", CartState.orderStatus(server, ids.get(0)));
+
+        // once the payment went through, the same payment succeeds and the order tab opens
+        ids.forEach(server::setPaid);
+        tap("预付款支付");
+        click(R.id.btn_payment_money);
+        enterPayPassword("135790");
+        waitUntil("the order tab", () -> fragment(PaymentSureFragment.class) == null
+                && fragment(AllOrderContentFragment.class) != null);
+        assertEquals("pendingOrder", CartState.orderStatus(server, ids.get(1)));
+    }
+
+    private int payCalls() {
+        return server.calls("POST /order/place/order/pay") - server.calls("/pay/amount");
+    }
+
+    private boolean btnEnabled() {
+        PaymentSureFragment f = fragment(PaymentSureFragment.class);
+        return f != null && f.btnPaymentMoney.isEnabled();
+    }
+}

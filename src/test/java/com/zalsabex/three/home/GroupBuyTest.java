@@ -1,0 +1,73 @@
+package com.zalsabex.three.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.zalsabex.three.R;
+import com.zalsabex.three.neworder.AppOrderFragment;
+import com.zalsabex.three.share.ShareFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 12, 13 and 109: the group-buy list and its corrugation filter, one group-buy, sharing it. */
+public class GroupBuyTest extends HomeAreaTest {
+
+    @Test
+    public void job12_groupBuyListFiltersByCorrugation() {
+        openHome();
+        waitUntil("the group-buy header", () -> shows("团购活动"));
+        click(((android.view.View) viewWithText("团购活动").getParent()).findViewById(R.id.more));
+        waitUntil("the group-buy list", () -> fragment(GroupActivityListContainFragment.class) != null
+                && shows("A=A(AB楞)") && shows("K=K(BE楞)"));
+
+        click(R.id.tv_corrugated);
+        waitUntil("the corrugation choices", () -> shows("BC"));
+        tap("BC");
+        waitUntil("the filtered list", () -> shows("B=B(BC楞)") && !shows("A=A(AB楞)"));
+        assertFalse(shows("K=K(BE楞)"));
+    }
+
+    @Test
+    public void job13_groupBuyDetailCallsTheSalespersonAndOrders() {
+        openHome();
+        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
+        tap("A=A(AB楞)");
+        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("进口牛卡"));
+
+        click(R.id.contact);
+        waitUntil("the salesperson's number", () -> shows("取消") && shows("确定"));
+        click("确定");
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(dial);
+        assertTrue(dial.getData().toString().endsWith("13900139000"));
+
+        click(R.id.buy_now);
+        waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
+    }
+
+    @Test
+    public void job109_shareAGroupBuyAsAnImage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openHome();
+        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
+        tap("A=A(AB楞)");
+        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("进口牛卡"));
+
+        click(R.id.imgclick_share);
+        waitUntil("the share sheet", () -> fragment(ShareFragment.class) != null && shows("保存海报"));
+        click(R.id.share_wx1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertTrue(Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        click(R.id.close);
+        waitUntil("the detail again", () -> fragment(ShareFragment.class) == null);
+    }
+}

@@ -1,0 +1,80 @@
+package com.zalsabex.three.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsabex.three.R;
+import com.zalsabex.three.di.Injection;
+import com.zalsabex.three.home.search.ActivityItem;
+import com.zalsabex.three.home.search.ActivityQuotationsItem;
+import com.zalsabex.three.home.search.HeaderItem;
+import com.zalsabex.three.home.search.Item;
+import com.zalsabex.three.home.search.PaperPriceItem;
+import com.zalsabex.three.home.search.SearchViewNewModel;
+import com.zalsabex.three.repo.api.BuyerOrder;
+import com.zalsabex.three.repo.api.GroupActivity;
+import com.zalsabex.three.repo.api.PaperPriceActivity;
+import com.zalsabex.three.repo.api.PriceActivity;
+import com.zalsabex.three.testing.AppTest;
+import com.zalsabex.three.view.CorrugatedPopupWindow;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Rules under jobs 11, 12, 14 and 15: the corrugation filter's list, the search results' order. */
+public class HomeRulesTest extends AppTest {
+
+    @Test
+    public void corrugationFilterShowsThreeRowsUntilAllIsAskedForAndReportsThePick() {
+        List<String> types = new ArrayList<>(Arrays.asList("全部"));
+        for (int i = 1; i < 25; i++) {
+            types.add("T" + i);
+        }
+        CorrugatedPopupWindow popup = new CorrugatedPopupWindow(RuntimeEnvironment.getApplication(), types, 0);
+        int[] picked = {-1};
+        popup.setOnSelectChangeListener(index -> picked[0] = index);
+        View content = popup.getContentView();
+        RecyclerView grid = content.findViewById(R.id.recyclerView);
+        TextView showAll = content.findViewById(R.id.tv_show_all);
+
+        assertEquals(21, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, showAll.getVisibility());
+        showAll.performClick();
+        assertEquals(25, grid.getAdapter().getItemCount());
+
+        // with 21 types or fewer everything shows and the toggle is hidden
+        CorrugatedPopupWindow small = new CorrugatedPopupWindow(RuntimeEnvironment.getApplication(), types.subList(0, 21), 0);
+        assertEquals(View.GONE, small.getContentView().findViewById(R.id.tv_show_all).getVisibility());
+
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, 2000);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(3, picked[0]);
+    }
+
+    @Test
+    public void searchResultsPutGroupBuysUnderOneHeaderThenQuotationsThenBasePaper() {
+        SearchViewNewModel model = new SearchViewNewModel(Injection.instance().getHomeRepository());
+        BuyerOrder order = new BuyerOrder();
+        order.setGroups(Arrays.asList(new GroupActivity(), new GroupActivity()));
+        order.setQuotations(Arrays.asList(new PriceActivity()));
+        order.setPaperQuotations(Arrays.asList(new PaperPriceActivity()));
+
+        List<Item> items = model.convertSearchResults(order);
+        assertEquals(5, items.size());
+        assertTrue(items.get(0) instanceof HeaderItem);
+        assertTrue(items.get(1) instanceof ActivityItem && items.get(2) instanceof ActivityItem);
+        assertTrue(items.get(3) instanceof ActivityQuotationsItem);
+        assertTrue(items.get(4) instanceof PaperPriceItem);
+        assertTrue(model.convertSearchResults(null).isEmpty());
+    }
+}

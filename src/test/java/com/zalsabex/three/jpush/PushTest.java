@@ -1,0 +1,61 @@
+package com.zalsabex.three.jpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalsabex.three.MainActivity;
+import com.zalsabex.three.ShellTest;
+import com.zalsabex.three.data.KV;
+import com.zalsabex.three.home.GroupActivityDetailFragment;
+import com.zalsabex.three.home.HomeFragment;
+import com.zalsabex.three.msg.MsgFragment;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+import cn.jpush.android.service.JPushMessageReceiver;
+
+/** Job 108: a tapped notification opens the screen its type names. */
+public class PushTest extends ShellTest {
+
+    /** Type 15 of the current supplier opens its group-buy; another supplier's is dropped; an unknown type opens messages. */
+    @Test
+    public void opensTheScreenTheNotificationNames() {
+        signIn();
+        launch();
+        waitForScreen(HomeFragment.class);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(activity, MainActivity.class);
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+
+        tapNotification("{\"type\":\"15\",\"objId\":\"501\",\"supplierId\":\"30002\"}");
+        assertTrue(currentFragment() instanceof HomeFragment);
+        assertEquals("", KV.get("NOTIFY_MESSAGE", "x"));
+
+        tapNotification("{\"type\":\"15\",\"objId\":\"501\",\"supplierId\":\"30001\"}");
+        waitForScreen(GroupActivityDetailFragment.class);
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+
+        tapNotification("{\"type\":\"99\",\"objId\":\"1\",\"supplierId\":\"30001\"}");
+        waitForScreen(MsgFragment.class);
+    }
+
+    /** What the JPush stand-in's receiver does when the user taps a notification with these extras. */
+    private void tapNotification(String extras) {
+        activity.sendBroadcast(new Intent(JPushMessageReceiver.ACTION)
+                .setPackage(activity.getPackageName())
+                .addCategory(activity.getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_KIND, JPushMessageReceiver.KIND_NOTIFICATION_OPENED)
+                .putExtra(JPushMessageReceiver.EXTRA_EXTRAS, extras));
+        idle();
+    }
+}

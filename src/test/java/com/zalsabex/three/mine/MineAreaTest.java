@@ -1,0 +1,129 @@
+package com.zalsabex.three.mine;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.gson.Gson;
+import com.zalsabex.three.Constant;
+import com.zalsabex.three.data.KV;
+import com.zalsabex.three.di.Injection;
+import com.zalsabex.three.repo.AuthRepository;
+import com.zalsabex.three.repo.api.Login;
+import com.zalsabex.three.testing.AppTest;
+import com.zalsabex.three.utils.DubSha1Md5;
+import com.zalsabex.three.vo.Resource;
+import com.zalsabex.three.vo.Status;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Shared steps of the mine area's job tests: the mine tab of a signed-in buyer, taps on rows whose
+ * listener sits above the text, and the toasts the screens answer with.
+ */
+abstract class MineAreaTest extends AppTest {
+    /** The boss of a main company with two sub-companies (seed "mine" users). */
+    static final String MAIN_COMPANY_PHONE = "13600136000";
+
+    /** Signs the seeded buyer in, starts the app and opens the mine tab. */
+    protected void openMine() {
+        signIn();
+        launch();
+        toMineTab("王采购(13800138000)");
+    }
+
+    /** The same for the main company's boss, signed in as AppTest.signIn does for the seeded buyer. */
+    protected void openMineAsMainCompany() {
+        AuthRepository auth = Injection.instance().getAuthRepository();
+        LiveData<Resource<Login>> login = auth.login(MAIN_COMPANY_PHONE, "", DubSha1Md5.MD5Twice(PASSWORD), 2);
+        AtomicReference<Resource<Login>> last = new AtomicReference<>();
+        login.observeForever(last::set);
+        waitUntil("the login answer", () -> last.get() != null && last.get().status == Status.SUCCESS);
+        waitUntil("the stored session", () -> MAIN_COMPANY_PHONE.equals(auth.getLoginPhoneNumber()));
+        Login data = last.get().data;
+        KV.put("user", new Gson().toJson(data.user));
+        KV.put("enterprise_id", String.valueOf(data.user.enterpriseId));
+        KV.put("supplier_id", data.getCurrentSupplier().getCurrentSupplier().getEnterpriseId());
+        KV.put(Constant.IS_FIRST, false);
+        KV.put("LOGIN_STATE", true);
+        launch();
+        toMineTab("孙总(13600136000)");
+    }
+
+    private void toMineTab(String name) {
+        waitUntil("the tabs", () -> viewWithTextOrNull("我的") != null);
+        tap("我的");
+        waitUntil("the profile", () -> fragment(MineFragment.class) != null && shows(name));
+    }
+
+    /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
+    protected void tap(String text) {
+        tapFrom(viewWithText(text));
+    }
+
+    protected void tapFrom(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            ViewParent p = v.getParent();
+            v = p instanceof View ? (View) p : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing handles the tap; on screen: " + texts());
+        }
+        click(v);
+    }
+
+    /** The view with this id in the row (list item) that shows the text. */
+    protected View inRow(String text, int id) {
+        View v = viewWithText(text);
+        while (v.getParent() instanceof ViewGroup) {
+            v = (View) v.getParent();
+            View found = v.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no row with \"" + text + "\" holds the view");
+    }
+
+    /** Taps the row of the list (RecyclerView) with this id that shows exactly the text. */
+    protected void tapInList(int listId, String text) {
+        ViewGroup list = view(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView found = withText(list.getChildAt(i), text);
+            if (found != null) {
+                tapFrom(found);
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\"; on screen: " + texts());
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected boolean shows(String text) {
+        return viewWithTextOrNull(text) != null;
+    }
+
+    /** Waits for a toast with this text. */
+    protected void waitToast(String text) {
+        waitUntil("the toast \"" + text + "\"", () -> ShadowToast.showedToast(text));
+    }
+}

@@ -1,0 +1,80 @@
+package com.zalsabex.three.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zalsabex.three.R;
+import com.zalsabex.three.mine.tools.ToolsAreaTest;
+
+import org.junit.Test;
+
+import standin.Store;
+
+/** Jobs 102 and 103: the buyer's default order parameters per flute type, and the printing machine size. */
+public class OrderRequestTest extends ToolsAreaTest {
+
+    /** Job 102: each layer tab lists its flute types; a default outside its range is refused, one inside is kept. */
+    @Test
+    public void setsTheDefaultsOfAFluteType() {
+        openOrderRequests();
+        OrderRequestListFragment three = page(OrderRequestListFragment.class);
+        RecyclerView list = three.requireView().findViewById(R.id.comm_recyclerView);
+        waitUntil("three flute types", () -> list.getAdapter().getItemCount() == 3 && shows("瓦楞代码：E"));
+        assertEquals("32", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_tongue_default_content));
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_corrugatedType_change));
+        waitForScreen(OrderRequestChangeFragment.class);
+        assertTrue(shows("瓦楞类型：三层") && shows("瓦楞代码：A") && shows("20~50"));
+        assertEquals("35", ((android.widget.EditText) view(R.id.et_tongue_default_content)).getHint().toString());
+        type(R.id.et_tongue_default_content, "60");
+        click(R.id.tv_save);
+        waitForMessage("舌头默认值应在20~50之间");
+        type(R.id.et_tongue_default_content, "40");
+        type(R.id.et_widen_default_content, "4");
+        click(R.id.tv_save);
+        waitForMessage("保存成功");
+        JsonObject mine = Store.find(server.store().list("tools", "buyerDefaults"), "configId", "801");
+        assertEquals("40", mine.get("tongue").getAsString());
+
+        activity.onBackPressed();
+        waitForScreen(OrderRequestListFragment.class);
+        waitUntil("the new default", () -> "40".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_tongue_default_content)));
+
+        tap("五层板");
+        OrderRequestListFragment five = page(OrderRequestListFragment.class);
+        RecyclerView fiveList = five.requireView().findViewById(R.id.comm_recyclerView);
+        waitUntil("two flute types", () -> fiveList.getAdapter().getItemCount() == 2 && shows("瓦楞代码：BC"));
+    }
+
+    /** Job 103: the machine size is loaded; an empty width is refused; the new size is kept. */
+    @Test
+    public void editsThePrintingMachineSize() {
+        openOrderRequests();
+        tap("设备参数");
+        waitForScreen(NewOrderRequestFragment.class);
+        waitUntil("the machine size", () -> "2500".equals(text(R.id.et_machine_length)) && "1800".equals(text(R.id.et_machine_width)));
+        type(R.id.et_machine_width, " ");
+        click(R.id.tv_save);
+        waitForMessage("请输入印刷机宽");
+        type(R.id.et_machine_length, "2600");
+        type(R.id.et_machine_width, "1900");
+        click(R.id.tv_save);
+        waitForMessage("保存成功");
+        JsonObject setting = Store.find(server.store().list("tools", "orderSettings"), "id", "851");
+        assertEquals("2600", setting.get("machineLength").getAsString());
+        assertEquals("1900", setting.get("machineWidth").getAsString());
+    }
+
+    private void openOrderRequests() {
+        openMine();
+        click(R.id.tv_mine_order_request);
+        waitUntil("the layer tabs", () -> page(OrderRequestListFragment.class) != null);
+    }
+
+    private static String text(android.view.View row, int id) {
+        return String.valueOf(((android.widget.TextView) row.findViewById(id)).getText());
+    }
+}

@@ -1,0 +1,189 @@
+package com.zalsabex.three.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.navigation.androidx.TabBarFragment;
+import com.zalsabex.three.R;
+import com.zalsabex.three.order.afterSale.AfterSaleAddNewFragment;
+import com.zalsabex.three.order.afterSale.AfterSaleDetailsFragment;
+import com.zalsabex.three.order.afterSale.AfterSaleFragment;
+import com.zalsabex.three.order.afterSale.ReturnMoneyDetailsFragment;
+import com.zalsabex.three.order.afterSale.searchfilter.AfterSaleSearchFilterFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+import standin.Store;
+
+/** Jobs 41 to 46: after-sale requests for online and offline orders, and the after-sale, refund and return records. */
+public class AfterSaleJobsTest extends OrderAreaTest {
+
+    @Test
+    public void job41_applyForAfterSaleOnAnOnlineOrder() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openOrders();
+        openDetail("DD20240420003");
+        click(R.id.order_detail_after);
+        waitUntil("the request form", () -> fragment(AfterSaleAddNewFragment.class) != null && shows("A=A(AB楞)"));
+
+        click(R.id.tv_next);
+        waitUntil("the missing service type", () -> shows("请输入服务类型"));
+
+        click(R.id.ll_service_type);
+        waitUntil("the service types", () -> shows("退货退款"));
+        tap("仅退款");
+        click(R.id.address_maxBtn);
+        click(R.id.ll_after_sale);
+        waitUntil("the causes", () -> shows("交付问题"));
+        tap("外观原因");
+        click(R.id.address_maxBtn);
+        waitUntil("the appearance problems", () -> shows("破损"));
+        click("破损");
+        type(R.id.et_input_count, "20");
+        type(R.id.ed_after_sales_content, "边角破损");
+
+        // the gallery (PictureSelector's activity) hands back one photo
+        click(R.id.subscribe_pic);
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(gallery);
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(photo().getPath());
+        photo.setCompressPath(photo().getPath());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(photo)));
+        idle();
+
+        click(R.id.tv_next);
+        waitUntil("the request sent", () -> fragment(AfterSaleAddNewFragment.class) == null
+                && server.store().list("orders", "afterSales").size() == 3);
+        JsonObject record = server.store().list("orders", "afterSales").get(2).getAsJsonObject();
+        JsonObject product = record.getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("1", Store.str(product, "serviceType"));
+        assertEquals("20", Store.str(product, "applyQuantity"));
+        assertEquals("[\"破损\"]", product.get("types").toString());
+        assertTrue(!Store.str(record, "pics").isEmpty());
+
+        // the order now opens its record
+        waitUntil("the details again", () -> fragment(OrderDetailFragment.class) != null);
+        click(R.id.order_detail_after);
+        waitUntil("the record", () -> fragment(AfterSaleDetailsFragment.class) != null && shows("边角破损"));
+    }
+
+    @Test
+    public void job42_applyForAfterSaleOnAnOfflineOrderChoosingItsProducts() {
+        openOrders();
+        click(R.id.tv_order_type);
+        tap("线下订单");
+        waitUntil("the offline orders", () -> pageShows("ERP20240426102"));
+        tap("订单号: ERP20240426102");
+        waitUntil("the offline details", () -> fragment(OrderOfflineDetailFragment.class) != null && shows("B=B(BC楞)"));
+        click(R.id.order_detail_after);
+        waitUntil("the products", () -> fragment(AfterSaleListFragment.class) != null && shows("B=B(BC楞)") && shows("K=K(BE楞)"));
+
+        click(R.id.tv_next);
+        waitUntil("nothing chosen", () -> shows("请选择配材"));
+        SystemClock.sleep(600);
+        tap("K=K(BE楞)");
+        click(R.id.tv_next);
+        waitUntil("the request form", () -> fragment(AfterSaleAddNewFragment.class) != null && shows("K=K(BE楞)"));
+        assertTrue(viewWithTextOrNull("B=B(BC楞)") == null);
+    }
+
+    @Test
+    public void job43_browseAfterSaleRefundAndReturnRecords() {
+        openAfterSale();
+        assertTrue(shows("售后单号：SH20240405001") || shows("SH20240405001"));
+        assertTrue(shows("SH20240415002"));
+        tap("退款记录");
+        waitUntil("the refunds", () -> shows("127.58") && shows("846.45") && shows("缺数退款"));
+        tap("退货记录");
+        waitUntil("the returns", () -> shows("TH20240407001") && shows("缺数退货"));
+    }
+
+    @Test
+    public void job44_searchAndFilterRecords() {
+        openAfterSale();
+        touch(view(R.id.search_input));
+        waitUntil("the search", () -> fragment(AfterSaleSearchFilterFragment.class) != null);
+        search(R.id.search_input, "无此记录");
+        waitUntil("nothing found", () -> shows("未找到相关信息"));
+        search(R.id.search_input, "SH20240415002");
+        waitUntil("the record found", () -> shows("售后单号： SH20240415002") && !shows("SH20240405001"));
+        assertTrue(server.calls("searchKey=SH20240415002") > 0);
+    }
+
+    @Test
+    public void job45_viewAnAfterSalesDetailsAndLog() {
+        openAfterSale();
+        waitUntil("the records", () -> shows("SH20240405001"));
+        tap("SH20240405001");
+        waitUntil("the record", () -> fragment(AfterSaleDetailsFragment.class) != null
+                && shows("到货有 50 片破损") && shows("退款完成，售后处理完成"));
+        assertTrue(shows("仅退款") && shows("运输破损"));
+    }
+
+    @Test
+    public void job46_viewARefundRecord() {
+        openAfterSale();
+        tap("退款记录");
+        waitUntil("the refunds", () -> shows("127.58"));
+        tap("127.58");
+        waitUntil("the refund", () -> fragment(ReturnMoneyDetailsFragment.class) != null && shows("退款成功"));
+        assertTrue(shows("售后退款") && shows("SH20240405001") && shows("苏州恒达纸业有限公司"));
+    }
+
+    private void openAfterSale() {
+        signIn();
+        launch();
+        waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && viewWithTextOrNull("我的") != null);
+        tap("我的");
+        waitUntil("the mine tab", () -> viewOrNull(R.id.mine_show) != null);
+        click(R.id.mine_show);
+        waitUntil("the after-sale records", () -> fragment(AfterSaleFragment.class) != null && shows("SH20240415002"));
+    }
+
+    private View viewOrNull(int id) {
+        try {
+            return view(id);
+        } catch (AssertionError e) {
+            return null;
+        }
+    }
+
+    private void touch(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    private static File photo() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after-sale.png");
+        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFFCC8844);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+}

@@ -1,0 +1,79 @@
+package com.zalsabex.three.order;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.navigation.androidx.TabBarFragment;
+import com.zalsabex.three.testing.AppTest;
+
+import java.util.List;
+
+/**
+ * Shared steps of the order area's job tests: the signed-in buyer's order tab, the page its pager
+ * shows, taps on rows whose click listener sits on the row, and search fields.
+ */
+abstract class OrderAreaTest extends AppTest {
+
+    /** Signs the seeded buyer in, starts the app and opens the order tab's online orders. */
+    protected void openOrders() {
+        signIn();
+        launch();
+        waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && viewWithTextOrNull("订单") != null);
+        tap("订单");
+        waitUntil("the online orders", () -> fragment(OrderOnlineFragment.class) != null && pageShows("DD20240501001"));
+    }
+
+    /** The texts of the page a pager of this screen shows (its other pages stay laid out too). */
+    protected List<String> page(ViewPager pager) {
+        Fragment f = ((CommViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return f.getView() == null ? java.util.Collections.emptyList() : texts(f.getView());
+    }
+
+    /** The online (or offline) order page shown contains the text. */
+    protected boolean pageShows(String text) {
+        OrderOnlineFragment online = fragment(OrderOnlineFragment.class);
+        OrderOfflineListFragment offline = fragment(OrderOfflineListFragment.class);
+        ViewPager pager = online != null && online.getView().isShown() ? online.viewpager
+                : offline != null ? offline.viewpager : null;
+        return pager != null && String.join("\n", page(pager)).contains(text);
+    }
+
+    /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
+    protected void tap(String text) {
+        View v = viewWithText(text);
+        while (v != null && !v.hasOnClickListeners()) {
+            ViewParent p = v.getParent();
+            v = p instanceof View ? (View) p : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
+        }
+        click(v);
+    }
+
+    /** Types into a search field and presses the keyboard's search key. */
+    protected void search(int id, String key) {
+        EditText input = view(id);
+        input.requestFocus();
+        input.setText(key);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    protected boolean shows(String text) {
+        TextView v = viewWithTextOrNull(text);
+        return v != null;
+    }
+
+    /** Opens an online order's details from the list shown. */
+    protected void openDetail(String code) {
+        waitUntil(code, () -> pageShows(code));
+        tap("订单号: " + code);
+        waitUntil("the details of " + code, () -> fragment(OrderDetailFragment.class) != null && shows(code));
+    }
+}

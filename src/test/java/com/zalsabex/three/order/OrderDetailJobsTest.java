@@ -1,0 +1,104 @@
+package com.zalsabex.three.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.zalsabex.three.R;
+
+import org.junit.Test;
+
+import standin.Store;
+
+/** Jobs 35 to 39: an order's details, cancelling it, its logistics, offline orders and calling the seller. */
+public class OrderDetailJobsTest extends OrderAreaTest {
+
+    private JsonObject order(String list, String id) {
+        return Store.find(server.store().list("orders", list), "orderId", id);
+    }
+
+    @Test
+    public void job35_viewAnOnlineOrdersDetails() {
+        openOrders();
+        openDetail("DD20240420003");
+        assertTrue(shows("A=A(AB楞)") && shows("1500*1000") && shows("800片"));
+        assertTrue(shows("已发货") && shows("未签收") && shows("3840.00"));
+        assertTrue(view(R.id.iv_logistics).isShown() && shows("申请售后"));
+    }
+
+    @Test
+    public void job36_cancelAnOrderGivingAReason() {
+        openOrders();
+        openDetail("DD20240428002");
+        click(R.id.order_detail_cancel);
+        click("确定");
+        waitUntil("the reasons", () -> shows("数量填错"));
+        click(R.id.reason_cancelBtn);
+        waitUntil("the missing reason", () -> shows("请选择取消原因"));
+        assertEquals("pendingOrder", Store.str(order("orders", "8002"), "orderStatus"));
+
+        click(R.id.order_detail_cancel);
+        click("确定");
+        waitUntil("the reasons", () -> shows("数量填错"));
+        tap("数量填错");
+        click(R.id.reason_cancelBtn);
+        waitUntil("back on the list", () -> fragment(OrderDetailFragment.class) == null);
+        assertEquals("canceled", Store.str(order("orders", "8002"), "orderStatus"));
+        assertEquals("[\"数量填错\"]", order("orders", "8002").get("cancelReasonText").toString());
+        tap("已取消");
+        waitUntil("the cancelled order", () -> pageShows("DD20240428002"));
+    }
+
+    @Test
+    public void job37_trackLogisticsAndConfirmReceipt() {
+        openOrders();
+        openDetail("DD20240420003");
+        click(R.id.iv_logistics);
+        waitUntil("the deliveries", () -> fragment(OrderLogisticsFragment.class) != null
+                && shows("发货单号：FH20240425001") && shows("发货单号：FH20240426002"));
+        assertTrue(shows("累计发货数量：800片"));
+        click("确认收货");
+        waitUntil("the confirmation", () -> shows("请确认是否收货"));
+        click("确认");
+        waitUntil("the receipt", () -> order("orders", "8003").getAsJsonArray("deliveries").get(1).getAsJsonObject().get("received").getAsBoolean());
+        assertEquals("end", Store.str(order("orders", "8003"), "orderStatus"));
+    }
+
+    @Test
+    public void job38_viewAnOfflineOrdersDetails() {
+        openOrders();
+        click(R.id.tv_order_type);
+        tap("线下订单");
+        waitUntil("the offline orders", () -> pageShows("ERP20240426102"));
+        tap("订单号: ERP20240426102");
+        waitUntil("the offline details", () -> fragment(OrderOfflineDetailFragment.class) != null
+                && shows("B=B(BC楞)") && shows("K=K(BE楞)"));
+        assertTrue(shows("已发货") && shows("分两车送") && shows("订单金额"));
+    }
+
+    @Test
+    public void job39_callTheSeller() {
+        openOrders();
+        openDetail("DD20240420003");
+        click(R.id.order_detail_seller);
+        waitUntil("the number", () -> shows("确定"));
+        click("确定");
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:051268880001", dial.getData().toString());
+
+        // an offline order's details know no seller number
+        activity.onBackPressed();
+        idle();
+        click(R.id.tv_order_type);
+        tap("线下订单");
+        waitUntil("the offline orders", () -> pageShows("ERP20240426102"));
+        tap("订单号: ERP20240426102");
+        waitUntil("the offline details", () -> fragment(OrderOfflineDetailFragment.class) != null && shows("B=B(BC楞)"));
+        click(R.id.order_detail_seller);
+        waitUntil("the missing number", () -> shows("电话号码已缺失，请联系客服"));
+    }
+}

@@ -1,0 +1,93 @@
+package com.zalsabex.three.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.zalsabex.three.R;
+import com.zalsabex.three.order.ordersearchfilter.OrderSearchFilterFragment;
+import com.zalsabex.three.order.subcompany.SubCompanyOrderFragment;
+
+import org.junit.Test;
+
+/** Jobs 32, 33, 34 and 40: the order lists, their filter, their search and sub-company orders. */
+public class OrderListJobsTest extends OrderAreaTest {
+
+    @Test
+    public void job32_browseByStatusAndChannel() {
+        openOrders();
+        assertTrue(pageShows("DD20240420003") && pageShows("DD20240315005"));
+
+        tap("待付款");
+        waitUntil("the unpaid orders", () -> pageShows("DD20240501001") && !pageShows("DD20240420003"));
+        assertTrue(view(R.id.cv_multi_pay).isShown());
+        tap("已取消");
+        waitUntil("the cancelled orders", () -> pageShows("DD20240315005") && !pageShows("DD20240501001"));
+
+        click(R.id.tv_order_type);
+        tap("线下订单");
+        waitUntil("the offline orders", () -> fragment(OrderOfflineListFragment.class) != null
+                && pageShows("ERP20240506101") && pageShows("ERP20240426102"));
+        assertEquals("线下订单", ((android.widget.TextView) view(R.id.tv_order_type)).getText().toString());
+    }
+
+    @Test
+    public void job33_filterByTypeAndSize() {
+        openOrders();
+        click(R.id.tv_filtrate);
+        waitUntil("the filter", () -> fragment(OrderFiltrateFragment.class) != null);
+        click(R.id.order_group);
+        click(R.id.order_btn);
+        waitUntil("the group-buy orders only", () -> pageShows("DD20240504007") && !pageShows("DD20240501001"));
+
+        click(R.id.tv_filtrate);
+        waitUntil("the filter", () -> fragment(OrderFiltrateFragment.class) != null);
+        click(R.id.order_reset);
+        type(R.id.et_width, "1500");
+        click(R.id.order_btn);
+        waitUntil("the 1500 mm long order only", () -> pageShows("DD20240420003") && !pageShows("DD20240504007"));
+        assertTrue(server.calls("proprietaryFlag=3") > 0 && server.calls("sizeX=1500") > 0);
+    }
+
+    @Test
+    public void job34_searchWithHistoryThenOpenAResult() {
+        openOrders();
+        click(R.id.tv_order_search);
+        waitUntil("the search", () -> fragment(OrderSearchFilterFragment.class) != null && shows("暂无搜索历史"));
+
+        search(R.id.search_input, "无此订单");
+        waitUntil("nothing found", () -> shows("未找到相关信息"));
+
+        search(R.id.search_input, "K=K");
+        waitUntil("the K=K orders", () -> shows("DD20240401004") && shows("DD20240504007") && !shows("DD20240501001"));
+
+        type(R.id.search_input, "");
+        waitUntil("the history", () -> view(R.id.cl_filter).isShown() && shows("K=K") && view(R.id.tv_clear_history).isShown());
+
+        click(viewWithText("K=K"));
+        waitUntil("the K=K orders again", () -> shows("DD20240504007"));
+        tap("订单号: DD20240401004");
+        waitUntil("the order's details", () -> fragment(OrderDetailFragment.class) != null && shows("已回签"));
+    }
+
+    @Test
+    public void job40_subCompanyOrdersAreReadOnly() {
+        JsonObject permission = server.store().userById("10001").getAsJsonObject("permission");
+        permission.addProperty("slaveFactoryFlag", true);
+        permission.addProperty("hasSlaveFactory", true);
+        openOrders();
+        click(R.id.tv_order_type);
+        tap("分厂线上");
+        waitUntil("the sub-company orders", () -> fragment(SubCompanyOrderFragment.class) != null
+                && shows("华东包装二厂") && shows("DD20240502021"));
+
+        tap("订单号：DD20240502021");
+        waitUntil("the order's details", () -> fragment(OrderDetailFragment.class) != null && shows("DD20240502021"));
+        assertEquals(View.INVISIBLE, fragment(OrderDetailFragment.class).llBottomBtnWrap.getVisibility());
+        assertTrue(server.calls("branch=true") > 0);
+        assertFalse(shows("取消订单"));
+    }
+}

@@ -1,0 +1,389 @@
+package com.zalsabex.three.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+
+import com.google.gson.Gson;
+import com.navigation.androidx.TabBarFragment;
+import com.zalsabex.three.Constant;
+import com.zalsabex.three.MainActivity;
+import com.zalsabex.three.R;
+import com.zalsabex.three.data.KV;
+import com.zalsabex.three.di.Injection;
+import com.zalsabex.three.repo.AuthRepository;
+import com.zalsabex.three.repo.api.Login;
+import com.zalsabex.three.utils.DubSha1Md5;
+import com.zalsabex.three.vo.Resource;
+import com.zalsabex.three.vo.Status;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import standin.StandIn;
+
+/**
+ * Base of the job tests. Before each test the shared backend stand-in (standin.StandIn, started
+ * once per JVM) goes back to its seed and the app's Hawk hosts point at it; the app itself has
+ * already been created by Robolectric (MainApplication.onCreate). launch() then starts
+ * MainActivity as Android would. signIn() signs the seeded buyer in through the stored state
+ * (before launch), signInThroughUi() through the login screen. waitUntil() idles the main looper
+ * (and moves its clock on) until a condition holds; view/viewWithText/type/click/texts work on
+ * every window on screen (activity and dialogs, topmost first); currentFragment() is the screen
+ * shown, fragment(type) a visible fragment of a type. server.setPaid(id) marks a payment paid.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    /** The seeded buyer of stubs/server/seed.json (the README names them). */
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "abc12345";
+
+    protected StandIn server;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void pointAppAtStandIn() throws Exception {
+        server = StandIn.shared();
+        server.reset();
+        resetAppSingletons();
+        String url = server.url();
+        KV.put("base_url", url);
+        KV.put("url_name:offer", url);
+        KV.put("url_name:user_center", url);
+        KV.put("url_name:upload", url);
+    }
+
+    @After
+    public void closeApp() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            idle();
+        }
+        resetAppSingletons();
+    }
+
+    /** MainActivity, created, started and resumed; the looper is idled once. */
+    protected MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        return activity;
+    }
+
+    /** Signs the seeded buyer in through AuthRepository.login and stores the state as the login screen does. */
+    protected void signIn() {
+        AuthRepository auth = Injection.instance().getAuthRepository();
+        LiveData<Resource<Login>> login = auth.login(PHONE, "", DubSha1Md5.MD5Twice(PASSWORD), 2);
+        AtomicReference<Resource<Login>> last = new AtomicReference<>();
+        login.observeForever(last::set);
+        waitUntil("the login answer", () -> last.get() != null && last.get().status != Status.LOADING);
+        if (last.get().status != Status.SUCCESS) {
+            throw new AssertionError("login failed: " + last.get().message);
+        }
+        Login data = last.get().data;
+        waitUntil("the stored session", () -> PHONE.equals(auth.getLoginPhoneNumber()));
+        KV.put("user", new Gson().toJson(data.user));
+        KV.put("enterprise_id", String.valueOf(data.user.enterpriseId));
+        KV.put("supplier_id", data.getCurrentSupplier().getCurrentSupplier().getEnterpriseId());
+        KV.put(Constant.IS_FIRST, false);
+        KV.put("LOGIN_STATE", true);
+    }
+
+    /** Launches if needed, accepts the privacy terms, signs in with the password and waits for the tabs. */
+    protected void signInThroughUi() {
+        if (activity == null) {
+            launch();
+        }
+        waitUntil("the login screen", () -> viewWithTextOrNull("同意") != null);
+        click(viewWithText("同意"));
+        type(R.id.phone_number_input, PHONE);
+        click(R.id.tv_pwd_login);
+        type(R.id.pwd_input, PASSWORD);
+        if (!((CheckBox) view(R.id.agreement_cb)).isChecked()) {
+            click(R.id.agreement_cb);
+        }
+        click(R.id.login_button);
+        waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null);
+    }
+
+    // ---- waiting ----
+
+    /** Runs what is due on the main looper. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper, moving its clock 100 ms on each round, until cond holds (15 s at most). */
+    protected void waitUntil(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; on screen: " + texts());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    // ---- what is on screen ----
+
+    /** The root views of the windows on screen (activity, dialogs...), bottom first. */
+    protected List<View> windows() {
+        List<View> out = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isShown()) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    /** The shown view with this id in the topmost window that has one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return (T) v;
+            }
+        }
+        throw new AssertionError("no shown view " + activity.getResources().getResourceEntryName(id)
+                + "; on screen: " + texts());
+    }
+
+    /** The shown TextView whose text is this (else: contains it), topmost window first. */
+    protected TextView viewWithText(String text) {
+        TextView v = viewWithTextOrNull(text);
+        if (v == null) {
+            throw new AssertionError("no shown text \"" + text + "\"; on screen: " + texts());
+        }
+        return v;
+    }
+
+    protected TextView viewWithTextOrNull(String text) {
+        List<TextView> all = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collect(roots.get(i), all);
+        }
+        for (TextView v : all) {
+            if (text.equals(String.valueOf(v.getText()))) {
+                return v;
+            }
+        }
+        for (TextView v : all) {
+            if (String.valueOf(v.getText()).contains(text)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The texts on screen, bottom window first ("[hint]" for an empty field). */
+    protected List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) {
+            out.addAll(texts(root));
+        }
+        return out;
+    }
+
+    protected List<String> texts(View root) {
+        List<TextView> views = new ArrayList<>();
+        collect(root, views);
+        List<String> out = new ArrayList<>();
+        for (TextView v : views) {
+            String t = String.valueOf(v.getText()).trim();
+            if (t.isEmpty() && v instanceof EditText && v.getHint() != null) {
+                t = "[" + v.getHint() + "]";
+            }
+            if (!t.isEmpty()) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<TextView> into) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            into.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), into);
+            }
+        }
+    }
+
+    /** The screen shown: the deepest visible fragment that is not shown as a dialog. */
+    protected Fragment currentFragment() {
+        return top(activity.getSupportFragmentManager());
+    }
+
+    private static Fragment top(FragmentManager fm) {
+        Fragment found = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f.isVisible() && !(f instanceof DialogFragment && ((DialogFragment) f).getShowsDialog())) {
+                found = f;
+            }
+        }
+        if (found == null) {
+            return null;
+        }
+        Fragment child = top(found.getChildFragmentManager());
+        return child != null ? child : found;
+    }
+
+    /** A visible fragment of this type (dialogs included), or null. */
+    protected <T extends Fragment> T fragment(Class<T> type) {
+        return activity == null ? null : find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.isVisible() && type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    // ---- acting ----
+
+    /** Clicks the view as a user would (it must be shown and enabled), then idles. */
+    protected void click(View v) {
+        if (!shadowOf(v).checkedPerformClick()) {
+            throw new AssertionError("click on " + v + " was not handled");
+        }
+        idle();
+    }
+
+    protected void click(int id) {
+        click(view(id));
+    }
+
+    protected void click(String text) {
+        click(viewWithText(text));
+    }
+
+    /** Types the text into the field (its watchers run), then idles. */
+    protected void type(int id, String text) {
+        EditText field = view(id);
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    // ---- showing ----
+
+    /** Draws every window on screen (dialogs over a dim, as Android does) into target/name.png. */
+    protected File screenshot(String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+        for (View root : windows()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (root != decor && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+            }
+            // Robolectric lays no window out on the screen, so place it by its gravity
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity,
+                    root.getWidth(), root.getHeight(), screen, lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Prints the texts of each window on screen and writes the screenshot; returns its file. */
+    protected File show(String name) throws Exception {
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            System.out.println((i == 0 ? "screen" : "window " + i) + ": " + String.join(" | ", texts(roots.get(i))));
+        }
+        File png = screenshot(name);
+        System.out.println("screenshot: " + png.getPath());
+        return png;
+    }
+
+    /** Clears the app's own singletons (Injection, AppFuncRequestManager), which outlive a test. */
+    private static void resetAppSingletons() throws Exception {
+        Injection injection = Injection.instance();
+        for (Field f : Injection.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers())) {
+                continue;
+            }
+            f.setAccessible(true);
+            Object value = f.get(injection);
+            if (value instanceof RoomDatabase) {
+                ((RoomDatabase) value).close();
+            }
+            f.set(injection, null);
+        }
+        try {
+            Field instance = Class.forName("com.zalsabex.three.aop.AppFuncRequestManager").getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ClassNotFoundException ignored) {
+            // left out of the build
+        }
+    }
+}
