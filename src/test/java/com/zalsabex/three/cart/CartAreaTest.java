@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.navigation.androidx.TabBarFragment;
+import com.zalsabex.three.SplashFragment;
 import com.zalsabex.three.testing.AppTest;
 
 import org.robolectric.shadows.ShadowToast;
@@ -18,7 +19,8 @@ abstract class CartAreaTest extends AppTest {
     protected CartFragment openCart() {
         signIn();
         launch();
-        waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && shows("购物车"));
+        waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && fragment(SplashFragment.class) == null
+                && shows("购物车"));
         tap("购物车");
         waitUntil("the cart", () -> fragment(CartFragment.class) != null && shows("A=A(AB楞)") && shows("K=K(BE楞)")
                 && shows("预付款支付"));

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalsabex.three.R;
+import com.zalsabex.three.neworder.AppOrderFragment;
 
 import org.junit.Test;
 
 import standin.CartState;
 
-/** Job 27: the cart (expand, select, select all, delete one or many). */
+/** Jobs 27 and 24: the cart (expand, select, select all, delete one or many) and editing a line in it. */
 public class CartJobsTest extends CartAreaTest {
 
     @Test
@@ -44,5 +45,22 @@ public class CartJobsTest extends CartAreaTest {
         click("是");
         waitUntil("the empty cart", () -> shows("去下单") && !shows("K=K(BE楞)"));
         assertEquals(0, CartState.cartLines(server));
+    }
+
+    @Test
+    public void job24_editACartLineInTheOrderForm() {
+        openCart();
+        // the group buy's line (120*80 cm, 500 pieces) opens in the order form to be changed
+        click(R.id.tv_compile);
+        waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null && shows("确认修改")
+                && view(R.id.edt_cardboard_quantity) != null && "500".equals(((android.widget.EditText) view(R.id.edt_cardboard_quantity)).getText().toString()));
+        type(R.id.edt_cardboard_quantity, "");
+        click("确认修改");
+        waitUntil("the missing quantity", () -> "请先输入纸板数量".equals(toast()));
+        type(R.id.edt_cardboard_quantity, "800");
+        click("确认修改");
+        // 768 m² at ¥3.20
+        waitUntil("the cart with the new quantity", () -> fragment(CartFragment.class) != null && shows("800片") && shows("¥2457.60"));
+        assertEquals(2, CartState.cartLines(server));
     }
 }

@@ -70,7 +70,11 @@ public class PaymentJobsTest extends CartAreaTest {
         click(R.id.btn_payment_money);
         waitUntil("no pay password yet", () -> shows("您还未设置支付密码，请先设置支付密码！"));
         click("关闭");
+        // (the pay-password screens set it; the button comes back with a method chosen again)
         CartState.setPayPassword(server, "10001", "135790");
+        tap("账期支付");
+        tap("预付款支付");
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 2495.00") && btnEnabled());
 
         click(R.id.btn_payment_money);
         enterPayPassword("111111");
@@ -97,7 +101,7 @@ public class PaymentJobsTest extends CartAreaTest {
     }
 
     private int payCalls() {
-        return server.calls("POST /order/place/order/pay") - server.calls("/pay/amount");
+        return server.calls("POST /order/place/order/pay") - server.calls("/pay/amount") - server.calls("/order/payments");
     }
 
     private boolean btnEnabled() {

@@ -18,7 +18,7 @@ public class EmployeeTest extends MineAreaTest {
 
     private void openEmployees() {
         openMine();
-        waitUntil("the employee entry", () -> view(R.id.mine_add).isShown());
+        waitUntil("the employee entry", () -> shown(R.id.mine_add));
         click(R.id.mine_add);
         waitUntil("the employees", () -> shows("3位员工") && shows("陈小二"));
     }

@@ -1,9 +1,12 @@
 package com.zalsabex.three.mine;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 
@@ -18,7 +21,8 @@ import com.zalsabex.three.utils.DubSha1Md5;
 import com.zalsabex.three.vo.Resource;
 import com.zalsabex.three.vo.Status;
 
-import org.robolectric.shadows.ShadowToast;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shared steps of the mine area's job tests: the mine tab of a signed-in buyer, taps on rows whose
  * listener sits above the text, and the toasts the screens answer with.
  */
+@RunWith(MineRunner.class)
 abstract class MineAreaTest extends AppTest {
     /** The boss of a main company with two sub-companies (seed "mine" users). */
     static final String MAIN_COMPANY_PHONE = "13600136000";
@@ -122,8 +127,26 @@ abstract class MineAreaTest extends AppTest {
         return viewWithTextOrNull(text) != null;
     }
 
-    /** Waits for a toast with this text. */
+    /** True when a view with this id is on screen. */
+    protected boolean shown(int id) {
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for a toast with this text (as its text or in its own view). */
     protected void waitToast(String text) {
-        waitUntil("the toast \"" + text + "\"", () -> ShadowToast.showedToast(text));
+        waitUntil("the toast \"" + text + "\"", () -> {
+            for (Toast t : ShadowApplication.getInstance().getShownToasts()) {
+                if (text.equals(shadowOf(t).text()) || (t.getView() != null && withText(t.getView(), text) != null)) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }

@@ -25,9 +25,8 @@ public class ProfileSettingsTest extends MineAreaTest {
     @Test
     public void job52_profileShowsTheUserRoleCompanyAndTheBossEntries() {
         openMine();
-        waitUntil("the role", () -> shows("管理员|采购"));
+        waitUntil("the role and the employee entry", () -> shows("管理员|采购") && shown(R.id.mine_add));
         assertTrue(shows("上海华东包装制品有限公司"));
-        assertTrue(view(R.id.mine_add).isShown());
         // not a main company: no sub-company entry
         assertFalse(shows("我的子公司"));
     }
@@ -115,7 +114,7 @@ public class ProfileSettingsTest extends MineAreaTest {
         openMine();
         click(R.id.mine_setting);
         click(R.id.rl_unregister);
-        waitUntil("the request screen", () -> view(R.id.btn_next).isShown());
+        waitUntil("the request screen", () -> shown(R.id.btn_next));
         click(R.id.tv_importance);
         waitUntil("the notes", () -> shows("我知道了"));
         click(R.id.btn_determine);

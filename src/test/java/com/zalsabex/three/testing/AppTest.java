@@ -48,6 +48,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -176,6 +177,8 @@ public abstract class AppTest {
                 out.add(root);
             }
         }
+        // as the window manager stacks them: by type (the activity's own window lowest), then in the order shown
+        out.sort(Comparator.comparingInt(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type));
         return out;
     }
 
@@ -280,14 +283,16 @@ public abstract class AppTest {
         return child != null ? child : found;
     }
 
-    /** A visible fragment of this type (dialogs included), or null. */
+    /** A visible fragment of this type (or one shown as a dialog), or null. */
     protected <T extends Fragment> T fragment(Class<T> type) {
         return activity == null ? null : find(activity.getSupportFragmentManager(), type);
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (f.isVisible() && type.isInstance(f)) {
+            boolean dialogShown = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing();
+            if ((f.isVisible() || dialogShown) && type.isInstance(f)) {
                 return type.cast(f);
             }
             T inner = find(f.getChildFragmentManager(), type);
@@ -357,7 +362,7 @@ public abstract class AppTest {
     protected File show(String name) throws Exception {
         List<View> roots = windows();
         for (int i = 0; i < roots.size(); i++) {
-            System.out.println((i == 0 ? "screen" : "window " + i) + ": " + String.join(" | ", texts(roots.get(i))));
+            System.out.println((i == 0 ? "screen" : "over it") + ": " + String.join(" | ", texts(roots.get(i))));
         }
         File png = screenshot(name);
         System.out.println("screenshot: " + png.getPath());

@@ -145,6 +145,12 @@ public class TradingRecordListFragment extends BaseFragment {
                 status = data.getInt("status", 0);
                 startTime = data.getString("startTradeTime");
                 endTime = data.getString("endTradeTime");
+                // The pages run the query: each takes the filter in its own onFragmentResult.
+                for (Fragment page : getChildFragmentManager().getFragments()) {
+                    if (page instanceof TradingRecordNewFragment) {
+                        ((TradingRecordNewFragment) page).onFragmentResult(requestCode, resultCode, data);
+                    }
+                }
             }
         }
     }

@@ -72,7 +72,7 @@ public class ToolsTest extends ToolsAreaTest {
         tap("戳穿强度");
         WithstandVoltageItemFragment puncture = page(WithstandVoltageItemFragment.class);
         assertEquals("戳穿强度(J)", text(puncture, R.id.tv_unit));
-        click(puncture, R.id.rb_five);
+        check(puncture, R.id.rb_five);
         type(puncture, R.id.ed_mianzhi_kezhong, "100");
         type(puncture, R.id.ed_zhongzhi_kezhong, "100");
         type(puncture, R.id.ed_lizhi_kezhong, "100");
@@ -85,7 +85,7 @@ public class ToolsTest extends ToolsAreaTest {
     public void burstingAndPunctureForThreeAndSevenLayers() {
         openTool("纸板耐破强度计算", WithstandVoltageFragment.class);
         WithstandVoltageItemFragment bursting = page(WithstandVoltageItemFragment.class);
-        click(bursting, R.id.rb_seven);
+        check(bursting, R.id.rb_seven);
         sevenPapers(bursting);
         assertEquals("465.0", text(bursting, R.id.te_how_strength));
 
@@ -95,7 +95,7 @@ public class ToolsTest extends ToolsAreaTest {
         type(puncture, R.id.ed_lizhi_kezhong, "100");
         click(puncture, R.id.te_btn_jisuan);
         assertEquals("2.71", text(puncture, R.id.te_how_strength));
-        click(puncture, R.id.rb_seven);
+        check(puncture, R.id.rb_seven);
         sevenPapers(puncture);
         assertEquals("7.13", text(puncture, R.id.te_how_strength));
         click(puncture, R.id.te_btn_reset);
@@ -220,6 +220,12 @@ public class ToolsTest extends ToolsAreaTest {
             rows.get(i).requestFocus();
             rows.get(i).setText(values[i]);
         }
+        idle();
+    }
+
+    /** A tap on a radio button (it checks itself; no click listener answers it). */
+    private void check(androidx.fragment.app.Fragment page, int id) {
+        page.requireView().findViewById(id).performClick();
         idle();
     }
 
