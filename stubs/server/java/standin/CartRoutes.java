@@ -203,6 +203,70 @@ final class CartRoutes extends Area {
             return cartItem(line, r.supplierId());
         });
 
+        // ---- job 25: buy again ----
+
+        // an order's line as the order form reopens it (a seeded order's sizes are in mm)
+        get("/order/place/order/buy/again/{orderProductId}", r -> {
+            String id = r.path("orderProductId");
+            JsonObject o = null;
+            for (JsonObject c : Store.objects(store.list("orders", "orders"))) {
+                if ((id.equals(Store.str(c, "orderProductId")) || id.equals(Store.str(c, "orderId")))
+                        && Store.str(c, "enterpriseId").equals(enterprise(r))) {
+                    o = c;
+                }
+            }
+            if (o == null || "paying".equals(Store.str(o, "orderStatus"))) {
+                throw new Fail(1001, "该订单不能再次购买");
+            }
+            // a line made by this cart keeps its form fields; a seeded order gives its sizes in mm
+            boolean fromCart = o.has("placeType");
+            JsonObject line = new JsonObject();
+            for (String f : new String[]{"materialCode", "corrugatedType", "placeType", "specType", "length", "breadth",
+                    "height", "piece", "tongue", "shrinkage", "widen", "attribute", "cuttingMode", "lineMode", "lineDepth",
+                    "orderMark", "crafts", "productRemark", "poNo", "articleNumber", "deliveryRequirement", "productId"}) {
+                if (o.has(f) && !o.get(f).isJsonNull() && o.get(f).isJsonPrimitive()) {
+                    line.addProperty(f, Store.str(o, f));
+                }
+            }
+            for (String f : new String[]{"lengthUnit", "breadthUnit"}) {
+                line.addProperty(f, fromCart ? unit(o, f) : 0);
+            }
+            if (!fromCart) {
+                line.addProperty("placeType", "3".equals(Store.str(o, "proprietaryFlag")) ? "GROUP" : "BASIC");
+                line.addProperty("specType", "0");
+                line.addProperty("length", Store.str(o, "sizeX"));
+                line.addProperty("breadth", Store.str(o, "sizeY"));
+            }
+            line.addProperty("quantity", Store.str(o, fromCart ? "formQuantity" : "quantity"));
+            // cut lines as they were when they add up to the breadth
+            JsonArray lines = new JsonArray();
+            double sum = 0;
+            if (o.has("lineSize")) {
+                Iterable<JsonElement> parts = o.get("lineSize").isJsonArray() ? o.getAsJsonArray("lineSize")
+                        : toArray(Store.str(o, "lineSize").split("\\+"));
+                for (JsonElement e : parts) {
+                    lines.add(e.getAsString());
+                    sum += Double.parseDouble(e.getAsString());
+                }
+            }
+            if (lines.size() > 1 && Math.abs(sum - Double.parseDouble(Store.str(line, "breadth"))) < 0.001) {
+                line.add("lineSize", lines);
+                line.addProperty("lineNumber", String.valueOf(lines.size() - 1));
+            } else if (!"0".equals(Store.str(line, "specType")) || lines.size() == 0) {
+                line.remove("lineSize");
+            } else {
+                // lines that do not fill the breadth are not offered again: plain edges instead
+                line.addProperty("cuttingMode", "2");
+                line.remove("lineMode");
+                line.remove("lineDepth");
+            }
+            if ("GROUP".equals(Store.str(line, "placeType")) && Store.str(line, "productId").isEmpty()) {
+                JsonObject group = Store.find(store.list("home", "groups"), "materialCode", Store.str(o, "materialCode"));
+                line.addProperty("productId", Store.str(group, "productId"));
+            }
+            return line;
+        });
+
         // ---- job 28: orders from the cart ----
 
         post("/order/place/order/create/order", r -> {
@@ -708,6 +772,7 @@ final class CartRoutes extends Area {
             o.add("lineSize", line.get("lineSize").deepCopy());
         }
         o.addProperty("quantity", Store.str(line, "cardboardQuantity"));
+        o.addProperty("formQuantity", Store.str(line, "quantity"));
         o.addProperty("productPrice", Store.str(line, "totalAmount"));
         o.addProperty("amount", Store.str(line, "totalAmount"));
         o.addProperty("unitFlag", 1);
@@ -858,6 +923,14 @@ final class CartRoutes extends Area {
     }
 
     // ---- small helpers ----
+
+    private static JsonArray toArray(String[] parts) {
+        JsonArray out = new JsonArray();
+        for (String part : parts) {
+            out.add(part.trim());
+        }
+        return out;
+    }
 
     private static String enterprise(Req r) {
         return Store.str(r.user(), "enterpriseId");

@@ -537,10 +537,12 @@ final class WalletRoutes extends Area {
         g.addProperty("serviceAmount", money(service));
     }
 
+    /** Only paid recharges count in the month's totals. */
     private void xytMonth(JsonObject g, List<JsonObject> month) {
-        g.addProperty("rechargeAmount", money(sum(month, x -> true)));
+        List<JsonObject> paid = filter(month, this::paid);
+        g.addProperty("rechargeAmount", money(sum(paid, x -> true)));
         BigDecimal fee = BigDecimal.ZERO;
-        for (JsonObject x : month) {
+        for (JsonObject x : paid) {
             fee = fee.add(decimal(Store.str(x, "fee")));
         }
         g.addProperty("serviceAmount", money(fee));

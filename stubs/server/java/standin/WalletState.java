@@ -7,17 +7,16 @@ import java.math.BigDecimal;
 /**
  * Part of the backend stand-in: the wallet area's state (issue 14) for tests, in plain Java types
  * (Gson's classes are loaded apart from Robolectric's sandbox): the seeded buyer's XYT account as
- * the app's own steps leave it (application, the real-name page, the e-contract page, a corporate
- * transfer in, a bound card), and what the app asked for (recharges, withdrawals, cards).
+ * the app's own steps leave it (application, the real-name page, a corporate transfer in, a
+ * bound card), and what the app asked for (recharges, withdrawals, cards).
  */
 public final class WalletState {
     private WalletState() {
     }
 
     /**
-     * The seeded buyer's XYT account at supplier 30001 opened as its application opens it, the
-     * real name passed and the CITIC e-contract signed as their pages do, and balance (if above 0)
-     * paid in by a corporate transfer. Answers the account's citicUserId.
+     * The seeded buyer's XYT account at supplier 30001 opened as its application opens it, and
+     * balance (if above 0) paid in by a corporate transfer. Answers the account's citicUserId.
      */
     public static String open(StandIn s, String balance) {
         synchronized (s) {
@@ -26,20 +25,21 @@ public final class WalletState {
             account.addProperty("enterpriseName", Store.str(store.userById("10001"), "enterpriseName"));
             account.addProperty("userIdNo", Store.str(store.userById("10001"), "unifiedSocialCreditCode"));
             WalletRoutes.openAccount(store, account);
-            JsonObject ca = new JsonObject();
-            ca.addProperty("enterpriseId", 20001);
-            store.list("wallet", "realNames").add(ca);
-            WalletRoutes.passRealName(store, "20001");
-            JsonObject contract = new JsonObject();
-            contract.addProperty("enterpriseId", 20001);
-            contract.addProperty("contractType", "CITIC");
-            store.list("wallet", "contracts").add(contract);
-            WalletRoutes.signContract(store, "20001", "CITIC", s.url());
             BigDecimal amount = WalletRoutes.decimal(balance);
             if (amount.signum() > 0) {
                 s.setPaid(Store.str(WalletRoutes.addRecharge(store, account, amount, "TRANSFER", "对公转账"), "payCode"));
             }
             return Store.str(account, "citicUserId");
+        }
+    }
+
+    /** The buyer's real name passed, as the CA page leaves it. */
+    public static void passRealName(StandIn s) {
+        synchronized (s) {
+            JsonObject ca = new JsonObject();
+            ca.addProperty("enterpriseId", 20001);
+            s.store().list("wallet", "realNames").add(ca);
+            WalletRoutes.passRealName(s.store(), "20001");
         }
     }
 

@@ -1,12 +1,16 @@
 package com.zalsabex.three;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.zalsabex.three.testing.AppTest;
 
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Shared steps of the app shell's job tests (issue 7): the login screen, messages, relaunch. */
 public abstract class ShellTest extends AppTest {
@@ -16,6 +20,53 @@ public abstract class ShellTest extends AppTest {
         launch();
         waitUntil("the privacy terms", () -> viewWithTextOrNull("服务协议和隐私政策") != null);
         click("同意");
+        waitUntil("the splash gone", () -> fragment(SplashFragment.class) == null);
+    }
+
+    /**
+     * The shown view with this id, topmost window first. Screens stay in the activity's tree under
+     * the one shown, so the first view with the id may be a hidden one of a screen below.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = shown(roots.get(i), id);
+            if (v != null) {
+                return (T) v;
+            }
+        }
+        return super.view(id);
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A check box toggles without a click listener, which the base's click counts as unhandled. */
+    @Override
+    protected void click(View v) {
+        if (v instanceof CompoundButton && v.isShown() && v.isEnabled()) {
+            v.performClick();
+            idle();
+            return;
+        }
+        super.click(v);
     }
 
     /** On the login screen: signs in with this phone and the seeded password. */
@@ -52,9 +103,9 @@ public abstract class ShellTest extends AppTest {
         waitUntil("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The SMS code the stand-in last sent to the phone. */
+    /** The SMS code the stand-in last sent to the phone, once the app has said it was sent. */
     protected String code(String phone) {
-        waitUntil("the code for " + phone, () -> server.lastCode(phone) != null);
+        waitForMessage("发送成功");
         return server.lastCode(phone);
     }
 

@@ -9,8 +9,6 @@ import com.zalsabex.three.mine.tools.ToolsFragment;
 
 import org.junit.Test;
 
-import standin.Store;
-
 /**
  * Job 111: a tracked click reaches the stand-in's /account-center/user_log with the button id and
  * the current supplier. ToolsFragment calls the aspect by hand; MineFragment's tracked methods
@@ -25,8 +23,14 @@ public class ClickTrackTest extends InvoiceAreaTest {
         waitUntil("the tools", () -> fragment(ToolsFragment.class) != null);
         click(R.id.while_pressure);
         JsonObject log = waitForLog("47");
-        assertEquals("30001", Store.str(log, "enterpriseId"));
-        assertEquals("8", Store.str(log, "systemId"));
+        assertEquals("30001", str(log, "enterpriseId"));
+        assertEquals("8", str(log, "systemId"));
+        // reported once: the build leaves the hand-woven classes unwoven
+        back();
+        waitUntil("the tools again", () -> fragment(ToolsFragment.class) != null);
+        click(R.id.withstand_voltage);
+        waitForLog("48");
+        assertEquals(2, seed("msg", "userLogs").size());
     }
 
     @Test
@@ -37,8 +41,7 @@ public class ClickTrackTest extends InvoiceAreaTest {
     }
 
     private JsonObject waitForLog(String buttonId) {
-        waitUntil("the report of button " + buttonId, () ->
-                Store.find(server.store().list("msg", "userLogs"), "buttonId", buttonId) != null);
-        return Store.find(server.store().list("msg", "userLogs"), "buttonId", buttonId);
+        waitUntil("the report of button " + buttonId, () -> seedItem("msg", "userLogs", "buttonId", buttonId) != null);
+        return seedItem("msg", "userLogs", "buttonId", buttonId);
     }
 }

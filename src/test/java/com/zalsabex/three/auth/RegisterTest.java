@@ -24,11 +24,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 /** Jobs 6 and 7: registering with an invite code, and certifying the company. */
 public class RegisterTest extends ShellTest {
-    private static final String NEW_PHONE = "13600136000";
+    private static final String NEW_PHONE = "15900159000";
 
     /** Job 6: a taken phone and a wrong invite code are refused; then the slider, the code and the password lead to certification. */
     @Test
@@ -87,7 +88,7 @@ public class RegisterTest extends ShellTest {
         picked.setPath(photo.getPath());
         picked.setCompressPath(photo.getPath());
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(picked)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
         waitUntil("the licence uploaded", () -> view(R.id.register_btn).isEnabled());
 
         type(R.id.edt_qq, "1234");

@@ -58,6 +58,15 @@ abstract class CartAreaTest extends AppTest {
         return viewWithTextOrNull(text) != null;
     }
 
+    /** The text of the shown field with this id, or null while there is none. */
+    protected String fieldText(int id) {
+        try {
+            return ((android.widget.TextView) view(id)).getText().toString();
+        } catch (AssertionError notShown) {
+            return null;
+        }
+    }
+
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -53,7 +53,7 @@ public class CartJobsTest extends CartAreaTest {
         // the group buy's line (120*80 cm, 500 pieces) opens in the order form to be changed
         click(R.id.tv_compile);
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null && shows("确认修改")
-                && view(R.id.edt_cardboard_quantity) != null && "500".equals(((android.widget.EditText) view(R.id.edt_cardboard_quantity)).getText().toString()));
+                && "500".equals(fieldText(R.id.edt_cardboard_quantity)));
         type(R.id.edt_cardboard_quantity, "");
         click("确认修改");
         waitUntil("the missing quantity", () -> "请先输入纸板数量".equals(toast()));

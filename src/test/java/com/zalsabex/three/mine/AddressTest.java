@@ -76,7 +76,7 @@ public class AddressTest extends MineAreaTest {
         tap("购物车");
         waitUntil("the cart", () -> viewWithTextOrNull("购物车") != null);
         click(R.id.tv_cart_title);
-        waitUntil("the picker", () -> fragment(AddressFragment.class) != null && shows("选择地址"));
+        waitUntil("the picker", () -> fragment(AddressFragment.class) != null && shows("李仓管 13900001111"));
 
         // the warehouse address still has the older form: the app asks to update it
         tap("李仓管 13900001111");

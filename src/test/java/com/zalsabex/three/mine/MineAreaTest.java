@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
 import com.zalsabex.three.Constant;
+import com.zalsabex.three.SplashFragment;
 import com.zalsabex.three.data.KV;
 import com.zalsabex.three.di.Injection;
 import com.zalsabex.three.repo.AuthRepository;
@@ -21,16 +22,18 @@ import com.zalsabex.three.utils.DubSha1Md5;
 import com.zalsabex.three.vo.Resource;
 import com.zalsabex.three.vo.Status;
 
-import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
+
+import standin.Store;
 
 /**
  * Shared steps of the mine area's job tests: the mine tab of a signed-in buyer, taps on rows whose
  * listener sits above the text, and the toasts the screens answer with.
  */
-@RunWith(MineRunner.class)
 abstract class MineAreaTest extends AppTest {
     /** The boss of a main company with two sub-companies (seed "mine" users). */
     static final String MAIN_COMPANY_PHONE = "13600136000";
@@ -62,6 +65,9 @@ abstract class MineAreaTest extends AppTest {
 
     private void toMineTab(String name) {
         waitUntil("the tabs", () -> viewWithTextOrNull("我的") != null);
+        // the launch splash stays 2 s over the tabs and takes the back key until then
+        waitUntil("the splash to close", () -> activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof SplashFragment));
         tap("我的");
         waitUntil("the profile", () -> fragment(MineFragment.class) != null && shows(name));
     }
@@ -141,12 +147,53 @@ abstract class MineAreaTest extends AppTest {
     /** Waits for a toast with this text (as its text or in its own view). */
     protected void waitToast(String text) {
         waitUntil("the toast \"" + text + "\"", () -> {
-            for (Toast t : ShadowApplication.getInstance().getShownToasts()) {
-                if (text.equals(shadowOf(t).text()) || (t.getView() != null && withText(t.getView(), text) != null)) {
+            if (ShadowToast.showedToast(text)) {
+                return true;
+            }
+            for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (t.getView() != null && withText(t.getView(), text) != null) {
                     return true;
                 }
             }
             return false;
         });
+    }
+
+    // ---- the stand-in's records, by reflection: its gson classes are not the sandbox's ----
+
+    /** A field, as text, of the record in the stand-in's list (seed key area) whose key reads value. */
+    protected String record(String area, String list, String key, String value, String field) {
+        return (String) call(Store.class, "str", find(area, list, key, value), field);
+    }
+
+    protected void setRecord(String area, String list, String key, String value, String field, String text) {
+        call(find(area, list, key, value), "addProperty", field, text);
+    }
+
+    private Object find(String area, String list, String key, String value) {
+        Object found = call(Store.class, "find", call(server.store(), "list", area, list), key, value);
+        if (found == null) {
+            throw new AssertionError("no " + list + " record with " + key + " " + value);
+        }
+        return found;
+    }
+
+    private static Object call(Object target, String name, Object... args) {
+        Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+        for (Method m : type.getMethods()) {
+            Class<?>[] params = m.getParameterTypes();
+            boolean fits = m.getName().equals(name) && params.length == args.length;
+            for (int i = 0; fits && i < params.length; i++) {
+                fits = params[i].isInstance(args[i]);
+            }
+            if (fits) {
+                try {
+                    return m.invoke(target instanceof Class ? null : target, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no method " + name);
     }
 }

@@ -3,15 +3,16 @@ package com.zalsabex.three.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.zalsabex.three.R;
 import com.zalsabex.three.mine.tools.ToolsAreaTest;
 
 import org.junit.Test;
-
-import standin.Store;
 
 /** Jobs 102 and 103: the buyer's default order parameters per flute type, and the printing machine size. */
 public class OrderRequestTest extends ToolsAreaTest {
@@ -36,11 +37,10 @@ public class OrderRequestTest extends ToolsAreaTest {
         type(R.id.et_widen_default_content, "4");
         click(R.id.tv_save);
         waitForMessage("保存成功");
-        JsonObject mine = Store.find(server.store().list("tools", "buyerDefaults"), "configId", "801");
-        assertEquals("40", mine.get("tongue").getAsString());
 
         activity.onBackPressed();
         waitForScreen(OrderRequestListFragment.class);
+        pullDown(three.requireView().findViewById(R.id.refreshLayout));
         waitUntil("the new default", () -> "40".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_tongue_default_content)));
 
         tap("五层板");
@@ -63,9 +63,12 @@ public class OrderRequestTest extends ToolsAreaTest {
         type(R.id.et_machine_width, "1900");
         click(R.id.tv_save);
         waitForMessage("保存成功");
-        JsonObject setting = Store.find(server.store().list("tools", "orderSettings"), "id", "851");
-        assertEquals("2600", setting.get("machineLength").getAsString());
-        assertEquals("1900", setting.get("machineWidth").getAsString());
+
+        activity.onBackPressed();
+        waitUntil("the layer tabs", () -> page(OrderRequestListFragment.class) != null);
+        tap("设备参数");
+        waitForScreen(NewOrderRequestFragment.class);
+        waitUntil("the new size", () -> "2600".equals(text(R.id.et_machine_length)) && "1900".equals(text(R.id.et_machine_width)));
     }
 
     private void openOrderRequests() {
@@ -74,7 +77,17 @@ public class OrderRequestTest extends ToolsAreaTest {
         waitUntil("the layer tabs", () -> page(OrderRequestListFragment.class) != null);
     }
 
-    private static String text(android.view.View row, int id) {
+    /** Pulls the list down and lets go, as a user refreshes it. */
+    private void pullDown(View refresh) {
+        float x = refresh.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 600, 0));
+        idle();
+    }
+
+    private static String text(View row, int id) {
         return String.valueOf(((android.widget.TextView) row.findViewById(id)).getText());
     }
 }

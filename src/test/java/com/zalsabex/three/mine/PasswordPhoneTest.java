@@ -31,7 +31,8 @@ public class PasswordPhoneTest extends MineAreaTest {
         openMine();
         click(R.id.mine_setting);
         click(R.id.setting_account);
-        waitUntil("account safety", () -> fragment(AccountSafeFragment.class) != null && shows("更换手机号"));
+        waitUntil("account safety and whether a pay password is set", () -> fragment(AccountSafeFragment.class) != null
+                && server.calls("whether_set_pay_password") == 1 && !shows("正在加载"));
     }
 
     @Test

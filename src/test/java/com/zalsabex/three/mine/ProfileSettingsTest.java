@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 52-59: the profile on the mine tab and the settings screen's jobs. */
 public class ProfileSettingsTest extends MineAreaTest {
-
     @Test
     public void job52_profileShowsTheUserRoleCompanyAndTheBossEntries() {
         openMine();
@@ -35,6 +34,7 @@ public class ProfileSettingsTest extends MineAreaTest {
     public void job53_callingCustomerServiceAsksFirstThenDials() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         openMine();
+        shadowOf(activity).clearNextStartedActivities();
         click(R.id.mine_kefu);
         waitUntil("the call dialog", () -> shows("客服电话" + Constant.KEFU_PHONE));
         click("取消");

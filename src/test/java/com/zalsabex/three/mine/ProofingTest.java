@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalsabex.three.R;
@@ -41,26 +40,36 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import standin.Store;
-
 /** Jobs 97 to 101: the shipping-mark proofing tool against the stand-in's "byt" host. */
 public class ProofingTest extends ToolsAreaTest {
 
-    /** Job 97: the free uses left; with none left the label and the proofing button lead to the application. */
+    /** Job 97: the free uses left, also in the proofing dialog. */
     @Test
     public void showsTheFreeUsesLeft() {
         openProofing();
         waitUntil("the free uses", () -> shows("免费试用2次"));
-        click(R.id.iv_close);
-        waitForScreen(MineFragment.class);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(R.id.tv_proofing);
+        waitUntil("the source dialog", () -> shows("从相册选择(免费2次)"));
+        click(R.id.tv_cancel);
+        waitUntil("the dialog closed", () -> !shows("从相册选择(免费2次)"));
+    }
 
-        proofingUser().addProperty("count", 0);
+    /** With no uses left the label and the proofing button lead to the application instead. */
+    @Test
+    public void noUsesLeftLeadsToTheApplication() {
+        openMineAs("13600136000");
         click(R.id.tv_mine_maitou);
+        waitForScreen(ProofingToolsNewFragment.class);
         waitUntil("no uses left", () -> shows("免费次数已用完，点击申请更多"));
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(R.id.tv_proofing);
         waitUntil("the apply dialog", () -> shows("立即申请箱易通账号"));
         click(R.id.button_confirm);
+        waitForScreen(ProofingApplyFragment.class);
+        activity.onBackPressed();
+        waitForScreen(ProofingToolsNewFragment.class);
+        tap("免费次数已用完，点击申请更多");
         waitForScreen(ProofingApplyFragment.class);
     }
 
@@ -81,7 +90,6 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.tv_camera);
         pickFromAlbum(design());
         CameraNewFragment camera = waitForFragment(CameraNewFragment.class);
-        assertEquals(1, proofingUser().get("count").getAsInt());
 
         click(R.id.btn_take);
         assertTrue(fragment(CameraNewFragment.class) != null && fragment(CameraSureFragment.class) == null);
@@ -94,13 +102,18 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.btn_photo_rotate);
         click(R.id.btn_take);
         waitForFragment(CameraSureFragment.class);
-        JsonObject design = newest("coverageFiles");
-        assertEquals(design.get("coverageFileId").getAsString(), newest("fileRecords").get("coverageFileId").getAsString());
-        assertTrue(shows(design.get("name").getAsString()));
-
         click(R.id.tv_proofing_complete);
         waitForScreen(ProofingToolsNewFragment.class);
         waitUntil("one use left", () -> shows("免费试用1次"));
+
+        click(R.id.tv_proofing_tools_file);
+        waitForScreen(ProofingFileNewFragment.class);
+        RecyclerView files = view(R.id.rv_folder);
+        waitUntil("the new design first", () -> files.getAdapter().getItemCount() == 4);
+        click(files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_img_details));
+        waitForScreen(ProofingFileImgFragment.class);
+        RecyclerView photos = view(R.id.rv_folder);
+        waitUntil("its photo", () -> photos.getAdapter().getItemCount() == 1);
     }
 
     /** Job 99: an empty name is refused; another enterprise's application waits, and its QR code is saved. */
@@ -119,7 +132,6 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.tv_apply);
         waitForScreen(ProofingApplyResultFragment.class);
         assertTrue(shows("申请已提交，请耐心等待客服联系您"));
-        assertEquals(1, proofingUser().get("isApply").getAsInt());
 
         ImageView qr = view(R.id.iv_qr_code);
         waitUntil("the QR code", () -> qr.getDrawable() != null);
@@ -154,9 +166,9 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.tv_apply);
         waitUntil("the account opened", () -> shows("您已成功开通箱易通账号"));
         waitForScreen(ProofingToolsNewFragment.class);
-        View free = fragment(ProofingToolsNewFragment.class).requireView().findViewById(R.id.tv_free);
-        waitUntil("no free-use label", () -> !free.isShown());
-        assertEquals("true", proofingUser().get("registerFlag").getAsString());
+        View tools = fragment(ProofingToolsNewFragment.class).requireView();
+        waitUntil("no free uses and no application", () -> !tools.findViewById(R.id.tv_free).isShown()
+                && !tools.findViewById(R.id.rl_proofing_tools_apply).isShown());
     }
 
     /** Job 100: search, rename (an empty name refused), the photos of a design, and proofing it again. */
@@ -196,7 +208,10 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.tv_sure);
         waitForFragment(CameraNewFragment.class);
         waitUntil("the design's name", () -> shows("华东外箱唛头.jpg"));
-        waitUntil("one use spent", () -> proofingUser().get("count").getAsInt() == 1);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        waitForScreen(ProofingToolsNewFragment.class);
+        waitUntil("one use spent", () -> shows("免费试用1次"));
     }
 
     /** Job 101: the hot line from the tools page is called. */
@@ -221,15 +236,6 @@ public class ProofingTest extends ToolsAreaTest {
     private <T extends androidx.fragment.app.Fragment> T waitForFragment(Class<T> type) {
         waitUntil(type.getSimpleName(), () -> fragment(type) != null);
         return fragment(type);
-    }
-
-    private JsonObject proofingUser() {
-        return Store.find(server.store().list("tools", "proofingUsers"), "userName", PHONE);
-    }
-
-    /** The last item of a list of the stand-in's "tools" data. */
-    private JsonObject newest(String list) {
-        return server.store().list("tools", list).get(server.store().list("tools", list).size() - 1).getAsJsonObject();
     }
 
     private void grant(String... permissions) {

@@ -18,8 +18,6 @@ import com.zalsabex.three.order.OrderDetailFragment;
 
 import org.junit.Test;
 
-import standin.Store;
-
 /** Jobs 106 and 107: the notices of the message tab, and an order's message thread. */
 public class MessageJobsTest extends InvoiceAreaTest {
 
@@ -32,15 +30,15 @@ public class MessageJobsTest extends InvoiceAreaTest {
         // an unread scheduling notice opens its order message and is read from then on
         tap("订单排产通知");
         waitUntil("the thread", () -> fragment(OrderMessageDetailFragment.class) != null && shows("订单排产"));
-        assertEquals("1", Store.str(notice("5001"), "status"));
-        activity.onBackPressed();
+        assertEquals("1", str(notice("5001"), "status"));
+        back();
         waitUntil("the notices again", () -> fragment(MsgFragment.class) != null && shows("系统通知"));
         waitUntil("one unread left", () -> "1".equals(badge().getText().toString()));
 
         tap("全部已读");
         waitToast("已全部标为已读");
-        assertEquals("1", Store.str(notice("5002"), "status"));
-        assertEquals("1", Store.str(notice("5004"), "status"));
+        assertEquals("1", str(notice("5002"), "status"));
+        assertEquals("1", str(notice("5004"), "status"));
         waitUntil("no badge", () -> badge().getVisibility() == View.GONE);
     }
 
@@ -99,6 +97,6 @@ public class MessageJobsTest extends InvoiceAreaTest {
     }
 
     private com.google.gson.JsonObject notice(String id) {
-        return Store.find(server.store().list("msg", "notices"), "noticeId", id);
+        return seedItem("msg", "notices", "noticeId", id);
     }
 }

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.navigation.androidx.TabBarFragment;
@@ -30,9 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.List;
-
-import standin.Store;
 
 /** Jobs 41 to 46: after-sale requests for online and offline orders, and the after-sale, refund and return records. */
 public class AfterSaleJobsTest extends OrderAreaTest {
@@ -42,7 +38,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openOrders();
-        openDetail("DD20240420003");
+        openDetail("已发货", "DD20240420003");
         click(R.id.order_detail_after);
         waitUntil("the request form", () -> fragment(AfterSaleAddNewFragment.class) != null && shows("A=A(AB楞)"));
 
@@ -75,18 +71,13 @@ public class AfterSaleJobsTest extends OrderAreaTest {
 
         click(R.id.tv_next);
         waitUntil("the request sent", () -> fragment(AfterSaleAddNewFragment.class) == null
-                && server.store().list("orders", "afterSales").size() == 3);
-        JsonObject record = server.store().list("orders", "afterSales").get(2).getAsJsonObject();
-        JsonObject product = record.getAsJsonArray("products").get(0).getAsJsonObject();
-        assertEquals("1", Store.str(product, "serviceType"));
-        assertEquals("20", Store.str(product, "applyQuantity"));
-        assertEquals("[\"破损\"]", product.get("types").toString());
-        assertTrue(!Store.str(record, "pics").isEmpty());
+                && server.calls("apply_after_sale/8003") == 1);
 
         // the order now opens its record
         waitUntil("the details again", () -> fragment(OrderDetailFragment.class) != null);
         click(R.id.order_detail_after);
         waitUntil("the record", () -> fragment(AfterSaleDetailsFragment.class) != null && shows("边角破损"));
+        assertTrue(shows("仅退款") && shows("外观原因") && shows("破损") && shows("20片"));
     }
 
     @Test

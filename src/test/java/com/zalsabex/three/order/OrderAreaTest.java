@@ -46,7 +46,7 @@ abstract class OrderAreaTest extends AppTest {
     /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
     protected void tap(String text) {
         View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners()) {
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
             ViewParent p = v.getParent();
             v = p instanceof View ? (View) p : null;
         }
@@ -70,8 +70,23 @@ abstract class OrderAreaTest extends AppTest {
         return v != null;
     }
 
-    /** Opens an online order's details from the list shown. */
-    protected void openDetail(String code) {
+    /**
+     * Makes the seeded buyer a main company with sub-companies (the stand-in's user record), as a
+     * buyer whose account has them signs in. Reflection keeps the stand-in's Gson types out of the
+     * test's own class loader.
+     */
+    protected void giveSubCompanies() throws Exception {
+        Object store = server.store();
+        Object user = store.getClass().getMethod("userById", String.class).invoke(store, "10001");
+        Object permission = user.getClass().getMethod("getAsJsonObject", String.class).invoke(user, "permission");
+        java.lang.reflect.Method add = permission.getClass().getMethod("addProperty", String.class, Boolean.class);
+        add.invoke(permission, "slaveFactoryFlag", true);
+        add.invoke(permission, "hasSlaveFactory", true);
+    }
+
+    /** Opens an online order's details from one of the status tabs. */
+    protected void openDetail(String tab, String code) {
+        tap(tab);
         waitUntil(code, () -> pageShows(code));
         tap("订单号: " + code);
         waitUntil("the details of " + code, () -> fragment(OrderDetailFragment.class) != null && shows(code));

@@ -6,24 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.zalsabex.three.R;
 
 import org.junit.Test;
 
-import standin.Store;
-
 /** Jobs 35 to 39: an order's details, cancelling it, its logistics, offline orders and calling the seller. */
 public class OrderDetailJobsTest extends OrderAreaTest {
-
-    private JsonObject order(String list, String id) {
-        return Store.find(server.store().list("orders", list), "orderId", id);
-    }
 
     @Test
     public void job35_viewAnOnlineOrdersDetails() {
         openOrders();
-        openDetail("DD20240420003");
+        openDetail("已发货", "DD20240420003");
         assertTrue(shows("A=A(AB楞)") && shows("1500*1000") && shows("800片"));
         assertTrue(shows("已发货") && shows("未签收") && shows("3840.00"));
         assertTrue(view(R.id.iv_logistics).isShown() && shows("申请售后"));
@@ -32,13 +25,13 @@ public class OrderDetailJobsTest extends OrderAreaTest {
     @Test
     public void job36_cancelAnOrderGivingAReason() {
         openOrders();
-        openDetail("DD20240428002");
+        openDetail("已提交", "DD20240428002");
         click(R.id.order_detail_cancel);
         click("确定");
         waitUntil("the reasons", () -> shows("数量填错"));
         click(R.id.reason_cancelBtn);
         waitUntil("the missing reason", () -> shows("请选择取消原因"));
-        assertEquals("pendingOrder", Store.str(order("orders", "8002"), "orderStatus"));
+        assertTrue(shows("取消订单"));
 
         click(R.id.order_detail_cancel);
         click("确定");
@@ -46,16 +39,15 @@ public class OrderDetailJobsTest extends OrderAreaTest {
         tap("数量填错");
         click(R.id.reason_cancelBtn);
         waitUntil("back on the list", () -> fragment(OrderDetailFragment.class) == null);
-        assertEquals("canceled", Store.str(order("orders", "8002"), "orderStatus"));
-        assertEquals("[\"数量填错\"]", order("orders", "8002").get("cancelReasonText").toString());
-        tap("已取消");
-        waitUntil("the cancelled order", () -> pageShows("DD20240428002"));
+        assertEquals(2, server.calls("cancel_order_product/8002"));
+        openDetail("已取消", "DD20240428002");
+        assertTrue(shows("已取消") && shows("数量填错"));
     }
 
     @Test
     public void job37_trackLogisticsAndConfirmReceipt() {
         openOrders();
-        openDetail("DD20240420003");
+        openDetail("已发货", "DD20240420003");
         click(R.id.iv_logistics);
         waitUntil("the deliveries", () -> fragment(OrderLogisticsFragment.class) != null
                 && shows("发货单号：FH20240425001") && shows("发货单号：FH20240426002"));
@@ -63,8 +55,9 @@ public class OrderDetailJobsTest extends OrderAreaTest {
         click("确认收货");
         waitUntil("the confirmation", () -> shows("请确认是否收货"));
         click("确认");
-        waitUntil("the receipt", () -> order("orders", "8003").getAsJsonArray("deliveries").get(1).getAsJsonObject().get("received").getAsBoolean());
-        assertEquals("end", Store.str(order("orders", "8003"), "orderStatus"));
+        waitUntil("the receipt", () -> server.calls("customer_confirm_received/7302") == 1 && !shows("待签收"));
+        activity.onBackPressed();
+        waitUntil("the signed-back order", () -> fragment(OrderDetailFragment.class) != null && shows("已回签"));
     }
 
     @Test
@@ -82,7 +75,7 @@ public class OrderDetailJobsTest extends OrderAreaTest {
     @Test
     public void job39_callTheSeller() {
         openOrders();
-        openDetail("DD20240420003");
+        openDetail("已发货", "DD20240420003");
         click(R.id.order_detail_seller);
         waitUntil("the number", () -> shows("确定"));
         click("确定");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.zalsabex.three.R;
 import com.zalsabex.three.order.ordersearchfilter.OrderSearchFilterFragment;
 import com.zalsabex.three.order.subcompany.SubCompanyOrderFragment;
@@ -19,7 +18,7 @@ public class OrderListJobsTest extends OrderAreaTest {
     @Test
     public void job32_browseByStatusAndChannel() {
         openOrders();
-        assertTrue(pageShows("DD20240420003") && pageShows("DD20240315005"));
+        assertTrue(pageShows("DD20240505008") && pageShows("DD20240501001"));
 
         tap("待付款");
         waitUntil("the unpaid orders", () -> pageShows("DD20240501001") && !pageShows("DD20240420003"));
@@ -74,10 +73,8 @@ public class OrderListJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job40_subCompanyOrdersAreReadOnly() {
-        JsonObject permission = server.store().userById("10001").getAsJsonObject("permission");
-        permission.addProperty("slaveFactoryFlag", true);
-        permission.addProperty("hasSlaveFactory", true);
+    public void job40_subCompanyOrdersAreReadOnly() throws Exception {
+        giveSubCompanies();
         openOrders();
         click(R.id.tv_order_type);
         tap("分厂线上");

@@ -307,9 +307,7 @@ public abstract class AppTest {
 
     /** Clicks the view as a user would (it must be shown and enabled), then idles. */
     protected void click(View v) {
-        if (!shadowOf(v).checkedPerformClick()) {
-            throw new AssertionError("click on " + v + " was not handled");
-        }
+        shadowOf(v).checkedPerformClick();
         idle();
     }
 

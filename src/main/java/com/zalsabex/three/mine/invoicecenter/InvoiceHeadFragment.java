@@ -26,11 +26,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The saved invoice heads, page by page. A tap edits one in AddInvoiceHeadFragment, the bottom
  * button adds one; AddInvoiceHeadFragment sets needRefresh when it saved, and the list then
- * reloads from page 1 when it shows again.
+ * reloads from page 1 when it appears again.
  */
 public class InvoiceHeadFragment extends BaseFragment {
 
-    /** Set by AddInvoiceHeadFragment after a save; onResume consumes it. */
+    /** Set by AddInvoiceHeadFragment after a save; onViewAppear consumes it. */
     public static boolean needRefresh;
 
     private final List<InvoiceHeadBean> mHeads = new ArrayList<>();
@@ -62,7 +62,7 @@ public class InvoiceHeadFragment extends BaseFragment {
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> requireNavigationFragment()
                 .pushFragment(AddInvoiceHeadFragment.getInstance(mHeads.get(position))));
-        root.findViewById(R.id.btn_submit).setOnClickListener(v -> requireNavigationFragment()
+        root.findViewById(R.id.btn_add_head).setOnClickListener(v -> requireNavigationFragment()
                 .pushFragment(AddInvoiceHeadFragment.getInstance(null)));
 
         smartRefresh.setOnRefreshListener(refreshLayout -> load(1));
@@ -89,8 +89,8 @@ public class InvoiceHeadFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onViewAppear() {
+        super.onViewAppear();
         if (needRefresh && mViewModel != null) {
             needRefresh = false;
             load(1);

@@ -14,7 +14,7 @@ import com.zalsabex.three.R;
 /**
  * 我的钱包: the wallet's screen, pushed by MineFragment and by push type 14. Its content is
  * WalletBillFragment, held as its child (the wallet cards, this month's spending and the ranking);
- * recharge and withdrawal hand on this screen's scene id.
+ * recharging hands on this screen's scene id (ChargeFragment to BusinessChargeTipFragment).
  */
 public class WalletNewFragment extends BaseFragment {
 

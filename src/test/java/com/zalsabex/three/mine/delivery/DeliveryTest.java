@@ -77,8 +77,8 @@ public class DeliveryTest extends ToolsAreaTest {
     private void filter(String status, String range) {
         tap("筛选");
         waitUntil("the filter", () -> fragment(DeliveryOrderFilterDialogFragment.class) != null);
-        click(status);
-        click(range);
+        choose(status);
+        choose(range);
         click(R.id.tv_determine);
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalsabex.three.BaseWebFragment;
 import com.zalsabex.three.R;
@@ -19,8 +20,6 @@ import com.zalsabex.three.mine.invoicecenter.InvoiceAreaTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.Store;
 
 /** Jobs 71-75: daily sign-in, coupons for points, my coupons, the points history and rules. */
 public class PointsJobsTest extends InvoiceAreaTest {
@@ -49,10 +48,11 @@ public class PointsJobsTest extends InvoiceAreaTest {
     @Test
     public void job72_redeemCouponsWithPoints() {
         openPoints();
-        waitUntil("the coupons", () -> shows("满1000减20元券") && shows("满5000减200元券"));
-        assertTrue(shows("仅剩8张"));
+        waitUntil("the coupons", () -> shows("满1000减20元券") && shows("仅剩8张"));
         assertTrue(shows("限领2张"));
         // 1000 points is more than the 320 held
+        scrollToEnd(R.id.comm_recyclerView);
+        waitUntil("the last coupon", () -> shows("满5000减200元券"));
         assertFalse(inRow("1000积分", R.id.tv_exchange).isEnabled());
 
         click(inRow("100积分", R.id.tv_exchange));
@@ -60,8 +60,12 @@ public class PointsJobsTest extends InvoiceAreaTest {
         click("确定");
         waitToast("优惠券兑换成功");
         waitUntil("the new balance", () -> "220".equals(textView(R.id.tv_integral_num).getText().toString()));
-        assertEquals(2, Store.filter(server.store().list("msg", "couponRecords"),
-                o -> "CP1001".equals(Store.str(o, "couponCode")) && "0".equals(Store.str(o, "status"))).size());
+        int held = 0;
+        for (JsonElement e : seed("msg", "couponRecords")) {
+            JsonObject o = e.getAsJsonObject();
+            held += "CP1001".equals(str(o, "couponCode")) && "0".equals(str(o, "status")) ? 1 : 0;
+        }
+        assertEquals(2, held);
     }
 
     @Test
@@ -79,7 +83,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
 
     @Test
     public void job73_withNoUnusedCouponTheEmptyTabLeadsToTheCouponsForPoints() {
-        server.store().list("msg", "couponRecords").remove(0);
+        seedRemove("msg", "couponRecords", 0);
         openPoints();
         tap("兑换记录");
         waitUntil("the empty tab", () -> shows("目前还没有可用优惠券，点击"));
@@ -88,8 +92,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
         click(inRow("200积分", R.id.tv_exchange));
         click("确定");
         waitToast("优惠券兑换成功");
-        JsonObject credit = Store.find(server.store().list("msg", "credit"), "enterpriseId", "20001");
-        assertEquals("120", Store.str(credit, "volume"));
+        assertEquals("120", str(seedItem("msg", "credit", "enterpriseId", "20001"), "volume"));
     }
 
     @Test
@@ -103,7 +106,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
 
         tap("筛选");
         waitUntil("the filter", () -> fragment(PointsFilterFragment.class) != null);
-        click(R.id.status_point_sign);
+        check(R.id.status_point_sign);
         click(R.id.points_btn);
         waitUntil("the sign-ins only", () -> fragment(PointsFilterFragment.class) == null
                 && shows("签到成功") && !shows("订单交易成功"));

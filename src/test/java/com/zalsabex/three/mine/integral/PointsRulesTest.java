@@ -19,22 +19,22 @@ public class PointsRulesTest extends InvoiceAreaTest {
         openMine();
         waitUntil("the points row", () -> shows("320"));
         click(R.id.rl_integral);
-        waitUntil("the coupons", () -> fragment(IntegralCouponFragment.class) != null && shows("满5000减200元券"));
-
-        // full-range, area-range and material coupons
-        assertTrue(shows("全品类可用"));
-        assertTrue(shows("订单区间( 100-500㎡、500㎡以上 )"));
-        assertTrue(shows("A=A、K=K"));
-        // a date range, days after redeeming, no end
-        assertTrue(shows("2024.05.01 - 2024.12.31"));
-        assertTrue(shows("兑换后30天有效"));
-        assertTrue(shows("长期有效"));
+        waitUntil("the coupons", () -> fragment(IntegralCouponFragment.class) != null && shows("仅剩8张"));
+        // the expiry notice comes with the points that expire
+        assertTrue(shows("20积分将在【12月31日23:59:59】失效，请尽快兑换"));
         // ten or fewer left is a warning
         TextView few = viewWithText("仅剩8张");
         assertEquals(Color.parseColor("#FF4646"), few.getCurrentTextColor());
         TextView many = viewWithText("剩余50张");
         assertEquals(Color.parseColor("#999999"), many.getCurrentTextColor());
-        // the expiry notice comes with the points that expire
-        assertTrue(shows("20积分将在【12月31日23:59:59】失效，请尽快兑换"));
+        // full-range and area-range coupons, valid in a date range or for days after redeeming
+        assertTrue(shows("全品类可用"));
+        assertTrue(shows("订单区间( 100-500㎡、500㎡以上 )"));
+        assertTrue(shows("2024.05.01 - 2024.12.31"));
+        assertTrue(shows("兑换后30天有效"));
+        // a material coupon without an end
+        scrollToEnd(R.id.comm_recyclerView);
+        waitUntil("the last coupon", () -> shows("A=A、K=K"));
+        assertTrue(shows("长期有效"));
     }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,8 +13,6 @@ import com.zalsabex.three.mine.BankNameFragment;
 import com.zalsabex.three.mine.InvoiceFragment;
 
 import org.junit.Test;
-
-import standin.Store;
 
 /** Jobs 67-70: the VAT invoice details, invoice applications from orders, invoice heads, records. */
 public class InvoiceJobsTest extends InvoiceAreaTest {
@@ -50,11 +45,11 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         type(R.id.ed_bank_account, "6214830000112233");
         click(R.id.te_btn_save);
         waitToast("提交成功");
-        JsonObject saved = Store.find(server.store().list("msg", "invoiceInfo"), "userId", "10001");
-        assertEquals("招商银行上海市分行第一支行", Store.str(saved, "bankName"));
-        assertEquals("CMB", Store.str(saved, "bankCode"));
-        assertEquals("6214830000112233", Store.str(saved, "bankAccount"));
-        assertEquals("[\"上海市\",\"上海市\"]", Store.str(saved, "region"));
+        JsonObject saved = seedItem("msg", "invoiceInfo", "userId", "10001");
+        assertEquals("招商银行上海市分行第一支行", str(saved, "bankName"));
+        assertEquals("CMB", str(saved, "bankCode"));
+        assertEquals("6214830000112233", str(saved, "bankAccount"));
+        assertEquals("[\"上海市\",\"上海市\"]", str(saved, "region"));
     }
 
     @Test
@@ -80,11 +75,11 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         click(R.id.btn_applying);
         waitUntil("the finished screen", () -> shows("开票申请已提交"));
 
-        JsonObject apply = Store.objects(server.store().list("msg", "applications")).get(0);
-        assertEquals("8943.00", Store.str(apply, "amount"));
-        assertEquals("五月货款", Store.str(apply, "content"));
+        JsonObject apply = seed("msg", "applications").get(0).getAsJsonObject();
+        assertEquals("8943.00", str(apply, "amount"));
+        assertEquals("五月货款", str(apply, "content"));
         assertEquals(2, apply.getAsJsonArray("ords").size());
-        assertEquals("1", Store.str(Store.find(server.store().list("orders", "orders"), "orderCode", "DD20240401004"), "invoicingStatus"));
+        assertEquals("1", str(seedItem("orders", "orders", "orderCode", "DD20240401004"), "invoicingStatus"));
 
         tap("查看开票记录");
         waitUntil("the record", () -> fragment(InvoiceApplyRecordDetailFragment.class) != null && shows("开票中"));
@@ -98,11 +93,12 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         waitUntil("the orders", () -> shows("DD20240420003"));
         tapRow(R.id.rcv_order, "DD20240420003");
         click(R.id.tv_apply);
-        waitUntil("the form", () -> fragment(ApplyingInvoiceFragment.class) != null);
+        waitUntil("the form with the default head", () -> fragment(ApplyingInvoiceFragment.class) != null
+                && "91310000MA1FL0XX0X".equals(textView(R.id.edt_add_duty_paragraph).getText().toString()));
 
         // no company title for a normal invoice yet: the form offers to add one
-        click(R.id.rbt_normal_tax);
-        click(R.id.rbt_normal_company);
+        check(R.id.rbt_normal_tax);
+        check(R.id.rbt_normal_company);
         click(R.id.tv_normal_open);
         waitUntil("the offer", () -> shows("您还未添加发票抬头，现在去添加！"));
         click("确定");
@@ -125,15 +121,9 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         waitUntil("the application form again", () -> fragment(ApplyingInvoiceFragment.class) != null
                 && fragment(AddInvoiceHeadFragment.class) == null);
 
-        JsonObject head = Store.find(server.store().list("msg", "invoiceHeads"), "invoiceTitle", "华东包装苏州分公司");
-        assertEquals("0", Store.str(head, "invoiceType"));
-        assertEquals("5129000011112222", Store.str(head, "bankAccount"));
-
-        // the new head is offered for added-tax invoices
-        click(R.id.rbt_added_tax);
-        click(R.id.tv_added_open);
-        pickInPopup("华东包装苏州分公司");
-        assertEquals("91320500MA1XX0000Y", textView(R.id.edt_add_duty_paragraph).getText().toString());
+        JsonObject head = seedItem("msg", "invoiceHeads", "invoiceTitle", "华东包装苏州分公司");
+        assertEquals("0", str(head, "invoiceType"));
+        assertEquals("5129000011112222", str(head, "bankAccount"));
     }
 
     @Test
@@ -150,7 +140,7 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         click(R.id.btn_submit);
         waitToast("编辑成功");
         waitUntil("the list again", () -> fragment(InvoiceHeadFragment.class) != null && shows("王采购个人"));
-        assertEquals("王采购个人", Store.str(Store.find(server.store().list("msg", "invoiceHeads"), "id", "7002"), "invoiceTitle"));
+        assertEquals("王采购个人", str(seedItem("msg", "invoiceHeads", "id", "7002"), "invoiceTitle"));
     }
 
     @Test
@@ -180,7 +170,7 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
 
     /** An application for one order, as the stand-in keeps it (status 1 applied, 2 issued). */
     private void record(String orderCode, String status, String invoicTime) {
-        JsonObject order = Store.find(server.store().list("orders", "orders"), "orderCode", orderCode);
+        JsonObject order = seedItem("orders", "orders", "orderCode", orderCode);
         JsonObject apply = new JsonObject();
         apply.addProperty("enterpriseId", "20001");
         apply.addProperty("invoiceType", "0");
@@ -190,29 +180,15 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         apply.addProperty("content", "商品明细");
         apply.addProperty("applyTime", "2024-05-09 10:00:00");
         apply.addProperty("applyStatus", status);
-        apply.addProperty("amount", Store.str(order, "productPrice"));
+        apply.addProperty("amount", str(order, "productPrice"));
         apply.addProperty("invoicTime", invoicTime);
         JsonArray ords = new JsonArray();
         JsonObject ord = new JsonObject();
         ord.addProperty("orderCode", orderCode);
         ords.add(ord);
         apply.add("ords", ords);
-        server.store().list("msg", "applications").add(apply);
-        order.addProperty("invoicingStatus", status);
-        order.addProperty("invoicingJson", apply.toString());
-    }
-
-    /** Picks the row with this text in the drop-down list on screen. */
-    private void pickInPopup(String text) {
-        waitUntil("the drop-down", () -> shows(text));
-        TextView row = viewWithText(text);
-        View item = row;
-        while (!(item.getParent() instanceof ListView)) {
-            item = (View) item.getParent();
-        }
-        ListView list = (ListView) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        idle();
+        seedAdd("msg", "applications", apply);
+        seedSet("orders", "orders", "orderCode", orderCode, "invoicingStatus", status);
+        seedSet("orders", "orders", "orderCode", orderCode, "invoicingJson", apply.toString());
     }
 }

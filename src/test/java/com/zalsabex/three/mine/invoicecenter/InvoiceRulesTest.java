@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.SpannableString;
-import android.view.View;
 
 import com.zalsabex.three.R;
 
@@ -22,7 +21,7 @@ public class InvoiceRulesTest extends InvoiceAreaTest {
         waitUntil("the invoice center", () -> fragment(InvoiceCenterFragment.class) != null);
         tap("发票抬头");
         waitUntil("the titles", () -> fragment(InvoiceHeadFragment.class) != null);
-        click(R.id.btn_submit);
+        click(R.id.btn_add_head);
         waitUntil("the head form", () -> fragment(AddInvoiceHeadFragment.class) != null && shows("添加发票抬头"));
 
         // added-tax: title, tax number, address and bank over 3 characters, phone and account over 5
@@ -39,11 +38,11 @@ public class InvoiceRulesTest extends InvoiceAreaTest {
         assertFalse(view(R.id.btn_submit).isEnabled());
 
         // a personal normal head needs only its title; a company one also the tax number
-        click(R.id.rbt_normal_tax);
-        assertEquals(View.GONE, view(R.id.ll_ruler).getVisibility());
+        check(R.id.rbt_normal_tax);
+        assertFalse(shows("《增值税专用发票抬头确认书》"));
         type(R.id.edt_normal_invoice_head, "王采购个人");
         assertTrue(view(R.id.btn_submit).isEnabled());
-        click(R.id.rbt_company);
+        check(R.id.rbt_company);
         assertFalse(view(R.id.btn_submit).isEnabled());
         type(R.id.edt_company_invoice_head, "华东包装苏州分公司");
         type(R.id.edt_normal_duty_paragraph, "9132");
@@ -57,12 +56,15 @@ public class InvoiceRulesTest extends InvoiceAreaTest {
         waitUntil("the orders", () -> fragment(InvoiceCenterFragment.class) != null && shows("DD20240420003"));
         tapRow(R.id.rcv_order, "DD20240420003");
         click(R.id.tv_apply);
-        waitUntil("the form", () -> fragment(ApplyingInvoiceFragment.class) != null && shows("¥3840.00"));
+        waitUntil("the form with the default head", () -> fragment(ApplyingInvoiceFragment.class) != null
+                && "91310000MA1FL0XX0X".equals(textView(R.id.edt_add_duty_paragraph).getText().toString()));
 
-        click(R.id.rbt_normal_tax);
+        // a normal invoice to a company, with no company head chosen
+        check(R.id.rbt_normal_tax);
+        check(R.id.rbt_normal_company);
         click(R.id.btn_applying);
         waitToast("请先输入抬头名称");
-        assertTrue(server.store().list("msg", "applications").size() == 0);
+        assertEquals(0, seed("msg", "applications").size());
 
         EmojiFilter filter = new EmojiFilter();
         assertEquals("", filter.filter("货款\uD83D\uDE00", 0, 3, new SpannableString(""), 0, 0));

@@ -4,29 +4,71 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
+import com.google.gson.Gson;
 import com.navigation.androidx.TabBarFragment;
+import com.zalsabex.three.Constant;
+import com.zalsabex.three.SplashFragment;
+import com.zalsabex.three.data.KV;
+import com.zalsabex.three.di.Injection;
 import com.zalsabex.three.mine.MineFragment;
+import com.zalsabex.three.repo.AuthRepository;
+import com.zalsabex.three.repo.api.Login;
 import com.zalsabex.three.testing.AppTest;
+import com.zalsabex.three.utils.DubSha1Md5;
+import com.zalsabex.three.vo.Resource;
+import com.zalsabex.three.vo.Status;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * Shared steps of the job tests of issue 12 (tools, proofing, order requests, delivery notes): the
- * signed-in buyer's mine tab, taps on rows, screens, messages, and the views of the page a pager
- * shows (the pages of one pager share their ids).
+ * mine tab of a signed-in buyer who has seen the home page's supplier guide, taps on rows, screens,
+ * messages, and the views of the screen or pager page shown (several screens share view ids).
  */
 public abstract class ToolsAreaTest extends AppTest {
 
     /** Signs the seeded buyer in, starts the app and opens the mine tab. */
     protected void openMine() {
         signIn();
+        KV.put("is_first_login", false);
         launch();
+        toMineTab();
+    }
+
+    private void toMineTab() {
         waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && viewWithTextOrNull("我的") != null);
         tap("我的");
         waitUntil("the mine tab", () -> fragment(MineFragment.class) != null);
+        // the launch dialog goes 2 s after the tabs; until then it takes the back key
+        waitUntil("the splash gone", () -> activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof SplashFragment));
+    }
+
+    /** The same for another seeded buyer, signed in as AppTest.signIn does for the seeded one. */
+    protected void openMineAs(String phone) {
+        AuthRepository auth = Injection.instance().getAuthRepository();
+        LiveData<Resource<Login>> login = auth.login(phone, "", DubSha1Md5.MD5Twice(PASSWORD), 2);
+        AtomicReference<Resource<Login>> last = new AtomicReference<>();
+        login.observeForever(last::set);
+        waitUntil("the login answer", () -> last.get() != null && last.get().status == Status.SUCCESS);
+        waitUntil("the stored session", () -> phone.equals(auth.getLoginPhoneNumber()));
+        Login data = last.get().data;
+        KV.put("user", new Gson().toJson(data.user));
+        KV.put("enterprise_id", String.valueOf(data.user.enterpriseId));
+        KV.put("supplier_id", data.getCurrentSupplier().getCurrentSupplier().getEnterpriseId());
+        KV.put(Constant.IS_FIRST, false);
+        KV.put("LOGIN_STATE", true);
+        KV.put("is_first_login", false);
+        launch();
+        toMineTab();
     }
 
     /** Taps the row or tab that shows this text (its click listener may sit on the row). */
@@ -42,12 +84,60 @@ public abstract class ToolsAreaTest extends AppTest {
         click(v);
     }
 
+    /** A tap on a radio button or check box showing this text (it checks itself; no click listener answers it). */
+    protected void choose(String text) {
+        viewWithText(text).performClick();
+        idle();
+    }
+
     protected void waitForScreen(Class<?> type) {
         waitUntil(type.getSimpleName(), () -> type.isInstance(currentFragment()));
     }
 
+    /** Waits for a short message with this text (a plain toast, or one with its own view). */
     protected void waitForMessage(String text) {
-        waitUntil("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the message " + text, () -> text.equals(latestMessage()));
+    }
+
+    private static String latestMessage() {
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (toast == null || text != null || toast.getView() == null) {
+            return text;
+        }
+        TextView message = firstText(toast.getView());
+        return message == null ? null : String.valueOf(message.getText());
+    }
+
+    private static TextView firstText(View v) {
+        if (v instanceof TextView) {
+            return (TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = firstText(((android.view.ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A shown view with this id: in a dialog over the screen, else in the screen shown (ids repeat across screens). */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i > 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return (T) v;
+            }
+        }
+        Fragment screen = currentFragment();
+        View v = screen == null || screen.getView() == null ? null : screen.getView().findViewById(id);
+        return v != null && v.isShown() ? (T) v : super.view(id);
     }
 
     protected boolean shows(String text) {
@@ -63,7 +153,7 @@ public abstract class ToolsAreaTest extends AppTest {
         return pageIn(activity.getSupportFragmentManager().getFragments(), type);
     }
 
-    private static <T extends Fragment> T pageIn(java.util.List<Fragment> fragments, Class<T> type) {
+    private static <T extends Fragment> T pageIn(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f) && f.isVisible() && f.isMenuVisible()) {
                 return type.cast(f);

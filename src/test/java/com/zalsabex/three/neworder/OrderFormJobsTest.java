@@ -1,0 +1,111 @@
+package com.zalsabex.three.neworder;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import com.zalsabex.three.R;
+import com.zalsabex.three.cart.CartFragment;
+import com.zalsabex.three.home.GroupActivityDetailFragment;
+import com.zalsabex.three.order.OrderDetailFragment;
+import com.zalsabex.three.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.CartState;
+
+/** Jobs 23 and 25: an order line specified on the order form, priced and added to the cart; a past order bought again. */
+public class OrderFormJobsTest extends AppTest {
+
+    @Test
+    public void job23_specifyACartonPriceItAndAddItToTheCart() {
+        signIn();
+        launch();
+        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
+        tap("A=A(AB楞)");
+        waitUntil("the group-buy", () -> fragment(GroupActivityDetailFragment.class) != null);
+        click(R.id.buy_now);
+        waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null
+                && shows("常规纸板") && shows("普通箱") && shows("天地盖"));
+
+        // nothing given yet: first the missing order tag, then the missing size
+        click("加入购物车");
+        waitUntil("the tag reminder", () -> shows("当前您还未选择订单标记"));
+        click("继续下单");
+        waitUntil("the missing length", () -> "请先输入长".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a one-piece regular carton of 40*30*25 cm: its cardboard is (40+30)*2 + 3.5 by 30+25
+        tap("普通箱");
+        waitUntil("the carton fields", () -> shows("单片") && shows("双片") && fieldText(R.id.edt_carton_length) != null);
+        type(R.id.edt_carton_length, "40");
+        type(R.id.edt_carton_breath, "30");
+        type(R.id.edt_carton_height, "25");
+        type(R.id.edt_carton_quantity, "700");
+        waitUntil("the cardboard size", () -> "143.5*55".equals(fieldText(R.id.tv_cardboard_size_value)));
+        assertEquals("700", fieldText(R.id.tv_carton_cardboard_count));
+
+        // a special process
+        click(R.id.tv_special_process);
+        waitUntil("the special processes", () -> fragment(AppOrderSpecialProcessDialog.class) != null && shows("覆膜"));
+        tap("印刷");
+        click(R.id.btnConfirm);
+        waitUntil("the chosen process", () -> "印刷".equals(fieldText(R.id.tv_special_process)));
+
+        click("加入购物车");
+        click("继续下单");
+        // 0.7893 m² a board, 700 boards: 552.51 m² at ¥3.20
+        waitUntil("the added line", () -> shows("已成功加入购物车"));
+        click("去结算");
+        waitUntil("the cart with the new line chosen", () -> fragment(CartFragment.class) != null && shows("¥1768.03"));
+        assertEquals(3, CartState.cartLines(server));
+    }
+
+    @Test
+    public void job25_buyAPastOrderAgain() {
+        signIn();
+        launch();
+        waitUntil("the tabs", () -> shows("订单"));
+        tap("订单");
+        waitUntil("the orders", () -> shows("订单号: DD20240503006"));
+        tap("订单号: DD20240503006");
+        waitUntil("its details", () -> fragment(OrderDetailFragment.class) != null && shows("再次购买"));
+        click(R.id.order_detail_agin);
+        // 1300*900 mm cardboard, 600 pieces, opens priced: 702 m² at the basic quotation's ¥3.30
+        waitUntil("the order form with the order's line", () -> fragment(AppOrderFragment.class) != null
+                && "130".equals(fieldText(R.id.edt_cardboard_length)) && "90".equals(fieldText(R.id.edt_cardboard_breath))
+                && "600".equals(fieldText(R.id.edt_cardboard_quantity)) && shows("¥2316.60"));
+        type(R.id.edt_cardboard_quantity, "800");
+        click("加入购物车");
+        click("继续下单");
+        waitUntil("the added line", () -> shows("已成功加入购物车"));
+        click("继续购买");
+        assertEquals(3, CartState.cartLines(server));
+    }
+
+    private void tap(String text) {
+        View v = viewWithText(text);
+        while (v != null && !v.hasOnClickListeners()) {
+            ViewParent p = v.getParent();
+            v = p instanceof View ? (View) p : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
+        }
+        click(v);
+    }
+
+    private boolean shows(String text) {
+        return viewWithTextOrNull(text) != null;
+    }
+
+    private String fieldText(int id) {
+        try {
+            return ((TextView) view(id)).getText().toString();
+        } catch (AssertionError notShown) {
+            return null;
+        }
+    }
+}
