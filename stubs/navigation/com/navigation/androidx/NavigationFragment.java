@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,7 @@ public class NavigationFragment extends AwesomeFragment {
                 tx.add(CONTAINER_ID, f, f.getSceneId());
                 if (i < stack.size() - 1) {
                     tx.hide(f);
+                    tx.setMaxLifecycle(f, Lifecycle.State.STARTED);
                 }
             }
             commit(fm, tx);
@@ -121,7 +123,9 @@ public class NavigationFragment extends AwesomeFragment {
             FragmentTransaction tx = fm.beginTransaction();
             tx.add(CONTAINER_ID, fragment, fragment.getSceneId());
             if (top != null) {
+                // The screen below is paused while hidden and resumed when it shows again.
                 tx.hide(top);
+                tx.setMaxLifecycle(top, Lifecycle.State.STARTED);
             }
             commit(fm, tx);
         }
@@ -168,6 +172,7 @@ public class NavigationFragment extends AwesomeFragment {
                 tx.remove(f);
             }
             tx.show(target);
+            tx.setMaxLifecycle(target, Lifecycle.State.RESUMED);
             commit(fm, tx);
         }
         onStackChanged();
