@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -33,7 +31,7 @@ public class RegisterTest extends ShellTest {
 
     /** Job 6: a taken phone and a wrong invite code are refused; then the slider, the code and the password lead to certification. */
     @Test
-    public void registersWithAnInviteCode() {
+    public void registersWithAnInviteCode() throws Exception {
         openLogin();
         click(R.id.register_button);
         waitForScreen(RegisterFragment.class);
@@ -59,7 +57,7 @@ public class RegisterTest extends ShellTest {
         type(R.id.confirm_pwd_input, "abc123457");
         click(R.id.register_btn);
         waitForMessage(activity.getString(R.string.tip_pwd_not_consistent));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(900); // the screen ignores taps on 注册 less than 800 ms (wall clock) apart
         type(R.id.confirm_pwd_input, "abc123456");
         click(R.id.register_btn);
 

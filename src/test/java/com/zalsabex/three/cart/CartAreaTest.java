@@ -44,7 +44,7 @@ abstract class CartAreaTest extends AppTest {
     /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
     protected void tap(String text) {
         View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners()) {
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
             ViewParent p = v.getParent();
             v = p instanceof View ? (View) p : null;
         }

@@ -7,6 +7,9 @@ import android.widget.GridView;
 
 import com.zalsabex.three.R;
 import com.zalsabex.three.mine.address.AddressFragment;
+import com.zalsabex.three.mine.wallet.RepaymentFragment;
+import com.zalsabex.three.order.OrderDetailFragment;
+import com.zalsabex.three.order.batch.BatchPaymentFragment;
 import com.zalsabex.three.order.AllOrderContentFragment;
 
 import org.junit.Test;
@@ -15,7 +18,7 @@ import java.util.List;
 
 import standin.CartState;
 
-/** Jobs 28 and 29: place the cart's lines as orders, then pay them. */
+/** Jobs 28 to 31 and 47: place the cart's lines as orders, pay them, one order's price difference, an overdraft first, several orders at once. */
 public class PaymentJobsTest extends CartAreaTest {
 
     /** The cart's two lines ordered with the given address and the credit period; the payment screen shows. */
@@ -98,6 +101,68 @@ public class PaymentJobsTest extends CartAreaTest {
         waitUntil("the order tab", () -> fragment(PaymentSureFragment.class) == null
                 && fragment(AllOrderContentFragment.class) != null);
         assertEquals("pendingOrder", CartState.orderStatus(server, ids.get(1)));
+    }
+
+    @Test
+    public void job30_payAnOrdersPriceDifference() {
+        CartState.setPayPassword(server, "10001", "135790");
+        signIn();
+        launch();
+        waitUntil("the tabs", () -> shows("订单"));
+        tap("订单");
+        waitUntil("the order tabs", () -> shows("已提交"));
+        tap("已提交");
+        waitUntil("the submitted order", () -> shows("订单号: DD20240428002"));
+        tap("订单号: DD20240428002");
+        waitUntil("its details", () -> fragment(OrderDetailFragment.class) != null && shows("补差价"));
+        click(R.id.order_detail_difference);
+        waitUntil("the difference to pay", () -> fragment(PaymentSureFragment.class) != null && shows("支付¥120.00"));
+        tap("预付款支付");
+        click(R.id.btn_payment_money);
+        enterPayPassword("135790");
+        waitUntil("the unpaid answer", () -> toast() != null && toast().startsWith("支付未完成（¥120.00）"));
+        server.setPaid("8802");
+        click(R.id.btn_payment_money);
+        enterPayPassword("135790");
+        waitUntil("the order tab", () -> fragment(PaymentSureFragment.class) == null
+                && fragment(AllOrderContentFragment.class) != null);
+    }
+
+    @Test
+    public void job31_repayTheOverdraftBeforePaying() {
+        placeOrder();
+        CartState.setPayPassword(server, "10001", "135790");
+        CartState.setOverdraft(server, "20001", "30001", "300.00");
+        tap("预付款支付");
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 2495.00") && btnEnabled());
+        click(R.id.btn_payment_money);
+        enterPayPassword("135790");
+        waitUntil("the overdraft notice", () -> shows("您有一笔透支金额未结清，请结清后再购买！"));
+        click("去还款");
+        waitUntil("the repayment", () -> fragment(RepaymentFragment.class) != null);
+        // the repayment goes to WeChat; it stays open until WeChat reports back
+        click(R.id.btn);
+        waitUntil("the hand-off", () -> server.calls("POST /account/payment/overdraw/repayment") == 1);
+        assertTrue(fragment(RepaymentFragment.class) != null);
+    }
+
+    @Test
+    public void job47_paySeveralOrdersAtOnce() {
+        placeOrder();
+        // leave without paying: the orders wait in the order tab
+        activity.onBackPressed();
+        idle();
+        click("暂不支付");
+        waitUntil("the order tab", () -> fragment(AllOrderContentFragment.class) != null && shows("待付款"));
+        tap("待付款");
+        click(R.id.cv_multi_pay);
+        waitUntil("the purchase orders to pay", () -> fragment(BatchPaymentFragment.class) != null
+                && shows("订单号：DD20240501001") && shows("K=K(BE楞)"));
+        click(R.id.tv_selected_all);
+        // the seeded order's ¥1536.00 and the carton line's ¥959.00
+        waitUntil("their total", () -> shows("¥2495.00"));
+        click(R.id.tv_pay_multi);
+        waitUntil("the payment screen", () -> fragment(PaymentSureFragment.class) != null && shows("支付¥2495.00"));
     }
 
     private int payCalls() {

@@ -7,7 +7,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zalsabex.three.R;
 import com.zalsabex.three.auth.LoginFragment;
 import com.zalsabex.three.auth.ResetLoginPasswordFragment;
@@ -23,8 +22,8 @@ import standin.Store;
 /** Jobs 87-91: the login and payment passwords and the bound phone, from settings' account safety. */
 public class PasswordPhoneTest extends MineAreaTest {
 
-    private JsonObject buyer() {
-        return server.store().userById("10001");
+    private String buyer(String field) {
+        return record("auth", "users", "userId", "10001", field);
     }
 
     private void openAccountSafety() {
@@ -50,7 +49,7 @@ public class PasswordPhoneTest extends MineAreaTest {
         type(R.id.et_pay_psd_sure, "newpass88");
         click(R.id.tv_sure);
         waitUntil("the sign-out prompt", () -> shows("确认退出"));
-        assertEquals(Store.md5Twice("newpass88"), Store.str(buyer(), "passwordHash"));
+        assertEquals(Store.md5Twice("newpass88"), buyer("passwordHash"));
         click("确认退出");
         waitUntil("the sign-in screen", () -> fragment(LoginFragment.class) != null);
     }
@@ -72,12 +71,12 @@ public class PasswordPhoneTest extends MineAreaTest {
         type(R.id.captcha_input, server.lastCode(PHONE));
         click(R.id.tv_sure);
         waitUntil("the sign-out prompt", () -> shows("确认退出"));
-        assertEquals(Store.md5Twice("smspass66"), Store.str(buyer(), "passwordHash"));
+        assertEquals(Store.md5Twice("smspass66"), buyer("passwordHash"));
     }
 
     @Test
     public void job89_changeThePaymentPasswordWithTheOldOne() {
-        buyer().addProperty("payPasswordHash", Store.md5Twice("123456"));
+        setRecord("auth", "users", "userId", "10001", "payPasswordHash", Store.md5Twice("123456"));
         openAccountSafety();
         click(R.id.rl_pay_psd);
         waitUntil("the pay password screen", () -> shows("修改支付密码"));
@@ -93,7 +92,7 @@ public class PasswordPhoneTest extends MineAreaTest {
         click(R.id.tv_sure);
         waitToast("修改成功");
         waitUntil("back", () -> fragment(ChangePayPwdFragment.class) == null);
-        assertEquals(Store.md5Twice("112233"), Store.str(buyer(), "payPasswordHash"));
+        assertEquals(Store.md5Twice("112233"), buyer("payPasswordHash"));
     }
 
     @Test
@@ -115,7 +114,7 @@ public class PasswordPhoneTest extends MineAreaTest {
         click(R.id.tv_sure);
         waitToast("重置成功");
         waitUntil("back", () -> fragment(ForgetPasswordFragment.class) == null);
-        assertEquals(Store.md5Twice("246810"), Store.str(buyer(), "payPasswordHash"));
+        assertEquals(Store.md5Twice("246810"), buyer("payPasswordHash"));
     }
 
     @Test
@@ -140,7 +139,7 @@ public class PasswordPhoneTest extends MineAreaTest {
         type(R.id.captcha_input, server.lastCode("13912345678"));
         click(R.id.change_phone_next);
         waitUntil("the result", () -> fragment(ChangePhoneResFragment.class) != null);
-        assertEquals("13912345678", Store.str(buyer(), "mobile"));
+        assertEquals("13912345678", buyer("mobile"));
 
         click(R.id.tv_sure);
         waitUntil("the sign-in screen", () -> fragment(LoginFragment.class) != null);

@@ -97,7 +97,8 @@ public class ProofingTest extends ToolsAreaTest {
         startPreview(view(R.id.surfaceview));
         Camera device = ReflectionHelpers.getField(camera, "camera");
         shadowOf(device).invokePreviewCallback(new byte[320 * 240 * 3 / 2]);
-        click(R.id.btn_photo_color);
+        view(R.id.btn_photo_color).performClick();
+        idle();
         click(R.id.tv_red);
         click(R.id.btn_photo_rotate);
         click(R.id.btn_take);
@@ -120,7 +121,7 @@ public class ProofingTest extends ToolsAreaTest {
     @Test
     public void appliesForAnAccountAndSavesTheQrCode() {
         openProofing();
-        waitUntil("the apply row", () -> view(R.id.rl_proofing_tools_apply).isShown());
+        waitUntil("the apply row", () -> shows("申请箱易通账号，不限次数使用"));
         click(R.id.rl_proofing_tools_apply);
         waitForScreen(ProofingApplyFragment.class);
         assertEquals("13800138000", text(R.id.et_phone));
@@ -135,7 +136,7 @@ public class ProofingTest extends ToolsAreaTest {
 
         ImageView qr = view(R.id.iv_qr_code);
         waitUntil("the QR code", () -> qr.getDrawable() != null);
-        assertTrue(qr.performLongClick());
+        qr.performLongClick();
         idle();
         waitUntil("the save dialog", () -> shows("保存图片"));
         click(R.id.tv_save);
@@ -146,7 +147,7 @@ public class ProofingTest extends ToolsAreaTest {
     @Test
     public void applicationIsRefusedOrOpensTheAccount() {
         openProofing();
-        waitUntil("the apply row", () -> view(R.id.rl_proofing_tools_apply).isShown());
+        waitUntil("the apply row", () -> shows("申请箱易通账号，不限次数使用"));
         click(R.id.rl_proofing_tools_apply);
         waitForScreen(ProofingApplyFragment.class);
         type(R.id.et_enterprise, "上海华东包装制品有限公司");

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.zalsabex.three.R;
 import com.zalsabex.three.mine.company.MineSubCompanyFragment;
 import com.zalsabex.three.mine.company.SubCompanyCreateFragment;
 import com.zalsabex.three.mine.company.SubCompanyModifyFragment;
 
 import org.junit.Test;
-
-import standin.Store;
 
 /** Jobs 65 and 66: a main company's sub-companies: list, search, create, view and modify. */
 public class SubCompanyTest extends MineAreaTest {
@@ -62,11 +59,11 @@ public class SubCompanyTest extends MineAreaTest {
         click(R.id.btn_save);
         waitToast("请填写分厂简称");
         type(R.id.edt_short_name, "华北二厂");
-        click(R.id.tv_status);
+        // the list below has rows with the same id: tap the screen's own
+        click(fragment(SubCompanyModifyFragment.class).requireView().findViewById(R.id.tv_status));
         assertTrue(shows("启用"));
         click(R.id.btn_save);
         waitUntil("the list again", () -> fragment(SubCompanyModifyFragment.class) == null && shows("华北二厂"));
-        JsonObject saved = Store.find(server.store().list("mine", "subCompanies"), "userId", "12002");
-        assertEquals("1", Store.str(saved, "status"));
+        assertEquals("1", record("mine", "subCompanies", "userId", "12002", "status"));
     }
 }

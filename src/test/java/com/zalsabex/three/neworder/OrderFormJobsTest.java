@@ -87,7 +87,7 @@ public class OrderFormJobsTest extends AppTest {
 
     private void tap(String text) {
         View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners()) {
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
             ViewParent p = v.getParent();
             v = p instanceof View ? (View) p : null;
         }

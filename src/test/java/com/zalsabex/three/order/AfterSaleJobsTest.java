@@ -43,7 +43,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
         waitUntil("the request form", () -> fragment(AfterSaleAddNewFragment.class) != null && shows("A=A(AB楞)"));
 
         click(R.id.tv_next);
-        waitUntil("the missing service type", () -> shows("请输入服务类型"));
+        waitUntil("the missing service type", () -> toasted("请输入服务类型"));
 
         click(R.id.ll_service_type);
         waitUntil("the service types", () -> shows("退货退款"));
@@ -92,7 +92,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
         waitUntil("the products", () -> fragment(AfterSaleListFragment.class) != null && shows("B=B(BC楞)") && shows("K=K(BE楞)"));
 
         click(R.id.tv_next);
-        waitUntil("nothing chosen", () -> shows("请选择配材"));
+        waitUntil("nothing chosen", () -> toasted("请选择配材"));
         SystemClock.sleep(600);
         tap("K=K(BE楞)");
         click(R.id.tv_next);

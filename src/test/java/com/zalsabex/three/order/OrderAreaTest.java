@@ -34,13 +34,25 @@ abstract class OrderAreaTest extends AppTest {
         return f.getView() == null ? java.util.Collections.emptyList() : texts(f.getView());
     }
 
-    /** The online (or offline) order page shown contains the text. */
+    /** The online (or offline, after the channel menu chose it) order page shown contains the text. */
     protected boolean pageShows(String text) {
         OrderOnlineFragment online = fragment(OrderOnlineFragment.class);
         OrderOfflineListFragment offline = fragment(OrderOfflineListFragment.class);
-        ViewPager pager = online != null && online.getView().isShown() ? online.viewpager
-                : offline != null ? offline.viewpager : null;
+        boolean offlineChosen = "线下订单".contentEquals(((TextView) view(com.zalsabex.three.R.id.tv_order_type)).getText());
+        ViewPager pager = offlineChosen ? (offline == null ? null : offline.viewpager) : (online == null ? null : online.viewpager);
         return pager != null && String.join("\n", page(pager)).contains(text);
+    }
+
+    /** A toast with this text was shown. */
+    protected boolean toasted(String text) {
+        return org.robolectric.shadows.ShadowToast.showedToast(text);
+    }
+
+    /** Scrolls a list to its last row so that row is bound. */
+    protected void scrollToEnd(int id) {
+        androidx.recyclerview.widget.RecyclerView list = view(id);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
     }
 
     /** Clicks the nearest view that handles clicks, from the shown text up to its row. */

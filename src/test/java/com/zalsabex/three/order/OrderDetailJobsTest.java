@@ -30,7 +30,7 @@ public class OrderDetailJobsTest extends OrderAreaTest {
         click("确定");
         waitUntil("the reasons", () -> shows("数量填错"));
         click(R.id.reason_cancelBtn);
-        waitUntil("the missing reason", () -> shows("请选择取消原因"));
+        waitUntil("the missing reason", () -> toasted("请选择取消原因"));
         assertTrue(shows("取消订单"));
 
         click(R.id.order_detail_cancel);
@@ -52,11 +52,12 @@ public class OrderDetailJobsTest extends OrderAreaTest {
         waitUntil("the deliveries", () -> fragment(OrderLogisticsFragment.class) != null
                 && shows("发货单号：FH20240425001") && shows("发货单号：FH20240426002"));
         assertTrue(shows("累计发货数量：800片"));
+        scrollToEnd(R.id.recycler_view);
         click("确认收货");
         waitUntil("the confirmation", () -> shows("请确认是否收货"));
         click("确认");
         waitUntil("the receipt", () -> server.calls("customer_confirm_received/7302") == 1 && !shows("待签收"));
-        activity.onBackPressed();
+        click(R.id.tv_back);
         waitUntil("the signed-back order", () -> fragment(OrderDetailFragment.class) != null && shows("已回签"));
     }
 
@@ -84,8 +85,7 @@ public class OrderDetailJobsTest extends OrderAreaTest {
         assertEquals("tel:051268880001", dial.getData().toString());
 
         // an offline order's details know no seller number
-        activity.onBackPressed();
-        idle();
+        click(R.id.finish);
         click(R.id.tv_order_type);
         tap("线下订单");
         waitUntil("the offline orders", () -> pageShows("ERP20240426102"));
