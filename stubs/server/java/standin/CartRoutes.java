@@ -595,6 +595,8 @@ final class CartRoutes extends Area {
         int sizeUnit = carton ? unit(p, "orderUnit") : lengthUnit;
         o.addProperty("sizeX", trim(sizeX / meters(1, sizeUnit)));
         o.addProperty("sizeY", trim(sizeY / meters(1, carton ? sizeUnit : breadthUnit)));
+        o.addProperty("mmSizeX", trim(sizeX * 1000));
+        o.addProperty("mmSizeY", trim(sizeY * 1000));
         o.addProperty("pieceArea", pieceArea.toPlainString());
         o.addProperty("totalArea", money(totalArea));
         o.addProperty("saleArea", money(totalArea));
@@ -760,7 +762,10 @@ final class CartRoutes extends Area {
         o.addProperty("payStatus", "-1");
         o.addProperty("batchCode", batch);
         o.addProperty("proprietaryFlag", "GROUP".equals(Store.str(line, "placeType")) ? 3 : 1);
-        for (String f : new String[]{"materialCode", "corrugatedType", "sizeX", "sizeY", "totalArea", "transactionPrice",
+        // the order lists show sizes in mm
+        o.addProperty("sizeX", Store.str(line, "mmSizeX"));
+        o.addProperty("sizeY", Store.str(line, "mmSizeY"));
+        for (String f : new String[]{"materialCode", "corrugatedType", "totalArea", "transactionPrice",
                 "placeType", "specType", "length", "breadth", "height", "piece", "cuttingMode", "lineMode", "lineDepth",
                 "productId", "requirementOrderId", "orderMark", "crafts", "productRemark", "poNo", "articleNumber",
                 "deliveryRequirement", "expectedDeliveryTime", "lengthUnit", "breadthUnit", "orderUnit", "specText"}) {
@@ -782,8 +787,8 @@ final class CartRoutes extends Area {
         o.addProperty("buyerUserName", Store.str(r.user(), "fullName"));
         o.addProperty("recordTimeText", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         JsonObject spec = new JsonObject();
-        spec.addProperty("sizeX", Store.str(line, "sizeX"));
-        spec.addProperty("sizeY", Store.str(line, "sizeY"));
+        spec.addProperty("sizeX", Store.str(line, "mmSizeX"));
+        spec.addProperty("sizeY", Store.str(line, "mmSizeY"));
         o.addProperty("specification", spec.toString());
         return o;
     }

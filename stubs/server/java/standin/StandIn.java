@@ -302,7 +302,7 @@ public final class StandIn {
         if (stored != null) {
             return new Raw(200, "application/octet-stream", stored);
         }
-        BufferedImage img = new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(240, 120, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((key.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
         for (int x = 0; x < img.getWidth(); x++) {
             for (int y = 0; y < img.getHeight(); y++) {

@@ -15,15 +15,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 abstract class CartAreaTest extends AppTest {
 
-    /** Signs the seeded buyer in, starts the app and opens the cart tab with its two seeded lines. */
+    /** Signs the seeded buyer in, starts the app and opens the cart tab with its three seeded lines. */
     protected CartFragment openCart() {
         signIn();
         launch();
         waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && fragment(SplashFragment.class) == null
                 && shows("购物车"));
         tap("购物车");
-        waitUntil("the cart", () -> fragment(CartFragment.class) != null && shows("A=A(AB楞)") && shows("K=K(BE楞)")
-                && shows("预付款支付"));
+        waitUntil("the cart", () -> fragment(CartFragment.class) != null && shows("A=A(AB楞)") && shows("B=B(BC楞)")
+                && shows("K=K(BE楞)") && shows("预付款支付"));
         settle();
         return fragment(CartFragment.class);
     }

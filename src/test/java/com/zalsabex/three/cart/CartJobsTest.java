@@ -16,7 +16,7 @@ public class CartJobsTest extends CartAreaTest {
     @Test
     public void job27_reviewSelectAndDeleteCartLines() {
         openCart();
-        assertTrue(shows("团购") && shows("基础报价") && shows("购物车(2)"));
+        assertTrue(shows("团购") && shows("基础报价") && shows("购物车(3)"));
         // nothing chosen yet: placing the order is refused
         click(R.id.tv_payment);
         assertEquals("请勾选对应商品", toast());
@@ -27,20 +27,21 @@ public class CartJobsTest extends CartAreaTest {
         tap("A=A(AB楞)");
         waitUntil("its price", () -> shows("¥1536.00"));
         click(R.id.cb_all);
-        waitUntil("both lines' price", () -> shows("¥2495.00"));
+        // with the other group buy (360 m² at ¥2.85) and the carton line (236.79 m² at ¥4.05)
+        waitUntil("all lines' price", () -> shows("¥3521.00"));
 
         // delete one line from its row, then the other through delete mode
         CartFragment cart = fragment(CartFragment.class);
         click(R.id.tv_delete);
         waitUntil("the confirmation", () -> shows("确认是否删除此材质规格？"));
         click("是");
-        waitUntil("one line left", () -> !shows("A=A(AB楞)") && shows("K=K(BE楞)"));
+        waitUntil("two lines left", () -> !shows("A=A(AB楞)") && shows("B=B(BC楞)") && shows("K=K(BE楞)"));
         click(R.id.tv_all_delete);
-        waitUntil("the chosen line", () -> shows("删除所选(1)"));
+        waitUntil("the chosen lines", () -> shows("删除所选(2)"));
         click(R.id.cb_all_delete);
         waitUntil("none chosen", () -> shows("删除所选(0)"));
         click(R.id.cb_all_delete);
-        waitUntil("all chosen", () -> shows("删除所选(1)"));
+        waitUntil("all chosen", () -> shows("删除所选(2)"));
         click(cart.tvDelete);
         click("是");
         waitUntil("the empty cart", () -> shows("去下单") && !shows("K=K(BE楞)"));
@@ -61,6 +62,6 @@ public class CartJobsTest extends CartAreaTest {
         click("确认修改");
         // 768 m² at ¥3.20
         waitUntil("the cart with the new quantity", () -> fragment(CartFragment.class) != null && shows("800片") && shows("¥2457.60"));
-        assertEquals(2, CartState.cartLines(server));
+        assertEquals(3, CartState.cartLines(server));
     }
 }

@@ -1,11 +1,19 @@
 package com.zalsabex.three.home;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsabex.three.R;
 import com.zalsabex.three.testing.AppTest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shared steps of the home area's job tests: the signed-in buyer's home tab, and taps on list rows
@@ -13,24 +21,60 @@ import com.zalsabex.three.testing.AppTest;
  */
 abstract class HomeAreaTest extends AppTest {
 
-    /** Signs the seeded buyer in, starts the app and waits for the home feed's quotation cards. */
+    /**
+     * Signs the seeded buyer in, starts the app, waits for the home feed and closes the supplier
+     * guide that a first login shows over it.
+     */
     protected void openHome() {
         signIn();
         launch();
-        waitUntil("the home feed", () -> viewWithTextOrNull("报价单1") != null);
+        waitUntil("the supplier guide", () -> shows("下拉可切换供应商"));
+        click(R.id.iv_know);
+        waitUntil("the home feed", () -> !shows("下拉可切换供应商"));
     }
 
     /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
     protected void tap(String text) {
-        View v = viewWithText(text);
+        tap(viewWithText(text));
+    }
+
+    /** As tap(text), for the first text view under root that shows exactly this text. */
+    protected void tap(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collectText(root, text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        tap(found.get(0));
+    }
+
+    private static void collectText(View v, String text, List<TextView> into) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            into.add((TextView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectText(((ViewGroup) v).getChildAt(i), text, into);
+            }
+        }
+    }
+
+    private void tap(TextView shown) {
+        View v = shown;
         while (v != null && !v.hasOnClickListeners()) {
             ViewParent p = v.getParent();
             v = p instanceof View ? (View) p : null;
         }
         if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
+            throw new AssertionError("nothing handles a tap on \"" + shown.getText() + "\"");
         }
         click(v);
+    }
+
+    /** Scrolls the list (R.id.recycler_view) of a screen to its last or first row, so that row is bound. */
+    protected void scroll(Fragment screen, boolean toEnd) {
+        RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(toEnd ? list.getAdapter().getItemCount() - 1 : 0);
+        idle();
     }
 
     /** Types into the toolbar's search field and presses the keyboard's search key. */
@@ -62,6 +106,18 @@ abstract class HomeAreaTest extends AppTest {
         try {
             Object array = seedList(list);
             array.getClass().getMethod("add", gson("JsonElement")).invoke(array, parse(json));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Empties the stand-in's seed list home.<list>. */
+    protected void clearSeed(String list) {
+        try {
+            Object array = seedList(list);
+            while ((int) array.getClass().getMethod("size").invoke(array) > 0) {
+                array.getClass().getMethod("remove", int.class).invoke(array, 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

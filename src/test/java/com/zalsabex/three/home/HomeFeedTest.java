@@ -1,27 +1,35 @@
 package com.zalsabex.three.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
+import com.zalsabex.three.R;
 import com.zalsabex.three.neworder.AppOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 16 and 110: the home feed, "buy now" from a card, and the update dialog. */
+import java.time.Duration;
+
+/** Jobs 10, 16 and 110: the home feed, "buy now" from a card, and a forced update. */
 public class HomeFeedTest extends HomeAreaTest {
 
     @Test
-    public void job10_feedShowsGroupBuysQuotationsStatisticsAndTheSuppliersNotice() {
+    public void job10_feedShowsGroupBuysQuotationsAndTheSuppliersNotice() {
         setSeed("popups", null, null, "popupFlag", "true");
         openHome();
 
-        // two quotation cards (the basic one and the buyer's fixed one) and the group-buy cards
-        assertTrue(shows("报价单2"));
-        assertTrue(shows("基础"));
-        assertTrue(shows("普通"));
-        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)") && shows("B=B(BC楞)"));
+        // the quotation cards (basic, the buyer's fixed one, base paper) and the group-buy cards
+        waitUntil("the cards", () -> shows("报价单2") && shows("A=A(AB楞)") && shows("B=B(BC楞)"));
+        assertTrue(shows("基础") && shows("普通"));
+        scroll(fragment(HomeFragment.class), true);
+        assertTrue(shows("原纸"));
         // the supplier's renaming notice, closed by its button
         waitUntil("the notice", () -> shows("恒达纸板更名通知"));
         click("我知道了");
@@ -31,32 +39,35 @@ public class HomeFeedTest extends HomeAreaTest {
 
     @Test
     public void job16_buyNowOnAGroupBuyCardOpensTheOrderForm() {
+        addSeed("stoppedBuyers", "{\"enterpriseId\": 20001}");
         openHome();
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
+        // a buyer the supplier stopped is told so and stays home
+        tap("抢购");
+        waitUntil("the refusal", () -> ShadowToast.showedToast("您已被暂停下单，请联系业务员"));
+        assertNull(fragment(AppOrderFragment.class));
+
+        clearSeed("stoppedBuyers");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap("抢购");
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
         assertTrue(server.calls("/order/shopping_cart/place_an_order") > 0);
     }
 
     @Test
-    public void job16_aStoppedBuyerIsToldAndStaysHome() {
-        addSeed("stoppedBuyers", "{\"enterpriseId\": 20001}");
-        openHome();
-        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
-        tap("抢购");
-        idle();
-        assertEquals(null, fragment(AppOrderFragment.class));
-        assertNotNull(fragment(HomeFragment.class));
-    }
-
-    @Test
-    public void job110_aForcedUpdateAsksToUpgradeAndCannotBeDismissed() {
+    public void job110_aForcedUpdateCannotBeDismissedAndDownloadsTheApk() {
         setSeed("versions", null, null, "code", "\"99.0.0\"");
         setSeed("versions", null, null, "forcedFlag", "3");
         setSeed("versions", null, null, "versionIntroduction", "\"修复已知问题\"");
         openHome();
         waitUntil("the update dialog", () -> shows("修复已知问题"));
-        assertTrue(shows("立即升级"));
-        assertTrue(viewWithTextOrNull("修复已知问题") != null);
+        View close = viewWithText("发现新版本").getRootView().findViewById(R.id.versionchecklib_version_dialog_cancel);
+        assertNotNull(close);
+        assertFalse(close.isShown());
+
+        click("立即升级");
+        waitUntil("the download", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("新版本"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("新版本已下载"));
+        assertFalse(shows("修复已知问题"));
     }
 }

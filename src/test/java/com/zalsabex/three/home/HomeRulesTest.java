@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsabex.three.R;
 import com.zalsabex.three.di.Injection;
+import com.zalsabex.three.home.fixationquoation.FixationQuotationsViewModel;
 import com.zalsabex.three.home.search.ActivityItem;
 import com.zalsabex.three.home.search.ActivityQuotationsItem;
 import com.zalsabex.three.home.search.HeaderItem;
@@ -20,8 +22,10 @@ import com.zalsabex.three.repo.api.BuyerOrder;
 import com.zalsabex.three.repo.api.GroupActivity;
 import com.zalsabex.three.repo.api.PaperPriceActivity;
 import com.zalsabex.three.repo.api.PriceActivity;
+import com.zalsabex.three.repo.api.QuotationsDetailsBean;
 import com.zalsabex.three.testing.AppTest;
 import com.zalsabex.three.view.CorrugatedPopupWindow;
+import com.zalsabex.three.vo.Resource;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +34,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Rules under jobs 11, 12, 14 and 15: the corrugation filter's list, the search results' order. */
+/**
+ * Rules under jobs 11, 12, 14 and 15: the corrugation filter's list, the search results' order,
+ * the fixed quotation's local material filter.
+ */
 public class HomeRulesTest extends AppTest {
 
     @Test
@@ -76,5 +83,34 @@ public class HomeRulesTest extends AppTest {
         assertTrue(items.get(3) instanceof ActivityQuotationsItem);
         assertTrue(items.get(4) instanceof PaperPriceItem);
         assertTrue(model.convertSearchResults(null).isEmpty());
+    }
+
+    @Test
+    public void fixedQuotationFilterMatchesKeysInAnyCaseKeepsTickedRowsAndMatchesCorrugationsWhole() {
+        FixationQuotationsViewModel model = new FixationQuotationsViewModel(Injection.instance().getHomeRepository());
+        QuotationsDetailsBean.MaterialsBean ab = material("A=A", "AB");
+        QuotationsDetailsBean.MaterialsBean c = material("B=B", "C");
+        QuotationsDetailsBean.MaterialsBean bc = material("K=K", "BC");
+        QuotationsDetailsBean quotation = new QuotationsDetailsBean();
+        quotation.setMaterials(Arrays.asList(ab, c, bc));
+        model.result = new MutableLiveData<>(Resource.success(quotation));
+
+        // the key is looked for in the material code and the corrugation
+        model.searchQuoationBean("a", "");
+        assertEquals(Arrays.asList(ab), model.getProductList());
+        // a ticked row stays when the key no longer matches it
+        ab.setSelect(true);
+        model.searchQuoationBean("K", "");
+        assertEquals(Arrays.asList(ab, bc), model.getProductList());
+        // the corrugation picked must match whole (any case), ticked or not
+        model.searchQuoationBean("", "c");
+        assertEquals(Arrays.asList(c), model.getProductList());
+    }
+
+    private static QuotationsDetailsBean.MaterialsBean material(String code, String corrugation) {
+        QuotationsDetailsBean.MaterialsBean m = new QuotationsDetailsBean.MaterialsBean();
+        m.setMaterialCode(code);
+        m.setCorrugatedType(corrugation);
+        return m;
     }
 }

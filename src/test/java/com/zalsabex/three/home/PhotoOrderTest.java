@@ -16,6 +16,7 @@ import com.zalsabex.three.home.camera.CameraBillMainFragment;
 import com.zalsabex.three.home.camera.CameraRecordFragment;
 import com.zalsabex.three.home.camera.CameraUploadFragment;
 import com.zalsabex.three.home.camera.OrderDetailEmptyCameraFragment;
+import com.zalsabex.three.order.OrderListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,11 +73,12 @@ public class PhotoOrderTest extends HomeAreaTest {
     @Test
     public void job22_cancelAPhotoOrderThatIsNotAnOrderYet() {
         openHome();
-        // opened from the order list's photo-order row, which hands its id over as the app does
-        ShareModel share = androidx.lifecycle.ViewModelProviders.of(activity).get(ShareModel.class);
-        share.setOrderProductId("6001");
-        activity.runOnUiThread(() -> fragment(HomeFragment.class).requireNavigationFragment()
-                .pushFragment(OrderDetailEmptyCameraFragment.newInstance()));
+        // the order tab lists the photo orders not yet made into orders
+        tap("订单");
+        waitUntil("the orders", () -> fragment(OrderListFragment.class) != null && shows("订单号: DD20240501001"));
+        scroll(fragment(OrderListFragment.class), true);
+        waitUntil("the photo-order row", () -> shows("订单号: PZ6001"));
+        tap("订单号: PZ6001");
         waitUntil("the photo order", () -> fragment(OrderDetailEmptyCameraFragment.class) != null
                 && shows("上传时间 2024-04-30 10:20:00"));
 

@@ -3,65 +3,69 @@ package com.zalsabex.three.home;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.zalsabex.three.R;
-import com.zalsabex.three.home.basicsquoation.AllMaterialsFragment;
-import com.zalsabex.three.home.basicsquoation.BasicsQuoationDetailFragment;
 import com.zalsabex.three.home.fixationquoation.FixationQuotationsDetailsFragment;
+import com.zalsabex.three.home.originalquotation.AllOriginalMaterialsFragment;
+import com.zalsabex.three.home.originalquotation.OriginalQuotationDetailFragment;
 import com.zalsabex.three.home.quotation_new.QuotationDetailContainNewFragment;
 import com.zalsabex.three.home.quotation_new.QuotationStrategyFragment;
 import com.zalsabex.three.neworder.AppOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14 and 15: the merchant-info answer decides the mode. Not released: the classic basic and
- * fixed quotations; released: the offer quotation with its price strategy.
+ * Jobs 14 and 15: the merchant-info answer decides the mode. Not released: the classic quotations
+ * (base-paper and fixed); released: the offer quotation with its price strategy.
  */
 public class QuotationTest extends HomeAreaTest {
 
     @Test
-    public void job14_classicBasicQuotationListsMaterialsAndStartsAnOrder() {
+    public void job14_classicQuotationsListAllMaterialsFilterByCorrugationAndOrder() {
         openHome();
-        tap("基础");
-        waitUntil("the basic quotation", () -> fragment(BasicsQuoationDetailFragment.class) != null && shows("K=K(BE楞)"));
-        assertTrue(shows("A=A(AB楞)"));
-
+        // the base-paper quotation (the last card) lists all its papers on a screen of their own
+        scroll(fragment(HomeFragment.class), true);
+        tap("原纸");
+        waitUntil("the base-paper quotation", () -> fragment(OriginalQuotationDetailFragment.class) != null);
         click(R.id.more);
-        waitUntil("all materials", () -> fragment(AllMaterialsFragment.class) != null && shows("B=B(C楞)"));
+        waitUntil("all materials", () -> fragment(AllOriginalMaterialsFragment.class) != null
+                && shows("A(170g)-牛卡纸") && shows("B(140g)-瓦楞纸"));
         activity.onBackPressed();
-        waitUntil("the quotation again", () -> fragment(AllMaterialsFragment.class) == null);
+        idle();
+        activity.onBackPressed();
+        waitUntil("home again", () -> fragment(OriginalQuotationDetailFragment.class) == null);
+        scroll(fragment(HomeFragment.class), false);
 
-        tap("A=A(AB楞)");
-        click(R.id.btn);
-        waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
-    }
-
-    @Test
-    public void job14_fixedQuotationFiltersByCorrugation() {
-        openHome();
+        // the fixed quotation, filtered by corrugation, then ordered
         tap("普通");
         waitUntil("the fixed quotation", () -> fragment(FixationQuotationsDetailsFragment.class) != null
-                && shows("A=A（AB楞）") && shows("B=B（C楞）"));
-        assertTrue(shows("满 2000㎡ 减 0.05 元/㎡"));
-
+                && materials().contains("A=A（AB楞）") && materials().contains("B=B（C楞）"));
         click(R.id.tv_corrugated);
         waitUntil("the corrugation choices", () -> shows("BE"));
         tap("C");
-        waitUntil("the filtered list", () -> shows("B=B（C楞）") && !shows("A=A（AB楞）"));
+        waitUntil("the filtered list", () -> !materials().contains("A=A（AB楞）"));
+        assertTrue(materials().contains("B=B（C楞）"));
+        // buying with no material ticked is refused
+        click(R.id.tv_buy);
+        waitUntil("the refusal", () -> ShadowToast.showedToast("请选择配材"));
+        tap(list(), "B=B（C楞）");
+        click(R.id.tv_buy);
+        waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
     }
 
     @Test
     public void job15_offerQuotationShowsPricesAndStrategy() {
         setSeed("merchants", "sellerEnterpriseId", "30001", "released", "true");
-        signIn();
-        launch();
+        openHome();
         waitUntil("the new home feed", () -> shows("报价单") && shows("3.25"));
-        click(((android.view.View) viewWithText("报价单").getParent()).findViewById(R.id.more));
+        click(((View) viewWithText("报价单").getParent()).findViewById(R.id.more));
         waitUntil("the offer quotation", () -> fragment(QuotationDetailContainNewFragment.class) != null
                 && shows("B=B") && shows("2.90"));
         assertTrue(shows("满 1000㎡ 减 0.05 元/㎡"));
 
-        click(viewWithText("价格策略").getRootView().findViewById(R.id.layout_quotation_strategy).findViewById(R.id.tv_more));
+        click(((View) view(R.id.layout_quotation_strategy)).findViewById(R.id.tv_more));
         waitUntil("the price strategy", () -> fragment(QuotationStrategyFragment.class) != null && shows("月结加价 0.10 元/㎡"));
         activity.onBackPressed();
         waitUntil("the offer quotation again", () -> fragment(QuotationStrategyFragment.class) == null);
@@ -70,5 +74,14 @@ public class QuotationTest extends HomeAreaTest {
         click(R.id.btn);
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
         assertFalse(shows("暂无报价"));
+    }
+
+    /** The rows of the fixed quotation's material list (the "全部" tab). */
+    private String materials() {
+        return String.join("\n", texts(list()));
+    }
+
+    private View list() {
+        return fragment(FixationQuotationsDetailsFragment.class).getView().findViewById(R.id.recycler_view_quotations);
     }
 }

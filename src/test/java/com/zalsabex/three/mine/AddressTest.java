@@ -10,6 +10,8 @@ import com.zalsabex.three.mine.address.EditAddressFragment;
 
 import org.junit.Test;
 
+import standin.Store;
+
 /** Jobs 60 and 61: the delivery addresses, managed from the mine tab and picked from the cart. */
 public class AddressTest extends MineAreaTest {
 
@@ -44,7 +46,7 @@ public class AddressTest extends MineAreaTest {
         waitUntil("the vehicle", () -> shows("6.8米"));
         click(R.id.tv_btn_save);
         waitUntil("the list again", () -> fragment(EditAddressFragment.class) == null && shows("赵收货 13700001234"));
-        assertEquals("上海市^上海市^徐汇区^天平路街道^天平路 5 号", record("mine", "addresses", "contactsName", "赵收货", "address"));
+        assertEquals("上海市^上海市^徐汇区^天平路街道^天平路 5 号", Store.str(record("mine", "addresses", "contactsName", "赵收货"), "address"));
 
         // edit it and make it the default
         click(inRow("赵收货 13700001234", R.id.item_address_modify));
@@ -54,8 +56,8 @@ public class AddressTest extends MineAreaTest {
         type(R.id.address_contacts, "赵总");
         click(R.id.tv_btn_save);
         waitUntil("the edited row", () -> fragment(EditAddressFragment.class) == null && shows("赵总 13700001234"));
-        assertEquals("1", record("mine", "addresses", "contactsName", "赵总", "isDefault"));
-        assertEquals("0", record("mine", "addresses", "addressId", "9001", "isDefault"));
+        assertEquals("1", Store.str(record("mine", "addresses", "contactsName", "赵总"), "isDefault"));
+        assertEquals("0", Store.str(record("mine", "addresses", "addressId", "9001"), "isDefault"));
 
         // delete the warehouse address
         click(inRow("李仓管 13900001111", R.id.item_address_modify));

@@ -11,6 +11,8 @@ import com.zalsabex.three.R;
 
 import org.junit.Test;
 
+import standin.Store;
+
 /** Jobs 62-64: the boss's employees: list and search, add by phone, view and edit. */
 public class EmployeeTest extends MineAreaTest {
 
@@ -56,7 +58,7 @@ public class EmployeeTest extends MineAreaTest {
         waitUntil("the confirmation", () -> shows("确定添加 13811110003 为员工账号吗？"));
         click("确定");
         waitUntil("the list with the new one", () -> shows("4位员工") && shows("张新人"));
-        assertEquals("采购", record("mine", "employees", "userName", "13811110003", "roleName"));
+        assertEquals("采购", Store.str(record("mine", "employees", "userName", "13811110003"), "roleName"));
     }
 
     @Test
@@ -78,6 +80,6 @@ public class EmployeeTest extends MineAreaTest {
         activity.onBackPressed();
         waitUntil("the list again", () -> fragment(EmployeeFragment.class) == null && shows("陈采购"));
         assertFalse(shows("陈小二"));
-        assertEquals("2", record("mine", "employees", "userId", "11001", "canLogin"));
+        assertEquals("2", Store.str(record("mine", "employees", "userId", "11001"), "canLogin"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zalsabex.three.Constant;
 import com.zalsabex.three.SplashFragment;
 import com.zalsabex.three.data.KV;
@@ -25,7 +26,6 @@ import com.zalsabex.three.vo.Status;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.Store;
@@ -66,8 +66,7 @@ abstract class MineAreaTest extends AppTest {
     private void toMineTab(String name) {
         waitUntil("the tabs", () -> viewWithTextOrNull("我的") != null);
         // the launch splash stays 2 s over the tabs and takes the back key until then
-        waitUntil("the splash to close", () -> activity.getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof SplashFragment));
+        waitUntil("the splash to close", () -> fragment(SplashFragment.class) == null);
         tap("我的");
         waitUntil("the profile", () -> fragment(MineFragment.class) != null && shows(name));
     }
@@ -159,41 +158,12 @@ abstract class MineAreaTest extends AppTest {
         });
     }
 
-    // ---- the stand-in's records, by reflection: its gson classes are not the sandbox's ----
-
-    /** A field, as text, of the record in the stand-in's list (seed key area) whose key reads value. */
-    protected String record(String area, String list, String key, String value, String field) {
-        return (String) call(Store.class, "str", find(area, list, key, value), field);
-    }
-
-    protected void setRecord(String area, String list, String key, String value, String field, String text) {
-        call(find(area, list, key, value), "addProperty", field, text);
-    }
-
-    private Object find(String area, String list, String key, String value) {
-        Object found = call(Store.class, "find", call(server.store(), "list", area, list), key, value);
+    /** The record of the stand-in's list (under the seed key area) whose key reads value. */
+    protected JsonObject record(String area, String list, String key, String value) {
+        JsonObject found = Store.find(server.store().list(area, list), key, value);
         if (found == null) {
             throw new AssertionError("no " + list + " record with " + key + " " + value);
         }
         return found;
-    }
-
-    private static Object call(Object target, String name, Object... args) {
-        Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
-        for (Method m : type.getMethods()) {
-            Class<?>[] params = m.getParameterTypes();
-            boolean fits = m.getName().equals(name) && params.length == args.length;
-            for (int i = 0; fits && i < params.length; i++) {
-                fits = params[i].isInstance(args[i]);
-            }
-            if (fits) {
-                try {
-                    return m.invoke(target instanceof Class ? null : target, args);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        throw new AssertionError("no method " + name);
     }
 }

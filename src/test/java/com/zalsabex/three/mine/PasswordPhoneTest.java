@@ -23,7 +23,7 @@ import standin.Store;
 public class PasswordPhoneTest extends MineAreaTest {
 
     private String buyer(String field) {
-        return record("auth", "users", "userId", "10001", field);
+        return Store.str(record("auth", "users", "userId", "10001"), field);
     }
 
     private void openAccountSafety() {
@@ -76,7 +76,7 @@ public class PasswordPhoneTest extends MineAreaTest {
 
     @Test
     public void job89_changeThePaymentPasswordWithTheOldOne() {
-        setRecord("auth", "users", "userId", "10001", "payPasswordHash", Store.md5Twice("123456"));
+        record("auth", "users", "userId", "10001").addProperty("payPasswordHash", Store.md5Twice("123456"));
         openAccountSafety();
         click(R.id.rl_pay_psd);
         waitUntil("the pay password screen", () -> shows("修改支付密码"));

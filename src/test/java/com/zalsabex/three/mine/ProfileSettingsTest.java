@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
 import com.zalsabex.three.Constant;
 import com.zalsabex.three.R;
 import com.zalsabex.three.auth.LoginFragment;
@@ -82,8 +83,9 @@ public class ProfileSettingsTest extends MineAreaTest {
     @Test
     public void job57_aboutShowsTheVersionAndOffersANewerOne() {
         openMine();
-        setRecord("home", "versions", "systemId", "8", "code", "3.11.0");
-        setRecord("home", "versions", "systemId", "8", "versionIntroduction", "修复已知问题");
+        JsonObject latest = record("home", "versions", "systemId", "8");
+        latest.addProperty("code", "3.11.0");
+        latest.addProperty("versionIntroduction", "修复已知问题");
         click(R.id.mine_setting);
         click(R.id.relclick_about);
         waitUntil("the update offer", () -> shows("发现新版本，点击更新"));

@@ -29,6 +29,7 @@ import com.zalsabex.three.view.SquareCameraPreview;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -119,6 +120,7 @@ public class ProofingTest extends ToolsAreaTest {
 
     /** Job 99: an empty name is refused; another enterprise's application waits, and its QR code is saved. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appliesForAnAccountAndSavesTheQrCode() {
         openProofing();
         waitUntil("the apply row", () -> shows("申请箱易通账号，不限次数使用"));
@@ -209,7 +211,9 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.tv_sure);
         waitForFragment(CameraNewFragment.class);
         waitUntil("the design's name", () -> shows("华东外箱唛头.jpg"));
+        waitUntil("a use spent", () -> server.calls("PUT /api/qidian/mark/compare/wechat/reduce_usable_count") == 1);
         activity.onBackPressed();
+        waitForScreen(ProofingFileNewFragment.class);
         activity.onBackPressed();
         waitForScreen(ProofingToolsNewFragment.class);
         waitUntil("one use spent", () -> shows("免费试用1次"));

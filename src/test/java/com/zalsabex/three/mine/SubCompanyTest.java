@@ -13,6 +13,8 @@ import com.zalsabex.three.mine.company.SubCompanyModifyFragment;
 
 import org.junit.Test;
 
+import standin.Store;
+
 /** Jobs 65 and 66: a main company's sub-companies: list, search, create, view and modify. */
 public class SubCompanyTest extends MineAreaTest {
 
@@ -64,6 +66,6 @@ public class SubCompanyTest extends MineAreaTest {
         assertTrue(shows("启用"));
         click(R.id.btn_save);
         waitUntil("the list again", () -> fragment(SubCompanyModifyFragment.class) == null && shows("华北二厂"));
-        assertEquals("1", record("mine", "subCompanies", "userId", "12002", "status"));
+        assertEquals("1", Store.str(record("mine", "subCompanies", "userId", "12002"), "status"));
     }
 }

@@ -60,7 +60,7 @@ public class OrderFormJobsTest extends AppTest {
         waitUntil("the added line", () -> shows("已成功加入购物车"));
         click("去结算");
         waitUntil("the cart with the new line chosen", () -> fragment(CartFragment.class) != null && shows("¥1768.03"));
-        assertEquals(3, CartState.cartLines(server));
+        assertEquals(4, CartState.cartLines(server));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class OrderFormJobsTest extends AppTest {
         click("继续下单");
         waitUntil("the added line", () -> shows("已成功加入购物车"));
         click("继续购买");
-        assertEquals(3, CartState.cartLines(server));
+        assertEquals(4, CartState.cartLines(server));
     }
 
     private void tap(String text) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 /** Jobs 41 to 46: after-sale requests for online and offline orders, and the after-sale, refund and return records. */
@@ -66,7 +67,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
         photo.setPath(photo().getPath());
         photo.setCompressPath(photo().getPath());
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(photo)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
         idle();
 
         click(R.id.tv_next);
@@ -74,14 +75,15 @@ public class AfterSaleJobsTest extends OrderAreaTest {
                 && server.calls("apply_after_sale/8003") == 1);
 
         // the order now opens its record
-        waitUntil("the details again", () -> fragment(OrderDetailFragment.class) != null);
+        waitUntil("the details again, reloaded", () -> fragment(OrderDetailFragment.class) != null
+                && !android.text.TextUtils.isEmpty(fragment(OrderDetailFragment.class).orderDetailBean.getAfterSaleRecordId()));
         click(R.id.order_detail_after);
         waitUntil("the record", () -> fragment(AfterSaleDetailsFragment.class) != null && shows("边角破损"));
         assertTrue(shows("仅退款") && shows("外观原因") && shows("破损") && shows("20片"));
     }
 
     @Test
-    public void job42_applyForAfterSaleOnAnOfflineOrderChoosingItsProducts() {
+    public void job42_applyForAfterSaleOnAnOfflineOrderChoosingItsProducts() throws Exception {
         openOrders();
         click(R.id.tv_order_type);
         tap("线下订单");
@@ -93,7 +95,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
 
         click(R.id.tv_next);
         waitUntil("nothing chosen", () -> toasted("请选择配材"));
-        SystemClock.sleep(600);
+        Thread.sleep(600); // the screen ignores a second tap within 500 ms
         tap("K=K(BE楞)");
         click(R.id.tv_next);
         waitUntil("the request form", () -> fragment(AfterSaleAddNewFragment.class) != null && shows("K=K(BE楞)"));
@@ -116,9 +118,10 @@ public class AfterSaleJobsTest extends OrderAreaTest {
         openAfterSale();
         touch(view(R.id.search_input));
         waitUntil("the search", () -> fragment(AfterSaleSearchFilterFragment.class) != null);
-        search(R.id.search_input, "无此记录");
+        android.widget.EditText input = viewIn(fragment(AfterSaleSearchFilterFragment.class), R.id.search_input);
+        search(input, "无此记录");
         waitUntil("nothing found", () -> shows("未找到相关信息"));
-        search(R.id.search_input, "SH20240415002");
+        search(input, "SH20240415002");
         waitUntil("the record found", () -> shows("售后单号： SH20240415002") && !shows("SH20240405001"));
         assertTrue(server.calls("searchKey=SH20240415002") > 0);
     }
@@ -145,6 +148,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
 
     private void openAfterSale() {
         signIn();
+        com.zalsabex.three.data.KV.put("is_first_login", false);
         launch();
         waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && viewWithTextOrNull("我的") != null);
         tap("我的");

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.navigation.androidx.TabBarFragment;
+import com.zalsabex.three.data.KV;
 import com.zalsabex.three.testing.AppTest;
 
 import java.util.List;
@@ -22,6 +23,7 @@ abstract class OrderAreaTest extends AppTest {
     /** Signs the seeded buyer in, starts the app and opens the order tab's online orders. */
     protected void openOrders() {
         signIn();
+        KV.put("is_first_login", false); // a returning buyer: no supplier guide over the screens
         launch();
         waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && viewWithTextOrNull("订单") != null);
         tap("订单");
@@ -49,8 +51,7 @@ abstract class OrderAreaTest extends AppTest {
     }
 
     /** Scrolls a list to its last row so that row is bound. */
-    protected void scrollToEnd(int id) {
-        androidx.recyclerview.widget.RecyclerView list = view(id);
+    protected void scrollToEnd(androidx.recyclerview.widget.RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
     }
@@ -68,9 +69,17 @@ abstract class OrderAreaTest extends AppTest {
         click(v);
     }
 
+    /** A view of the screen (the fragment's own, where other screens behind it use the same id). */
+    protected <T extends View> T viewIn(Fragment screen, int id) {
+        return screen.requireView().findViewById(id);
+    }
+
     /** Types into a search field and presses the keyboard's search key. */
     protected void search(int id, String key) {
-        EditText input = view(id);
+        search(view(id), key);
+    }
+
+    protected void search(EditText input, String key) {
         input.requestFocus();
         input.setText(key);
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -52,7 +52,7 @@ public class OrderDetailJobsTest extends OrderAreaTest {
         waitUntil("the deliveries", () -> fragment(OrderLogisticsFragment.class) != null
                 && shows("发货单号：FH20240425001") && shows("发货单号：FH20240426002"));
         assertTrue(shows("累计发货数量：800片"));
-        scrollToEnd(R.id.recycler_view);
+        scrollToEnd(fragment(OrderLogisticsFragment.class).recyclerView);
         click("确认收货");
         waitUntil("the confirmation", () -> shows("请确认是否收货"));
         click("确认");

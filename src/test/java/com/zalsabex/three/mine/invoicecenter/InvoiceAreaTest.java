@@ -6,6 +6,7 @@ import android.view.ViewParent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -80,13 +81,15 @@ public abstract class InvoiceAreaTest extends AppTest {
         return null;
     }
 
-    /** Taps the back button of the screen's toolbar. */
+    /** Taps the back button of the screen's toolbar (a page of a screen has none of its own). */
     protected void back() {
-        AwesomeToolbar toolbar = ((AwesomeFragment) currentFragment()).getAwesomeToolbar();
-        for (int i = 0; toolbar != null && i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                click(toolbar.getChildAt(i));
-                return;
+        for (Fragment f = currentFragment(); f != null; f = f.getParentFragment()) {
+            AwesomeToolbar toolbar = f instanceof AwesomeFragment ? ((AwesomeFragment) f).getAwesomeToolbar() : null;
+            for (int i = 0; toolbar != null && i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    click(toolbar.getChildAt(i));
+                    return;
+                }
             }
         }
         throw new AssertionError("no back button; on screen: " + texts());

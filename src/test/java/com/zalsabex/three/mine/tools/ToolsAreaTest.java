@@ -23,7 +23,9 @@ import com.zalsabex.three.utils.DubSha1Md5;
 import com.zalsabex.three.vo.Resource;
 import com.zalsabex.three.vo.Status;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,6 +36,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * messages, and the views of the screen or pager page shown (several screens share view ids).
  */
 public abstract class ToolsAreaTest extends AppTest {
+
+    /**
+     * PictureSelector's ToastUtils drops a message within 1.5 s of the last one by the clock, which
+     * starts again with every test while the library's static field keeps the last test's time.
+     */
+    @Before
+    public void letMessagesThrough() {
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.ToastUtils.class, "lastToastTime", -1500L);
+    }
 
     /** Signs the seeded buyer in, starts the app and opens the mine tab. */
     protected void openMine() {
