@@ -30,7 +30,6 @@ final class OrderRoutes extends Area {
     /** The texts of CancelOrderReasonFragment's reason ids. */
     private static final String[] CANCEL_REASONS = {"", "材质选错", "规格填错", "数量填错", "压线错误", "无理由取消", "其他", "订单重复提交"};
     private static final String[] SERVICE_TYPES = {"", "仅退款", "退货退款", "退换货", "投诉"};
-    private static final String[] CAUSES = {"", "外观原因", "性能问题", "交付问题"};
 
     @Override
     protected void routes() {
@@ -234,7 +233,7 @@ final class OrderRoutes extends Area {
                 int service = (int) num(m, "serviceType");
                 int cause = (int) num(m, "afterReasonType");
                 p.addProperty("serviceType", String.valueOf(service));
-                p.addProperty("afterSaleReason", cause > 0 && cause < CAUSES.length ? CAUSES[cause] : Store.str(m, "afterSaleCause"));
+                p.addProperty("afterSaleReason", String.valueOf(cause));
                 p.addProperty("cuttingMode", (int) num(m, "cuttingMode"));
                 p.addProperty("lineMode", (int) num(m, "lineMode"));
                 p.addProperty("lineDepth", (int) num(m, "lineDepth"));

@@ -3,6 +3,7 @@ package com.zalsabex.three;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.navigation.androidx.TabBarFragment;
 import com.zalsabex.three.auth.LoginFragment;
@@ -14,8 +15,19 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** Jobs 2 and 3: the splash and the supplier's startup advert; staying signed in. */
+/** Jobs 1, 2 and 3: the privacy terms, the splash and the supplier's startup advert, staying signed in. */
 public class MainActivityTest extends ShellTest {
+
+    /** Job 1 (accepting is the start's test, AppStart): declining the terms closes the app and starts no SDK. */
+    @Test
+    public void decliningThePrivacyTermsClosesTheApp() {
+        launch();
+        waitUntil("the privacy terms", () -> viewWithTextOrNull("服务协议和隐私政策") != null);
+        click("不同意并退出APP");
+        assertTrue(activity.isFinishing());
+        assertFalse(MainApplication.getInstance().isSdkInit());
+        assertTrue(KV.get(Constant.IS_FIRST, true));
+    }
 
     /** Job 2: the splash at launch; once the supplier's startup image is cached, the next start shows it. */
     @Test

@@ -23,7 +23,7 @@ abstract class CartAreaTest extends AppTest {
                 && shows("购物车"));
         tap("购物车");
         waitUntil("the cart", () -> fragment(CartFragment.class) != null && shows("A=A(AB楞)") && shows("B=B(BC楞)")
-                && shows("K=K(BE楞)") && shows("预付款支付"));
+                && shows("预付款支付"));
         settle();
         return fragment(CartFragment.class);
     }

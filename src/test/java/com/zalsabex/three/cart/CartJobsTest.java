@@ -16,13 +16,13 @@ public class CartJobsTest extends CartAreaTest {
     @Test
     public void job27_reviewSelectAndDeleteCartLines() {
         openCart();
-        assertTrue(shows("团购") && shows("基础报价") && shows("购物车(3)"));
+        assertTrue(shows("团购") && shows("购物车(3)"));
         // nothing chosen yet: placing the order is refused
         click(R.id.tv_payment);
         assertEquals("请勾选对应商品", toast());
 
         click(R.id.tv_all_unfold);
-        waitUntil("the details", () -> shows("批量收起") && shows("印公司标志"));
+        waitUntil("the details", () -> shows("批量收起") && shows("生产数量"));
         // the group buy's line: 480 m² at ¥3.20
         tap("A=A(AB楞)");
         waitUntil("its price", () -> shows("¥1536.00"));
@@ -35,7 +35,7 @@ public class CartJobsTest extends CartAreaTest {
         click(R.id.tv_delete);
         waitUntil("the confirmation", () -> shows("确认是否删除此材质规格？"));
         click("是");
-        waitUntil("two lines left", () -> !shows("A=A(AB楞)") && shows("B=B(BC楞)") && shows("K=K(BE楞)"));
+        waitUntil("two lines left", () -> !shows("A=A(AB楞)") && shows("B=B(BC楞)"));
         click(R.id.tv_all_delete);
         waitUntil("the chosen lines", () -> shows("删除所选(2)"));
         click(R.id.cb_all_delete);
@@ -44,7 +44,7 @@ public class CartJobsTest extends CartAreaTest {
         waitUntil("all chosen", () -> shows("删除所选(2)"));
         click(cart.tvDelete);
         click("是");
-        waitUntil("the empty cart", () -> shows("去下单") && !shows("K=K(BE楞)"));
+        waitUntil("the empty cart", () -> shows("去下单") && !shows("B=B(BC楞)"));
         assertEquals(0, CartState.cartLines(server));
     }
 

@@ -10,6 +10,7 @@ import com.zalsabex.three.mine.address.AddressFragment;
 import com.zalsabex.three.mine.wallet.RepaymentFragment;
 import com.zalsabex.three.order.OrderDetailFragment;
 import com.zalsabex.three.order.batch.BatchPaymentFragment;
+import com.zalsabex.three.order.batch.GroupBuyingOrderPaymentFragment;
 import com.zalsabex.three.order.AllOrderContentFragment;
 
 import org.junit.Test;
@@ -21,11 +22,11 @@ import standin.CartState;
 /** Jobs 28 to 31 and 47: place the cart's lines as orders, pay them, one order's price difference, an overdraft first, several orders at once. */
 public class PaymentJobsTest extends CartAreaTest {
 
-    /** The cart's two lines ordered with the given address and the credit period; the payment screen shows. */
+    /** The cart's three lines ordered with the given address and the credit period; the payment screen shows. */
     private List<String> placeOrder() {
         openCart();
         click(R.id.cb_all);
-        waitUntil("the total", () -> shows("¥2495.00"));
+        waitUntil("the total", () -> shows("¥3521.00"));
         click(R.id.tv_cart_title);
         waitUntil("the addresses", () -> fragment(AddressFragment.class) != null && shows("浙江省 杭州市 西湖区 文三路 90 号"));
         // an address from before the region update must be updated first
@@ -42,7 +43,7 @@ public class PaymentJobsTest extends CartAreaTest {
         // the address has no street-level check yet: the order goes on from the notice
         waitUntil("the address notice", () -> shows("当前下单选择送货地址详情可能有误，请确认送货地址详情后再继续下单"));
         click("取消");
-        waitUntil("the payment screen", () -> fragment(PaymentSureFragment.class) != null && shows("账期支付 ¥ 2495.00"));
+        waitUntil("the payment screen", () -> fragment(PaymentSureFragment.class) != null && shows("账期支付 ¥ 3521.00"));
         List<String> ids = CartState.cartOrders(server);
         return ids;
     }
@@ -60,7 +61,7 @@ public class PaymentJobsTest extends CartAreaTest {
     @Test
     public void job28_placeTheCartAsOrders() {
         List<String> ids = placeOrder();
-        assertEquals(2, ids.size());
+        assertEquals(3, ids.size());
         assertEquals(0, CartState.cartLines(server));
         assertTrue(shows("预付款支付") && shows("微信支付") && shows("云闪付"));
     }
@@ -69,7 +70,7 @@ public class PaymentJobsTest extends CartAreaTest {
     public void job29_payWithThePayPasswordStaysUnpaidUntilPaid() {
         List<String> ids = placeOrder();
         tap("预付款支付");
-        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 2495.00"));
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00"));
         click(R.id.btn_payment_money);
         waitUntil("no pay password yet", () -> shows("您还未设置支付密码，请先设置支付密码！"));
         click("关闭");
@@ -77,7 +78,7 @@ public class PaymentJobsTest extends CartAreaTest {
         CartState.setPayPassword(server, "10001", "135790");
         tap("账期支付");
         tap("预付款支付");
-        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 2495.00") && btnEnabled());
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled());
 
         click(R.id.btn_payment_money);
         enterPayPassword("111111");
@@ -88,7 +89,7 @@ public class PaymentJobsTest extends CartAreaTest {
 
         // WeChat Pay hands off to WeChat; nothing is paid here
         tap("微信支付");
-        waitUntil("the WeChat amount", () -> shows("微信支付 ¥ 2495.00"));
+        waitUntil("the WeChat amount", () -> shows("微信支付 ¥ 3521.00"));
         click(R.id.btn_payment_money);
         waitUntil("the hand-off", () -> payCalls() == 3 && btnEnabled());
         assertEquals("paying", CartState.orderStatus(server, ids.get(0)));
@@ -134,7 +135,7 @@ public class PaymentJobsTest extends CartAreaTest {
         CartState.setPayPassword(server, "10001", "135790");
         CartState.setOverdraft(server, "20001", "30001", "300.00");
         tap("预付款支付");
-        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 2495.00") && btnEnabled());
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled());
         click(R.id.btn_payment_money);
         enterPayPassword("135790");
         waitUntil("the overdraft notice", () -> shows("您有一笔透支金额未结清，请结清后再购买！"));
@@ -147,7 +148,7 @@ public class PaymentJobsTest extends CartAreaTest {
     }
 
     @Test
-    public void job47_paySeveralOrdersAtOnce() {
+    public void job47_paySeveralGroupBuyOrdersAtOnce() {
         placeOrder();
         // leave without paying: the orders wait in the order tab
         activity.onBackPressed();
@@ -156,13 +157,14 @@ public class PaymentJobsTest extends CartAreaTest {
         waitUntil("the order tab", () -> fragment(AllOrderContentFragment.class) != null && shows("待付款"));
         tap("待付款");
         click(R.id.cv_multi_pay);
-        waitUntil("the purchase orders to pay", () -> fragment(BatchPaymentFragment.class) != null
-                && shows("订单号：DD20240501001") && shows("K=K(BE楞)"));
-        click(R.id.tv_selected_all);
-        // the seeded order's ¥1536.00 and the carton line's ¥959.00
-        waitUntil("their total", () -> shows("¥2495.00"));
-        click(R.id.tv_pay_multi);
-        waitUntil("the payment screen", () -> fragment(PaymentSureFragment.class) != null && shows("支付¥2495.00"));
+        waitUntil("the orders to pay", () -> fragment(BatchPaymentFragment.class) != null && shows("抢购订单"));
+        tap("抢购订单");
+        // the two group-buy lines were ordered together: one batch
+        waitUntil("the group-buy batch", () -> shows("全选本批次") && shows("A=A(AB楞)") && shows("B=B(BC楞)"));
+        tap("全选本批次");
+        waitUntil("their total", () -> shows("¥2562.00"));
+        click(fragment(GroupBuyingOrderPaymentFragment.class).getView().findViewById(R.id.tv_pay_multi));
+        waitUntil("the payment screen", () -> fragment(PaymentSureFragment.class) != null && shows("支付¥2562.00"));
     }
 
     private int payCalls() {

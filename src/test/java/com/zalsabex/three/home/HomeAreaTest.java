@@ -70,11 +70,13 @@ abstract class HomeAreaTest extends AppTest {
         click(v);
     }
 
-    /** Scrolls the list (R.id.recycler_view) of a screen to its last or first row, so that row is bound. */
-    protected void scroll(Fragment screen, boolean toEnd) {
+    /** Scrolls the list (R.id.recycler_view) of a screen row by row until the text shows. */
+    protected void scrollTo(Fragment screen, String text) {
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
-        list.scrollToPosition(toEnd ? list.getAdapter().getItemCount() - 1 : 0);
-        idle();
+        for (int i = 0; i < list.getAdapter().getItemCount() && !shows(text); i++) {
+            list.scrollToPosition(i);
+            idle();
+        }
     }
 
     /** Types into the toolbar's search field and presses the keyboard's search key. */

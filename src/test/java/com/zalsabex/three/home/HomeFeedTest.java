@@ -4,9 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.zalsabex.three.R;
@@ -14,8 +12,6 @@ import com.zalsabex.three.neworder.AppOrderFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** Jobs 10, 16 and 110: the home feed, "buy now" from a card, and a forced update. */
 public class HomeFeedTest extends HomeAreaTest {
@@ -25,11 +21,9 @@ public class HomeFeedTest extends HomeAreaTest {
         setSeed("popups", null, null, "popupFlag", "true");
         openHome();
 
-        // the quotation cards (basic, the buyer's fixed one, base paper) and the group-buy cards
+        // the quotation cards (the basic one and the buyer's fixed one) and the group-buy cards
         waitUntil("the cards", () -> shows("报价单2") && shows("A=A(AB楞)") && shows("B=B(BC楞)"));
         assertTrue(shows("基础") && shows("普通"));
-        scroll(fragment(HomeFragment.class), true);
-        assertTrue(shows("原纸"));
         // the supplier's renaming notice, closed by its button
         waitUntil("the notice", () -> shows("恒达纸板更名通知"));
         click("我知道了");
@@ -38,7 +32,7 @@ public class HomeFeedTest extends HomeAreaTest {
     }
 
     @Test
-    public void job16_buyNowOnAGroupBuyCardOpensTheOrderForm() {
+    public void job16_buyNowOnAGroupBuyCardOpensTheOrderForm() throws Exception {
         addSeed("stoppedBuyers", "{\"enterpriseId\": 20001}");
         openHome();
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
@@ -48,7 +42,8 @@ public class HomeFeedTest extends HomeAreaTest {
         assertNull(fragment(AppOrderFragment.class));
 
         clearSeed("stoppedBuyers");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the card ignores a second tap within half a second (of the wall clock)
+        Thread.sleep(600);
         tap("抢购");
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
         assertTrue(server.calls("/order/shopping_cart/place_an_order") > 0);

@@ -76,8 +76,7 @@ public class PhotoOrderTest extends HomeAreaTest {
         // the order tab lists the photo orders not yet made into orders
         tap("订单");
         waitUntil("the orders", () -> fragment(OrderListFragment.class) != null && shows("订单号: DD20240501001"));
-        scroll(fragment(OrderListFragment.class), true);
-        waitUntil("the photo-order row", () -> shows("订单号: PZ6001"));
+        scrollTo(fragment(OrderListFragment.class), "订单号: PZ6001");
         tap("订单号: PZ6001");
         waitUntil("the photo order", () -> fragment(OrderDetailEmptyCameraFragment.class) != null
                 && shows("上传时间 2024-04-30 10:20:00"));

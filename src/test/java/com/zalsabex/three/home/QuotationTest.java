@@ -11,6 +11,7 @@ import com.zalsabex.three.home.originalquotation.AllOriginalMaterialsFragment;
 import com.zalsabex.three.home.originalquotation.OriginalQuotationDetailFragment;
 import com.zalsabex.three.home.quotation_new.QuotationDetailContainNewFragment;
 import com.zalsabex.three.home.quotation_new.QuotationStrategyFragment;
+import com.zalsabex.three.home.search.SearchNewFragment;
 import com.zalsabex.three.neworder.AppOrderFragment;
 
 import org.junit.Test;
@@ -25,18 +26,22 @@ public class QuotationTest extends HomeAreaTest {
     @Test
     public void job14_classicQuotationsListAllMaterialsFilterByCorrugationAndOrder() {
         openHome();
-        // the base-paper quotation (the last card) lists all its papers on a screen of their own
-        scroll(fragment(HomeFragment.class), true);
+        // a base-paper quotation (found by the search) lists all its papers on a screen of their own
+        click(R.id.search_bar);
+        search("A");
+        waitUntil("the results", () -> shows("报价单1"));
+        scrollTo(fragment(SearchNewFragment.class), "原纸");
         tap("原纸");
-        waitUntil("the base-paper quotation", () -> fragment(OriginalQuotationDetailFragment.class) != null);
-        click(R.id.more);
+        waitUntil("the base-paper quotation", () -> fragment(OriginalQuotationDetailFragment.class) != null
+                && shows("原纸周报价"));
+        click(fragment(OriginalQuotationDetailFragment.class).requireView().findViewById(R.id.more));
         waitUntil("all materials", () -> fragment(AllOriginalMaterialsFragment.class) != null
                 && shows("A(170g)-牛卡纸") && shows("B(140g)-瓦楞纸"));
-        activity.onBackPressed();
-        idle();
-        activity.onBackPressed();
-        waitUntil("home again", () -> fragment(OriginalQuotationDetailFragment.class) == null);
-        scroll(fragment(HomeFragment.class), false);
+        for (int i = 0; i < 3; i++) {
+            activity.onBackPressed();
+            idle();
+        }
+        waitUntil("home again", () -> fragment(OriginalQuotationDetailFragment.class) == null && shows("普通"));
 
         // the fixed quotation, filtered by corrugation, then ordered
         tap("普通");

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -138,6 +140,8 @@ public class ProofingTest extends ToolsAreaTest {
 
         ImageView qr = view(R.id.iv_qr_code);
         waitUntil("the QR code", () -> qr.getDrawable() != null);
+        // a message within 1.5 s of the last one is dropped; the user takes longer to read the page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         qr.performLongClick();
         idle();
         waitUntil("the save dialog", () -> shows("保存图片"));

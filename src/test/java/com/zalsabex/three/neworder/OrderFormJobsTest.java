@@ -26,7 +26,7 @@ public class OrderFormJobsTest extends AppTest {
         launch();
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
         tap("A=A(AB楞)");
-        waitUntil("the group-buy", () -> fragment(GroupActivityDetailFragment.class) != null);
+        waitUntil("the group-buy", () -> fragment(GroupActivityDetailFragment.class) != null && view(R.id.buy_now).isEnabled());
         click(R.id.buy_now);
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null
                 && shows("常规纸板") && shows("普通箱") && shows("天地盖"));

@@ -79,7 +79,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
                 && !android.text.TextUtils.isEmpty(fragment(OrderDetailFragment.class).orderDetailBean.getAfterSaleRecordId()));
         click(R.id.order_detail_after);
         waitUntil("the record", () -> fragment(AfterSaleDetailsFragment.class) != null && shows("边角破损"));
-        assertTrue(shows("仅退款") && shows("外观原因") && shows("破损") && shows("20片"));
+        assertTrue(texts().toString(), shows("仅退款") && shows("外观问题") && shows("破损") && shows("20片"));
     }
 
     @Test

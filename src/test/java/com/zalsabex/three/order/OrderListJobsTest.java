@@ -59,32 +59,44 @@ public class OrderListJobsTest extends OrderAreaTest {
 
         search(R.id.search_input, "无此订单");
         waitUntil("nothing found", () -> shows("未找到相关信息"));
-
         search(R.id.search_input, "K=K");
         waitUntil("the K=K orders", () -> shows("DD20240401004") && shows("DD20240504007") && !shows("DD20240501001"));
 
+        // the history keeps each key once, the latest first; a key searches again
         type(R.id.search_input, "");
-        waitUntil("the history", () -> view(R.id.cl_filter).isShown() && shows("K=K") && view(R.id.tv_clear_history).isShown());
+        waitUntil("the history", () -> filterShown() && shows("无此订单"));
+        assertEquals("[K=K, 无此订单]", texts(viewIn(fragment(OrderSearchFilterFragment.class), R.id.rcv_search_history)).toString());
+        tap("无此订单");
+        waitUntil("the key searched again", () -> !filterShown());
+        type(R.id.search_input, "");
+        waitUntil("the history again", () -> filterShown()
+                && "[无此订单, K=K]".equals(texts(viewIn(fragment(OrderSearchFilterFragment.class), R.id.rcv_search_history)).toString()));
+        click(R.id.tv_clear_history);
+        click("确定");
+        waitUntil("no history", () -> shows("暂无搜索历史"));
 
-        click(viewWithText("K=K"));
-        waitUntil("the K=K orders again", () -> shows("DD20240504007"));
+        search(R.id.search_input, "K=K");
+        waitUntil("the K=K orders", () -> !filterShown() && shows("DD20240401004"));
         tap("订单号: DD20240401004");
         waitUntil("the order's details", () -> fragment(OrderDetailFragment.class) != null && shows("已回签"));
     }
 
     @Test
-    public void job40_subCompanyOrdersAreReadOnly() throws Exception {
-        giveSubCompanies();
-        openOrders();
+    public void job40_subCompanyOrdersAreReadOnly() {
+        openOrdersAs(MAIN_COMPANY_PHONE);
         click(R.id.tv_order_type);
         tap("分厂线上");
         waitUntil("the sub-company orders", () -> fragment(SubCompanyOrderFragment.class) != null
-                && shows("华东包装二厂") && shows("DD20240502021"));
+                && shows("华南分厂") && shows("DD20240502021") && shows("DD20240418022"));
 
         tap("订单号：DD20240502021");
         waitUntil("the order's details", () -> fragment(OrderDetailFragment.class) != null && shows("DD20240502021"));
         assertEquals(View.INVISIBLE, fragment(OrderDetailFragment.class).llBottomBtnWrap.getVisibility());
         assertTrue(server.calls("branch=true") > 0);
         assertFalse(shows("取消订单"));
+    }
+
+    private boolean filterShown() {
+        return viewIn(fragment(OrderSearchFilterFragment.class), R.id.cl_filter).isShown();
     }
 }

@@ -18,10 +18,15 @@ import com.navigation.androidx.AwesomeToolbar;
 import com.zalsabex.three.data.KV;
 import com.zalsabex.three.mine.MineFragment;
 import com.zalsabex.three.testing.AppTest;
+import com.zalsabex.three.utils.SlowClickUtils;
+
+import org.junit.Before;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shared steps of the invoice, points, coupon and message tests: the signed-in buyer's tabs, taps
@@ -30,6 +35,17 @@ import java.util.List;
  * loader, so its data crosses as JSON text and is changed by reflection.
  */
 public abstract class InvoiceAreaTest extends AppTest {
+
+    /**
+     * SlowClickUtils keeps the time of each call site in a static map, so a screen opened by the
+     * test before (within 500 ms in a warm JVM) would count as a fast double click.
+     */
+    @Before
+    public void forgetEarlierClicks() throws Exception {
+        Field records = SlowClickUtils.class.getDeclaredField("records");
+        records.setAccessible(true);
+        ((Map<?, ?>) records.get(null)).clear();
+    }
 
     /** Signs the seeded buyer in (past the supplier guide), starts the app and opens the tab with this title. */
     protected void openTab(String title) {

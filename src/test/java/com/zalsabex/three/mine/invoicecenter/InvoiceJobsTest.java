@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonArray;
@@ -124,6 +126,13 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         JsonObject head = seedItem("msg", "invoiceHeads", "invoiceTitle", "华东包装苏州分公司");
         assertEquals("0", str(head, "invoiceType"));
         assertEquals("5129000011112222", str(head, "bankAccount"));
+
+        // back on the application, the heads reload (the default one is shown again) and the new
+        // head is offered for added-tax invoices
+        waitUntil("the default head again", () -> shows("91310000MA1FL0XX0X"));
+        click(R.id.tv_added_open);
+        pickInPopup("华东包装苏州分公司");
+        assertEquals("91320500MA1XX0000Y", textView(R.id.edt_add_duty_paragraph).getText().toString());
     }
 
     @Test
@@ -190,5 +199,18 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         seedAdd("msg", "applications", apply);
         seedSet("orders", "orders", "orderCode", orderCode, "invoicingStatus", status);
         seedSet("orders", "orders", "orderCode", orderCode, "invoicingJson", apply.toString());
+    }
+
+    /** Picks the row with this text in the drop-down list on screen. */
+    private void pickInPopup(String text) {
+        waitUntil("the drop-down", () -> shows(text));
+        View item = viewWithText(text);
+        while (!(item.getParent() instanceof ListView)) {
+            item = (View) item.getParent();
+        }
+        ListView list = (ListView) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        idle();
     }
 }
