@@ -394,7 +394,10 @@ final class OrderRoutes extends Area {
         return rows;
     }
 
-    /** The list filters the order screens send (status, type, dates, sizes, corrugations, search key, sub-company, buyer). */
+    /**
+     * The list filters the order screens send (status, type, dates, sizes, corrugations, search key, sub-company, buyer).
+     * Status and invoicing status may be comma lists (the invoice center's); an order never applied for reads as invoicing "0".
+     */
     private JsonArray filterOrders(Req r, JsonArray all, boolean online) {
         String status = r.query("orderStatus", "");
         String flag = r.query("proprietaryFlag", "");
@@ -404,12 +407,12 @@ final class OrderRoutes extends Area {
         String invoicing = r.query("invoicingStatus", "");
         boolean differences = "1".equals(r.query("differencePriceFlag"));
         Predicate<JsonObject> keep = o -> ownOrder(r, o)
-                && (status.isEmpty() || "all".equals(status) || status.equals(Store.str(o, "orderStatus")))
+                && (status.isEmpty() || "all".equals(status) || Arrays.asList(status.split(",")).contains(Store.str(o, "orderStatus")))
                 && (!"photo".equals(Store.str(o, "orderStatus")) || flag.isEmpty() && r.query("sizeX", "").isEmpty())
                 && (flag.isEmpty() || flag.equals(Store.str(o, "proprietaryFlag")))
                 && (factory.isEmpty() || factory.equals(Store.str(o, "enterpriseId")))
                 && Store.matches(o, "buyerUserName", buyer)
-                && (invoicing.isEmpty() || invoicing.equals(Store.str(o, "invoicingStatus")))
+                && (invoicing.isEmpty() || Arrays.asList(invoicing.split(",")).contains(o.has("invoicingStatus") ? Store.str(o, "invoicingStatus") : "0"))
                 && (!differences || difference(o) != null)
                 && inDates(r, Store.str(o, "recordTimeText"))
                 && sameNumber(r.query("sizeX"), Store.str(o, "sizeX")) && sameNumber(r.query("sizeY"), Store.str(o, "sizeY"))

@@ -125,6 +125,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
         openMine();
         waitUntil("the points row", () -> shows("320"));
         click(R.id.rl_integral);
-        waitUntil("the points screen", () -> fragment(IntegralCouponFragment.class) != null && shows("立即签到"));
+        // the sign-in button acts only once the header holds the sign-in info
+        waitUntil("the points screen", () -> fragment(IntegralCouponFragment.class) != null && shows("已经签到"));
     }
 }

@@ -22,9 +22,11 @@ import com.zalsabex.three.utils.SlowClickUtils;
 
 import org.junit.Before;
 
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -37,14 +39,18 @@ import java.util.Map;
 public abstract class InvoiceAreaTest extends AppTest {
 
     /**
-     * SlowClickUtils keeps the time of each call site in a static map, so a screen opened by the
-     * test before (within 500 ms in a warm JVM) would count as a fast double click.
+     * SlowClickUtils keeps the time of each call site in a static map, and under Robolectric
+     * System.currentTimeMillis() is the looper clock, which starts each test at 100 ms: a call
+     * site's first call counts as a fast double click (0 < now < 500) until the clock has passed
+     * 500 ms (IntegralCouponFragment then sets none of its header's listeners). So the times of
+     * earlier tests are forgotten and the clock starts past that window, as on a device.
      */
     @Before
     public void forgetEarlierClicks() throws Exception {
         Field records = SlowClickUtils.class.getDeclaredField("records");
         records.setAccessible(true);
         ((Map<?, ?>) records.get(null)).clear();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
     /** Signs the seeded buyer in (past the supplier guide), starts the app and opens the tab with this title. */
