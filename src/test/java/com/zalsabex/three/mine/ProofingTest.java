@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -39,7 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -140,8 +138,8 @@ public class ProofingTest extends ToolsAreaTest {
 
         ImageView qr = view(R.id.iv_qr_code);
         waitUntil("the QR code", () -> qr.getDrawable() != null);
-        // a message within 1.5 s of the last one is dropped; the user takes longer to read the page
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // a message within 1.5 s (real time) of the last one is dropped; the user takes longer to read the page
+        letMessagesThrough();
         qr.performLongClick();
         idle();
         waitUntil("the save dialog", () -> shows("保存图片"));
@@ -182,6 +180,7 @@ public class ProofingTest extends ToolsAreaTest {
     @Test
     public void managesTheMarkFiles() {
         openProofing();
+        TextView free = fragment(ProofingToolsNewFragment.class).requireView().findViewById(R.id.tv_free);
         click(R.id.tv_proofing_tools_file);
         waitForScreen(ProofingFileNewFragment.class);
         RecyclerView list = view(R.id.rv_folder);
@@ -215,7 +214,8 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.tv_sure);
         waitForFragment(CameraNewFragment.class);
         waitUntil("the design's name", () -> shows("华东外箱唛头.jpg"));
-        waitUntil("a use spent", () -> server.calls("PUT /api/qidian/mark/compare/wechat/reduce_usable_count") == 1);
+        // the file list hears the use counted and tells the tools page below, which must happen before it is left
+        waitUntil("a use spent", () -> "免费试用1次".contentEquals(free.getText()));
         activity.onBackPressed();
         waitForScreen(ProofingFileNewFragment.class);
         activity.onBackPressed();

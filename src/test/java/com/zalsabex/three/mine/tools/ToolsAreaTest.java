@@ -38,8 +38,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class ToolsAreaTest extends AppTest {
 
     /**
-     * PictureSelector's ToastUtils drops a message within 1.5 s of the last one by the clock, which
-     * starts again with every test while the library's static field keeps the last test's time.
+     * PictureSelector's ToastUtils drops a message within 1.5 s of the last one by the real clock
+     * (Robolectric's idling does not move it), and its static field keeps the last test's time.
      */
     @Before
     public void letMessagesThrough() {
