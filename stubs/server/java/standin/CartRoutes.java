@@ -53,9 +53,11 @@ final class CartRoutes extends Area {
             return first;
         });
 
+        // the tags of the supplier the app names (sellerOrgId), else of the user's current one
         post("/base/baseOrgRefTag/org/list", r -> {
+            String supplier = Store.str(r.json(), "sellerOrgId");
             JsonArray tags = new JsonArray();
-            for (JsonObject t : ofSupplier("orderTags", r.supplierId())) {
+            for (JsonObject t : ofSupplier("orderTags", supplier.isEmpty() ? r.supplierId() : supplier)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("tagName", Store.str(t, "tagName"));
                 tags.add(o);
@@ -307,7 +309,13 @@ final class CartRoutes extends Area {
             for (String id : ids) {
                 need = need.add(new BigDecimal(Store.str(unpaidOrder(r, id), "amount")));
             }
-            return paymentInfo(r, need, ids.isEmpty() ? null : ids, ids.isEmpty() ? "" : String.valueOf(30 * 60 * 1000));
+            JsonObject info = paymentInfo(r, need, ids.isEmpty() ? null : ids, ids.isEmpty() ? "" : String.valueOf(30 * 60 * 1000));
+            if ("true".equals(Store.str(r.json(), "rechargePay"))) {
+                // a recharge goes only through the channels 11 (WeChat mini-program) and 12 (Alipay)
+                info.add("payments", Store.filter(info.getAsJsonArray("payments"),
+                        p -> "11".equals(Store.str(p, "payment")) || "12".equals(Store.str(p, "payment"))));
+            }
+            return info;
         });
 
         post("/order/place/order/pay/amount", r -> {

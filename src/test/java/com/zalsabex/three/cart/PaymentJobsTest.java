@@ -154,8 +154,10 @@ public class PaymentJobsTest extends CartAreaTest {
         activity.onBackPressed();
         idle();
         click("暂不支付");
-        waitUntil("the order tab", () -> fragment(AllOrderContentFragment.class) != null && shows("待付款"));
+        waitUntil("the order tab with the new orders", () -> fragment(AllOrderContentFragment.class) != null && shows("立即付款"));
         tap("待付款");
+        waitUntil("the batch payment button", () -> fragment(AllOrderContentFragment.class).requireView()
+                .findViewById(R.id.cv_multi_pay).isShown());
         click(R.id.cv_multi_pay);
         waitUntil("the orders to pay", () -> fragment(BatchPaymentFragment.class) != null && shows("抢购订单"));
         tap("抢购订单");

@@ -53,10 +53,10 @@ public class QuotationTest extends HomeAreaTest {
         waitUntil("the filtered list", () -> !materials().contains("A=A（AB楞）"));
         assertTrue(materials().contains("B=B（C楞）"));
         // buying with no material ticked is refused
-        click(R.id.tv_buy);
+        click(screenView(R.id.tv_buy));
         waitUntil("the refusal", () -> ShadowToast.showedToast("请选择配材"));
         tap(list(), "B=B（C楞）");
-        click(R.id.tv_buy);
+        click(screenView(R.id.tv_buy));
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
     }
 
@@ -87,6 +87,11 @@ public class QuotationTest extends HomeAreaTest {
     }
 
     private View list() {
-        return fragment(FixationQuotationsDetailsFragment.class).getView().findViewById(R.id.recycler_view_quotations);
+        return screenView(R.id.recycler_view_quotations);
+    }
+
+    /** A view of the fixed quotation's own screen (the home cards under it hold a tv_buy too). */
+    private View screenView(int id) {
+        return fragment(FixationQuotationsDetailsFragment.class).requireView().findViewById(id);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zalsabex.three.R;
 import com.zalsabex.three.cart.CartFragment;
 import com.zalsabex.three.home.GroupActivityDetailFragment;
@@ -29,7 +31,7 @@ public class OrderFormJobsTest extends AppTest {
         waitUntil("the group-buy", () -> fragment(GroupActivityDetailFragment.class) != null && view(R.id.buy_now).isEnabled());
         click(R.id.buy_now);
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null
-                && shows("常规纸板") && shows("普通箱") && shows("天地盖"));
+                && shows("常规纸板") && shows("普通箱") && shows("天地盖") && tagsLoaded());
 
         // nothing given yet: first the missing order tag, then the missing size
         click("加入购物车");
@@ -76,13 +78,19 @@ public class OrderFormJobsTest extends AppTest {
         // 1300*900 mm cardboard, 600 pieces, opens priced: 702 m² at the basic quotation's ¥3.30
         waitUntil("the order form with the order's line", () -> fragment(AppOrderFragment.class) != null
                 && "130".equals(fieldText(R.id.edt_cardboard_length)) && "90".equals(fieldText(R.id.edt_cardboard_breath))
-                && "600".equals(fieldText(R.id.edt_cardboard_quantity)) && shows("¥2316.60"));
+                && "600".equals(fieldText(R.id.edt_cardboard_quantity)) && shows("¥2316.60") && tagsLoaded());
         type(R.id.edt_cardboard_quantity, "800");
         click("加入购物车");
         click("继续下单");
         waitUntil("the added line", () -> shows("已成功加入购物车"));
         click("继续购买");
         assertEquals(4, CartState.cartLines(server));
+    }
+
+    /** The supplier's order tags have come (the form asks for them as it opens; the tag reminder rests on them). */
+    private boolean tagsLoaded() {
+        AppOrderFragment form = fragment(AppOrderFragment.class);
+        return form != null && new ViewModelProvider(form).get(AppOrderViewModel.class).getOrderTags().getValue() != null;
     }
 
     private void tap(String text) {
