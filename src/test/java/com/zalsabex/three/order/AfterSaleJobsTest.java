@@ -78,8 +78,9 @@ public class AfterSaleJobsTest extends OrderAreaTest {
         waitUntil("the details again, reloaded", () -> fragment(OrderDetailFragment.class) != null
                 && !android.text.TextUtils.isEmpty(fragment(OrderDetailFragment.class).orderDetailBean.getAfterSaleRecordId()));
         click(R.id.order_detail_after);
-        waitUntil("the record", () -> fragment(AfterSaleDetailsFragment.class) != null && shows("边角破损"));
-        assertTrue(texts().toString(), shows("仅退款") && shows("外观问题") && shows("破损") && shows("20片"));
+        // the description shows at once, the product rows at the list's next layout
+        waitUntil("the record", () -> fragment(AfterSaleDetailsFragment.class) != null && shows("边角破损")
+                && shows("仅退款") && shows("外观问题") && shows("破损") && shows("20片"));
     }
 
     @Test
@@ -131,9 +132,9 @@ public class AfterSaleJobsTest extends OrderAreaTest {
         openAfterSale();
         waitUntil("the records", () -> shows("SH20240405001"));
         tap("SH20240405001");
+        // the product rows (service type, cause) come at the list's next layout
         waitUntil("the record", () -> fragment(AfterSaleDetailsFragment.class) != null
-                && shows("到货有 50 片破损") && shows("退款完成，售后处理完成"));
-        assertTrue(shows("仅退款") && shows("运输破损"));
+                && shows("到货有 50 片破损") && shows("退款完成，售后处理完成") && shows("仅退款") && shows("运输破损"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.zalsabex.three.data.KV;
 import com.zalsabex.three.di.Injection;
 import com.zalsabex.three.repo.AuthRepository;
 import com.zalsabex.three.repo.api.Login;
+import com.zalsabex.three.utils.AppExecutors;
 import com.zalsabex.three.utils.DubSha1Md5;
 import com.zalsabex.three.vo.Resource;
 import com.zalsabex.three.vo.Status;
@@ -50,9 +51,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import standin.StandIn;
 
 /**
@@ -64,6 +71,7 @@ import standin.StandIn;
  * (and moves its clock on) until a condition holds; view/viewWithText/type/click/texts work on
  * every window on screen (activity and dialogs, topmost first); currentFragment() is the screen
  * shown, fragment(type) a visible fragment of a type. server.setPaid(id) marks a payment paid.
+ * After each test the app's calls still under way are stopped, so that none reaches the next.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -94,6 +102,7 @@ public abstract class AppTest {
             controller.pause().stop().destroy();
             idle();
         }
+        stopAppWork();
         resetAppSingletons();
     }
 
@@ -367,7 +376,77 @@ public abstract class AppTest {
         return png;
     }
 
-    /** Clears the app's own singletons (Injection, AppFuncRequestManager), which outlive a test. */
+    /**
+     * Stops the work the finished test's app still has under way: Injection's executors and the
+     * OkHttp calls of Injection's and AppFuncRequestManager's clients. A call of it answered after
+     * the next test's reset comes back 1003, and its DealResponseManager would then clear the next
+     * test's token (through the shared Injection) and post TO_LOGIN to its MainActivity.
+     */
+    private static void stopAppWork() throws Exception {
+        List<ExecutorService> pools = new ArrayList<>();
+        AppExecutors executors = (AppExecutors) field(Injection.instance(), "appExecutors");
+        if (executors != null) {
+            for (Executor e : new Executor[]{executors.diskIO(), executors.networkIO()}) {
+                if (e instanceof ExecutorService) {
+                    pools.add((ExecutorService) e);
+                }
+            }
+        }
+        List<Object> retrofits = new ArrayList<>();
+        retrofits.add(field(Injection.instance(), "retrofit"));
+        Object funcRequests = staticField("com.zalsabex.three.aop.AppFuncRequestManager", "mInstance");
+        if (funcRequests != null) {
+            retrofits.add(field(funcRequests, "retrofit"));
+        }
+        for (Object r : retrofits) {
+            if (r instanceof Retrofit && ((Retrofit) r).callFactory() instanceof OkHttpClient) {
+                Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) r).callFactory()).dispatcher();
+                dispatcher.cancelAll();
+                pools.add(dispatcher.executorService());
+            }
+        }
+        for (ExecutorService pool : pools) {
+            pool.shutdownNow();
+        }
+        for (ExecutorService pool : pools) {
+            pool.awaitTermination(5, TimeUnit.SECONDS);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** A static field of an app class, or null when the class is left out of the build. */
+    private static Object staticField(String className, String name) throws Exception {
+        try {
+            Field f = Class.forName(className).getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static void clearStatic(String className, String name, Object value) throws Exception {
+        try {
+            Field f = Class.forName(className).getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ClassNotFoundException ignored) {
+            // left out of the build
+        }
+    }
+
+    /**
+     * Clears the app's own singletons (Injection, AppFuncRequestManager, AppFuncAspectManager, which
+     * keeps the first repository it got) and static flags that a test may leave set:
+     * ChangeSupplierFragment.refresh (set by a binding that returns to EmptySupplierFragment) and
+     * ButterKnife's click debounce, which stays off for good when a test clicks a bound view and
+     * ends without idling the main looper (its re-enabling post is then dropped).
+     */
     private static void resetAppSingletons() throws Exception {
         Injection injection = Injection.instance();
         for (Field f : Injection.class.getDeclaredFields()) {
@@ -381,12 +460,9 @@ public abstract class AppTest {
             }
             f.set(injection, null);
         }
-        try {
-            Field instance = Class.forName("com.zalsabex.three.aop.AppFuncRequestManager").getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ClassNotFoundException ignored) {
-            // left out of the build
-        }
+        clearStatic("com.zalsabex.three.aop.AppFuncRequestManager", "mInstance", null);
+        clearStatic("com.zalsabex.three.aop.AppFuncAspectManager", "mInstance", null);
+        clearStatic("com.zalsabex.three.mine.changesupplier.ChangeSupplierFragment", "refresh", false);
+        clearStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }
 }

@@ -60,7 +60,9 @@ public class WalletJobsTest extends WalletAreaTest {
         click(R.id.btnConfirm);
         waitUntil("the wallet", () -> fragment(FixCompanyInfoFragment.class) == null);
         reopenWallet();
-        waitUntil("the opened account", () -> shows("绑定出金卡") && shows("充值") && shows("提现") && !shows("申请开户"));
+        // the card opens on the account info; its number comes with the wallet info, which may answer later
+        waitUntil("the opened account", () -> shows("绑定出金卡") && shows("充值") && shows("提现") && !shows("申请开户")
+                && ((TextView) view(R.id.tvAccount)).length() > 0);
         // the eye hides all but the last four digits of the account
         String account = ((TextView) view(R.id.tvAccount)).getText().toString();
         click(R.id.tvEye);
