@@ -309,13 +309,7 @@ final class CartRoutes extends Area {
             for (String id : ids) {
                 need = need.add(new BigDecimal(Store.str(unpaidOrder(r, id), "amount")));
             }
-            JsonObject info = paymentInfo(r, need, ids.isEmpty() ? null : ids, ids.isEmpty() ? "" : String.valueOf(30 * 60 * 1000));
-            if ("true".equals(Store.str(r.json(), "rechargePay"))) {
-                // a recharge goes only through the channels 11 (WeChat mini-program) and 12 (Alipay)
-                info.add("payments", Store.filter(info.getAsJsonArray("payments"),
-                        p -> "11".equals(Store.str(p, "payment")) || "12".equals(Store.str(p, "payment"))));
-            }
-            return info;
+            return paymentInfo(r, need, ids.isEmpty() ? null : ids, ids.isEmpty() ? "" : String.valueOf(30 * 60 * 1000));
         });
 
         post("/order/place/order/pay/amount", r -> {
