@@ -47,8 +47,13 @@ public class QuotationTest extends HomeAreaTest {
         tap("普通");
         waitUntil("the fixed quotation", () -> fragment(FixationQuotationsDetailsFragment.class) != null
                 && materials().contains("A=A（AB楞）") && materials().contains("B=B（C楞）"));
-        click(R.id.tv_corrugated);
-        waitUntil("the corrugation choices", () -> shows("BE"));
+        // the pop-up opens (with its shade) only once the corrugation types have come
+        waitUntil("the corrugation choices", () -> {
+            if (!fragment(QuoationDetailContainFragment.class).requireView().findViewById(R.id.shade).isShown()) {
+                click(R.id.tv_corrugated);
+            }
+            return shows("BE");
+        });
         tap("C");
         waitUntil("the filtered list", () -> !materials().contains("A=A（AB楞）"));
         assertTrue(materials().contains("B=B（C楞）"));
