@@ -33,6 +33,9 @@ public class MainActivityTest extends ShellTest {
     @Test
     public void showsTheSplashThenTheSupplierAdvert() {
         signIn();
+        // past the supplier guide: HomeFragment posts it 1 s after the home data, which would
+        // then run on the fragment of the activity that relaunch() closed
+        KV.put("is_first_login", false);
         launch();
         assertNotNull(fragment(SplashFragment.class));
         waitUntil("the startup image noted", () -> !"".equals(KV.get(Constant.SHOW_ADVERTISEMENT_IMG, "")));
@@ -52,6 +55,7 @@ public class MainActivityTest extends ShellTest {
     @Test
     public void staysSignedInUntilTheServerRefusesTheSession() {
         signIn();
+        KV.put("is_first_login", false);
         launch();
         waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null);
 

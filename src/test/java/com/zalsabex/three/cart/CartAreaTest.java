@@ -5,8 +5,10 @@ import android.view.ViewParent;
 
 import com.navigation.androidx.TabBarFragment;
 import com.zalsabex.three.SplashFragment;
+import com.zalsabex.three.order.batch.GroupBuyingOrderPaymentFragment;
 import com.zalsabex.three.testing.AppTest;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -14,6 +16,13 @@ import org.robolectric.shadows.ShadowToast;
  * whose listener sits on the row, and the last toast.
  */
 abstract class CartAreaTest extends AppTest {
+
+    /** The group-buy payment list's static flags, which an earlier test's payment may leave set. */
+    @Before
+    public void clearGroupBuyingFlags() {
+        GroupBuyingOrderPaymentFragment.fromGroupBuying = false;
+        GroupBuyingOrderPaymentFragment.refresh = false;
+    }
 
     /** Signs the seeded buyer in, starts the app and opens the cart tab with its three seeded lines. */
     protected CartFragment openCart() {

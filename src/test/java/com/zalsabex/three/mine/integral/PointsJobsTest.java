@@ -35,7 +35,11 @@ public class PointsJobsTest extends InvoiceAreaTest {
         assertFalse(view(R.id.tv_sign_in).isEnabled());
         assertEquals("已经签到3天", textView(R.id.tv_sign_in_day).getText().toString());
 
+        // the home tab's location permission request (no component) may be started before or after it
         Intent dialog = shadowOf(activity).getNextStartedActivity();
+        while (dialog != null && dialog.getComponent() == null) {
+            dialog = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(ActivityIntegralDialog.class.getName(), dialog.getComponent().getClassName());
         ActivityController<ActivityIntegralDialog> shown = Robolectric.buildActivity(ActivityIntegralDialog.class, dialog).setup();
         assertEquals("10", ((TextView) shown.get().findViewById(R.id.tv_integral_num)).getText().toString());
@@ -125,7 +129,10 @@ public class PointsJobsTest extends InvoiceAreaTest {
         openMine();
         waitUntil("the points row", () -> shows("320"));
         click(R.id.rl_integral);
-        // the sign-in button acts only once the header holds the sign-in info
-        waitUntil("the points screen", () -> fragment(IntegralCouponFragment.class) != null && shows("已经签到"));
+        // the sign-in button acts only once the header holds the sign-in info; each coupon page
+        // reloads the header ("正在加载..." until it is back), and a reload answered after the
+        // sign-in would change the balance that the reward dialog adds to
+        waitUntil("the points screen", () -> fragment(IntegralCouponFragment.class) != null && shows("已经签到")
+                && shows("满1000减20元券") && !shows("正在加载"));
     }
 }

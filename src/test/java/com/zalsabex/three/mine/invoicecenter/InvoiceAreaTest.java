@@ -43,7 +43,8 @@ public abstract class InvoiceAreaTest extends AppTest {
      * System.currentTimeMillis() is the looper clock, which starts each test at 100 ms: a call
      * site's first call counts as a fast double click (0 < now < 500) until the clock has passed
      * 500 ms (IntegralCouponFragment then sets none of its header's listeners). So the times of
-     * earlier tests are forgotten and the clock starts past that window, as on a device.
+     * earlier tests are forgotten and the clock starts past that window, as on a device. The
+     * invoice screens' static needRefresh flags start cleared too.
      */
     @Before
     public void forgetEarlierClicks() throws Exception {
@@ -51,6 +52,11 @@ public abstract class InvoiceAreaTest extends AppTest {
         records.setAccessible(true);
         ((Map<?, ?>) records.get(null)).clear();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // static reload requests an earlier test's invoice application or new title may leave set
+        InvoiceRecordsFragment.needRefresh = false;
+        ApplyInvoiceOrdersFragment.needRefresh = false;
+        ApplyingInvoiceFragment.needRefresh = false;
+        InvoiceHeadFragment.needRefresh = false;
     }
 
     /** Signs the seeded buyer in (past the supplier guide), starts the app and opens the tab with this title. */
