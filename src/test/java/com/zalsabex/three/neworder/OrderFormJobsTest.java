@@ -54,11 +54,14 @@ public class OrderFormJobsTest extends AppTest {
         waitUntil("the special processes", () -> fragment(AppOrderSpecialProcessDialog.class) != null && shows("覆膜"));
         tap("印刷");
         click(R.id.btnConfirm);
-        waitUntil("the chosen process", () -> "印刷".equals(fieldText(R.id.tv_special_process)));
+        // the choice recalculates the price: wait for it, or its answer, coming while the tag
+        // reminder is up, counts as the button's own calculation and adds a second line
+        // 0.7893 m² a board, 700 boards: 552.51 m² at ¥3.20
+        waitUntil("the chosen process, priced", () -> "印刷".equals(fieldText(R.id.tv_special_process))
+                && shows("¥1768.03"));
 
         click("加入购物车");
         click("继续下单");
-        // 0.7893 m² a board, 700 boards: 552.51 m² at ¥3.20
         waitUntil("the added line", () -> shows("已成功加入购物车"));
         click("去结算");
         waitUntil("the cart with the new line chosen", () -> fragment(CartFragment.class) != null && shows("¥1768.03"));

@@ -13,6 +13,7 @@ import com.zalsabex.three.repo.api.PaperboardConfigBean;
 import com.zalsabex.three.testing.AppRunner;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,15 @@ public class OrderFormRulesTest {
     private static void useConfig(int orderUnit, boolean lwReversion, boolean defaultCarton) {
         AppOrderFactory.setPaperboardConfig(new Gson().fromJson(
                 String.format(CONFIG, orderUnit, lwReversion, defaultCarton), PaperboardConfigBean.class));
+    }
+
+    /** The order screens' statics as declared: an order form opened by an earlier test leaves them set. */
+    @Before
+    public void resetOrderStatics() {
+        AppOrderFactory.setOfferOrderEnable(false);
+        AppOrderFactory.CARDBOARD_SPECIFICATION_NAME = "常规纸板";
+        AppOrderFragment.currentOrderType = AppOrderFragment.ORDER_TYPE_BASIC;
+        AppOrderFactoryAdapter.isNewOrderRelease = false;
     }
 
     @After
