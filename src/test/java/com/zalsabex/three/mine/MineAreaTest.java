@@ -8,25 +8,14 @@ import android.view.ViewParent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.LiveData;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.zalsabex.three.Constant;
 import com.zalsabex.three.SplashFragment;
-import com.zalsabex.three.data.KV;
-import com.zalsabex.three.di.Injection;
-import com.zalsabex.three.repo.AuthRepository;
-import com.zalsabex.three.repo.api.Login;
 import com.zalsabex.three.testing.AppTest;
-import com.zalsabex.three.utils.DubSha1Md5;
-import com.zalsabex.three.vo.Resource;
-import com.zalsabex.three.vo.Status;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.Store;
 
@@ -47,18 +36,7 @@ abstract class MineAreaTest extends AppTest {
 
     /** The same for the main company's boss, signed in as AppTest.signIn does for the seeded buyer. */
     protected void openMineAsMainCompany() {
-        AuthRepository auth = Injection.instance().getAuthRepository();
-        LiveData<Resource<Login>> login = auth.login(MAIN_COMPANY_PHONE, "", DubSha1Md5.MD5Twice(PASSWORD), 2);
-        AtomicReference<Resource<Login>> last = new AtomicReference<>();
-        login.observeForever(last::set);
-        waitUntil("the login answer", () -> last.get() != null && last.get().status == Status.SUCCESS);
-        waitUntil("the stored session", () -> MAIN_COMPANY_PHONE.equals(auth.getLoginPhoneNumber()));
-        Login data = last.get().data;
-        KV.put("user", new Gson().toJson(data.user));
-        KV.put("enterprise_id", String.valueOf(data.user.enterpriseId));
-        KV.put("supplier_id", data.getCurrentSupplier().getCurrentSupplier().getEnterpriseId());
-        KV.put(Constant.IS_FIRST, false);
-        KV.put("LOGIN_STATE", true);
+        signIn(MAIN_COMPANY_PHONE);
         launch();
         toMineTab("孙总(13600136000)");
     }

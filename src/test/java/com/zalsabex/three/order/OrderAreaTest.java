@@ -6,23 +6,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.navigation.androidx.TabBarFragment;
-import com.google.gson.Gson;
-import com.zalsabex.three.Constant;
 import com.zalsabex.three.data.KV;
-import com.zalsabex.three.di.Injection;
-import com.zalsabex.three.repo.AuthRepository;
-import com.zalsabex.three.repo.api.Login;
-import com.zalsabex.three.utils.DubSha1Md5;
-import com.zalsabex.three.vo.Resource;
-import com.zalsabex.three.vo.Status;
 import com.zalsabex.three.testing.AppTest;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Shared steps of the order area's job tests: the signed-in buyer's order tab, the page its pager
@@ -106,18 +96,7 @@ abstract class OrderAreaTest extends AppTest {
 
     /** Signs this buyer in as AppTest.signIn does for the seeded one, starts the app and opens the order tab. */
     protected void openOrdersAs(String phone) {
-        AuthRepository auth = Injection.instance().getAuthRepository();
-        LiveData<Resource<Login>> login = auth.login(phone, "", DubSha1Md5.MD5Twice(PASSWORD), 2);
-        AtomicReference<Resource<Login>> last = new AtomicReference<>();
-        login.observeForever(last::set);
-        waitUntil("the login answer", () -> last.get() != null && last.get().status == Status.SUCCESS);
-        waitUntil("the stored session", () -> phone.equals(auth.getLoginPhoneNumber()));
-        Login data = last.get().data;
-        KV.put("user", new Gson().toJson(data.user));
-        KV.put("enterprise_id", String.valueOf(data.user.enterpriseId));
-        KV.put("supplier_id", data.getCurrentSupplier().getCurrentSupplier().getEnterpriseId());
-        KV.put(Constant.IS_FIRST, false);
-        KV.put("LOGIN_STATE", true);
+        signIn(phone);
         KV.put("is_first_login", false);
         launch();
         waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null && viewWithTextOrNull("订单") != null);

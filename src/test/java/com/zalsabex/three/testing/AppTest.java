@@ -116,8 +116,13 @@ public abstract class AppTest {
 
     /** Signs the seeded buyer in through AuthRepository.login and stores the state as the login screen does. */
     protected void signIn() {
+        signIn(PHONE);
+    }
+
+    /** The same for another seeded user (their password is PASSWORD too). */
+    protected void signIn(String phone) {
         AuthRepository auth = Injection.instance().getAuthRepository();
-        LiveData<Resource<Login>> login = auth.login(PHONE, "", DubSha1Md5.MD5Twice(PASSWORD), 2);
+        LiveData<Resource<Login>> login = auth.login(phone, "", DubSha1Md5.MD5Twice(PASSWORD), 2);
         AtomicReference<Resource<Login>> last = new AtomicReference<>();
         login.observeForever(last::set);
         waitUntil("the login answer", () -> last.get() != null && last.get().status != Status.LOADING);
@@ -125,7 +130,7 @@ public abstract class AppTest {
             throw new AssertionError("login failed: " + last.get().message);
         }
         Login data = last.get().data;
-        waitUntil("the stored session", () -> PHONE.equals(auth.getLoginPhoneNumber()));
+        waitUntil("the stored session", () -> phone.equals(auth.getLoginPhoneNumber()));
         KV.put("user", new Gson().toJson(data.user));
         KV.put("enterprise_id", String.valueOf(data.user.enterpriseId));
         KV.put("supplier_id", data.getCurrentSupplier().getCurrentSupplier().getEnterpriseId());

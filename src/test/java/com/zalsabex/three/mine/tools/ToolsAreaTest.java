@@ -7,28 +7,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 
-import com.google.gson.Gson;
 import com.navigation.androidx.TabBarFragment;
-import com.zalsabex.three.Constant;
 import com.zalsabex.three.SplashFragment;
 import com.zalsabex.three.data.KV;
-import com.zalsabex.three.di.Injection;
 import com.zalsabex.three.mine.MineFragment;
-import com.zalsabex.three.repo.AuthRepository;
-import com.zalsabex.three.repo.api.Login;
 import com.zalsabex.three.testing.AppTest;
-import com.zalsabex.three.utils.DubSha1Md5;
-import com.zalsabex.three.vo.Resource;
-import com.zalsabex.three.vo.Status;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Shared steps of the job tests of issue 12 (tools, proofing, order requests, delivery notes): the
@@ -65,18 +55,7 @@ public abstract class ToolsAreaTest extends AppTest {
 
     /** The same for another seeded buyer, signed in as AppTest.signIn does for the seeded one. */
     protected void openMineAs(String phone) {
-        AuthRepository auth = Injection.instance().getAuthRepository();
-        LiveData<Resource<Login>> login = auth.login(phone, "", DubSha1Md5.MD5Twice(PASSWORD), 2);
-        AtomicReference<Resource<Login>> last = new AtomicReference<>();
-        login.observeForever(last::set);
-        waitUntil("the login answer", () -> last.get() != null && last.get().status == Status.SUCCESS);
-        waitUntil("the stored session", () -> phone.equals(auth.getLoginPhoneNumber()));
-        Login data = last.get().data;
-        KV.put("user", new Gson().toJson(data.user));
-        KV.put("enterprise_id", String.valueOf(data.user.enterpriseId));
-        KV.put("supplier_id", data.getCurrentSupplier().getCurrentSupplier().getEnterpriseId());
-        KV.put(Constant.IS_FIRST, false);
-        KV.put("LOGIN_STATE", true);
+        signIn(phone);
         KV.put("is_first_login", false);
         launch();
         toMineTab();
