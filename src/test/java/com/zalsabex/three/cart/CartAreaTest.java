@@ -1,8 +1,5 @@
 package com.zalsabex.three.cart;
 
-import android.view.View;
-import android.view.ViewParent;
-
 import com.navigation.androidx.TabBarFragment;
 import com.zalsabex.three.SplashFragment;
 import com.zalsabex.three.order.batch.GroupBuyingOrderPaymentFragment;
@@ -48,23 +45,6 @@ abstract class CartAreaTest extends AppTest {
             }
         }
         idle();
-    }
-
-    /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
-    protected void tap(String text) {
-        View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
-        }
-        click(v);
-    }
-
-    protected boolean shows(String text) {
-        return viewWithTextOrNull(text) != null;
     }
 
     /** The text of the shown field with this id, or null while there is none. */

@@ -171,9 +171,4 @@ abstract class HomeAreaTest extends AppTest {
     private static Object parse(String json) throws ReflectiveOperationException {
         return gson("JsonParser").getMethod("parseString", String.class).invoke(null, json);
     }
-
-    protected boolean shows(String text) {
-        TextView v = viewWithTextOrNull(text);
-        return v != null;
-    }
 }

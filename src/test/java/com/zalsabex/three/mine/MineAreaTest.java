@@ -8,14 +8,12 @@ import android.view.ViewParent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import com.google.gson.JsonObject;
 import com.zalsabex.three.SplashFragment;
 import com.zalsabex.three.testing.AppTest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
 
 import standin.Store;
 
@@ -104,10 +102,6 @@ abstract class MineAreaTest extends AppTest {
             }
         }
         return null;
-    }
-
-    protected boolean shows(String text) {
-        return viewWithTextOrNull(text) != null;
     }
 
     /** True when a view with this id is on screen. */

@@ -2,8 +2,6 @@ package com.zalsabex.three.neworder;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -94,22 +92,6 @@ public class OrderFormJobsTest extends AppTest {
     private boolean tagsLoaded() {
         AppOrderFragment form = fragment(AppOrderFragment.class);
         return form != null && new ViewModelProvider(form).get(AppOrderViewModel.class).getOrderTags().getValue() != null;
-    }
-
-    private void tap(String text) {
-        View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
-        }
-        click(v);
-    }
-
-    private boolean shows(String text) {
-        return viewWithTextOrNull(text) != null;
     }
 
     private String fieldText(int id) {

@@ -1,7 +1,6 @@
 package com.zalsabex.three.order;
 
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,19 +55,6 @@ abstract class OrderAreaTest extends AppTest {
         idle();
     }
 
-    /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
-    protected void tap(String text) {
-        View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
-        }
-        click(v);
-    }
-
     /** A view of the screen (the fragment's own, where other screens behind it use the same id). */
     protected <T extends View> T viewIn(Fragment screen, int id) {
         return screen.requireView().findViewById(id);
@@ -84,11 +70,6 @@ abstract class OrderAreaTest extends AppTest {
         input.setText(key);
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle();
-    }
-
-    protected boolean shows(String text) {
-        TextView v = viewWithTextOrNull(text);
-        return v != null;
     }
 
     /** The boss of a main company with two sub-companies (seed "mine" users). */

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
@@ -318,6 +319,23 @@ public abstract class AppTest {
     }
 
     // ---- acting ----
+
+    /** Taps the nearest view that handles clicks, from the shown text up to its row. */
+    protected void tap(String text) {
+        View v = viewWithText(text);
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
+            ViewParent p = v.getParent();
+            v = p instanceof View ? (View) p : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing handles a tap on \"" + text + "\"; on screen: " + texts());
+        }
+        click(v);
+    }
+
+    protected boolean shows(String text) {
+        return viewWithTextOrNull(text) != null;
+    }
 
     /** Clicks the view as a user would (it must be shown and enabled), then idles. */
     protected void click(View v) {

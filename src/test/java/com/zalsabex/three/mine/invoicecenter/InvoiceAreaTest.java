@@ -175,10 +175,6 @@ public abstract class InvoiceAreaTest extends AppTest {
         throw new AssertionError("no row \"" + text + "\"; on screen: " + texts());
     }
 
-    protected boolean shows(String text) {
-        return viewWithTextOrNull(text) != null;
-    }
-
     protected TextView textView(int id) {
         return view(id);
     }

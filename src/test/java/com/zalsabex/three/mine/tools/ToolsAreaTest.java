@@ -1,7 +1,6 @@
 package com.zalsabex.three.mine.tools;
 
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,19 +60,6 @@ public abstract class ToolsAreaTest extends AppTest {
         toMineTab();
     }
 
-    /** Taps the row or tab that shows this text (its click listener may sit on the row). */
-    protected void tap(String text) {
-        View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
-        }
-        click(v);
-    }
-
     /** A tap on a radio button or check box showing this text (it checks itself; no click listener answers it). */
     protected void choose(String text) {
         viewWithText(text).performClick();
@@ -128,10 +114,6 @@ public abstract class ToolsAreaTest extends AppTest {
         Fragment screen = currentFragment();
         View v = screen == null || screen.getView() == null ? null : screen.getView().findViewById(id);
         return v != null && v.isShown() ? (T) v : super.view(id);
-    }
-
-    protected boolean shows(String text) {
-        return viewWithTextOrNull(text) != null;
     }
 
     protected String text(int id) {

@@ -117,10 +117,6 @@ abstract class WalletAreaTest extends AppTest {
         click(v);
     }
 
-    protected boolean shows(String text) {
-        return viewWithTextOrNull(text) != null;
-    }
-
     protected void waitForToast(String text) {
         waitUntil("the toast \"" + text + "\"", () -> ShadowToast.showedToast(text));
     }
