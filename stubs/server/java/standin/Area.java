@@ -52,4 +52,27 @@ public abstract class Area {
     private void add(String method, String path, boolean open, Router.Handler h) {
         router.add(new Router.Route(method, path, open, h, getClass().getSimpleName()));
     }
+
+    /**
+     * The day of date lies within from..to, both ends inclusive; each is y-M-d with or without
+     * leading zeros ("2024-4-15", "2024-04-15 10:00:00"), and an empty bound is open. With a bound,
+     * an empty date is outside.
+     */
+    protected static boolean inDates(String date, String from, String to) {
+        boolean noFrom = from == null || from.trim().isEmpty();
+        boolean noTo = to == null || to.trim().isEmpty();
+        if (noFrom && noTo) {
+            return true;
+        }
+        if (date == null || date.trim().isEmpty()) {
+            return false;
+        }
+        return (noFrom || day(date) >= day(from)) && (noTo || day(date) <= day(to));
+    }
+
+    /** y-M-d (any time after it left aside) as yyyyMMdd. */
+    private static int day(String date) {
+        String[] ymd = date.trim().split("[ T]")[0].split("-");
+        return Integer.parseInt(ymd[0]) * 10000 + Integer.parseInt(ymd[1]) * 100 + Integer.parseInt(ymd[2]);
+    }
 }

@@ -309,7 +309,13 @@ final class CartRoutes extends Area {
             for (String id : ids) {
                 need = need.add(new BigDecimal(Store.str(unpaidOrder(r, id), "amount")));
             }
-            return paymentInfo(r, need, ids.isEmpty() ? null : ids, ids.isEmpty() ? "" : String.valueOf(30 * 60 * 1000));
+            JsonObject info = paymentInfo(r, need, ids.isEmpty() ? null : ids, ids.isEmpty() ? "" : String.valueOf(30 * 60 * 1000));
+            if ("true".equals(Store.str(r.json(), "rechargePay"))) {
+                // a recharge goes only through the channels 11 (WeChat mini-program) and 12 (Alipay)
+                info.add("payments", Store.filter(info.getAsJsonArray("payments"),
+                        p -> "11".equals(Store.str(p, "payment")) || "12".equals(Store.str(p, "payment"))));
+            }
+            return info;
         });
 
         post("/order/place/order/pay/amount", r -> {
@@ -416,10 +422,17 @@ final class CartRoutes extends Area {
             if (account == null || new BigDecimal(Store.str(account, "overdraftAmount")).signum() <= 0) {
                 throw new Fail(1001, "当前没有需要还款的透支金额");
             }
+            // the amount sent goes against the overdraft: more than 0 and not more than it
+            BigDecimal overdraft = new BigDecimal(Store.str(account, "overdraftAmount"));
+            String sent = Store.str(r.json(), "amount");
+            BigDecimal amount = sent.matches("\\d+(\\.\\d+)?") ? new BigDecimal(sent) : BigDecimal.ZERO;
+            if (amount.signum() <= 0 || amount.compareTo(overdraft) > 0) {
+                throw new Fail(1001, "还款金额须大于0且不超过透支金额¥" + money(overdraft));
+            }
             // the repayment's number is "RP-<buyer>-<supplier>"; paid only after a test's setPaid
             String payNo = "RP-" + enterprise(r) + "-" + r.supplierId();
             if (store.isPaid(payNo)) {
-                account.addProperty("overdraftAmount", "0.00");
+                account.addProperty("overdraftAmount", money(overdraft.subtract(amount)));
                 JsonObject o = new JsonObject();
                 o.addProperty("payMethod", "5");
                 o.addProperty("paymentResultCode", "0000");

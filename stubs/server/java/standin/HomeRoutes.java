@@ -331,7 +331,7 @@ final class HomeRoutes extends Area {
             rec.addProperty("enterpriseId", Store.str(r.user(), "enterpriseId"));
             rec.addProperty("sellerEnterpriseId", r.supplierId());
             rec.addProperty("recordTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            rec.addProperty("status", 0);
+            rec.addProperty("status", 1);
             rec.addProperty("statusDesc", "待转订单");
             rec.addProperty("type", 0);
             rec.addProperty("fileType", 1);
@@ -340,12 +340,23 @@ final class HomeRoutes extends Area {
             return r.json();
         });
 
-        // job 21: the buyer's photo-order records at the current supplier, newest first, paged
+        // job 21: the buyer's photo-order records at the current supplier, newest first, paged; the
+        // orders made of a record offer the buttons of the order itself
         get("/order/buyer/order/order_photo_record/app", r -> {
             JsonArray mine = new JsonArray();
             List<JsonObject> records = Store.objects(photoRecords(r));
             records.sort((x, y) -> Store.str(y, "recordTime").compareTo(Store.str(x, "recordTime")));
-            records.forEach(o -> mine.add(Store.copy(o, "enterpriseId", "sellerEnterpriseId")));
+            for (JsonObject rec : records) {
+                JsonObject c = Store.copy(rec, "enterpriseId", "sellerEnterpriseId");
+                JsonArray products = c.has("orderPhotoProductList") ? c.getAsJsonArray("orderPhotoProductList") : new JsonArray();
+                for (JsonObject p : Store.objects(products)) {
+                    JsonObject order = Store.find(store.list("orders", "orders"), "orderProductId", Store.str(p, "orderProductId"));
+                    if (order != null) {
+                        p.add("resourceIdList", StandIn.GSON.toJsonTree(OrderRoutes.resources(store, order)));
+                    }
+                }
+                mine.add(c);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("totalCount", mine.size());
             o.add("list", Store.page(mine, r.queryInt("currentPage", 1), r.queryInt("pageSize", 10)));
@@ -370,10 +381,10 @@ final class HomeRoutes extends Area {
 
         put("/order/buyer/order/order_photo_record/refuse/{recordId}", r -> {
             JsonObject rec = photoRecord(r);
-            if (!Store.str(rec, "status").equals("0")) {
+            if (!Store.str(rec, "status").equals("1")) {
                 throw new Fail(1001, "该记录已处理，不能取消");
             }
-            rec.addProperty("status", 2);
+            rec.addProperty("status", 3);
             rec.addProperty("statusDesc", "已取消");
             return null;
         });

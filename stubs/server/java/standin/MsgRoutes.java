@@ -204,8 +204,7 @@ final class MsgRoutes extends Area {
             List<JsonObject> rows = Store.objects(Store.filter(store.list("msg", "creditRecords"), o ->
                     enterpriseId.equals(Store.str(o, "enterpriseId"))
                             && (type.isEmpty() || type.equals(Store.str(o, "creditTaskType")))
-                            && (start.isEmpty() || Store.str(o, "recordTime").compareTo(start) >= 0)
-                            && (end.isEmpty() || Store.str(o, "recordTime").substring(0, end.length()).compareTo(end) <= 0)));
+                            && inDates(Store.str(o, "recordTime"), start, end)));
             rows.sort((a, b) -> Store.str(b, "recordTime").compareTo(Store.str(a, "recordTime")));
             JsonArray sorted = new JsonArray();
             rows.forEach(o -> sorted.add(Store.copy(o, "enterpriseId")));

@@ -20,7 +20,7 @@ import java.util.function.Predicate;
  * ones made from the cart), "offline" (ERP orders with their items), "afterSales" (records with
  * their products and log), "refunds", "returns" and "sellers" (the seller's contact phone).
  * An order's buttons (resourceIdList: 10 pay, 15 cancel, 24 call the seller, 36 after-sale,
- * 39 buy again, 54 pay a difference) follow its status; a delivery not yet received offers 53
+ * 39 buy again, 54 pay an open difference) follow its status; a delivery not yet received offers 53
  * (confirm receipt). A cancel keeps its reasons and the order shows as cancelled from then on;
  * confirming the last delivery ends the order; an after-sale request becomes a record of the
  * order (its detail then opens that record). Orders of sub-companies carry parentEnterpriseId
@@ -79,7 +79,7 @@ final class OrderRoutes extends Area {
                     ? r.json().getAsJsonArray("cancelReason") : new JsonArray();
             if (o == null) {
                 o = offline(r, id);
-            } else if (!resources(o).contains(15)) {
+            } else if (!resources(store, o).contains(15)) {
                 throw new Fail(1001, "订单" + Store.str(o, "orderCode") + "当前状态不可取消");
             } else if (reasons.size() == 0) {
                 throw new Fail(1001, "请选择取消原因");
@@ -369,13 +369,13 @@ final class OrderRoutes extends Area {
     }
 
     /**
-     * The buyer's photo orders not yet turned into orders (home's photoRecords, status 0), as the
+     * The buyer's photo orders not yet turned into orders (home's photoRecords, status 1), as the
      * photo rows (recordFlag) of the "all" tab.
      */
     private JsonArray photoOrders(Req r) {
         JsonArray rows = new JsonArray();
         for (JsonObject p : Store.objects(store.list("home", "photoRecords"))) {
-            if ("0".equals(Store.str(p, "status")) && Store.str(p, "enterpriseId").equals(Store.str(r.user(), "enterpriseId"))
+            if ("1".equals(Store.str(p, "status")) && Store.str(p, "enterpriseId").equals(Store.str(r.user(), "enterpriseId"))
                     && Store.str(p, "sellerEnterpriseId").equals(r.supplierId())) {
                 JsonObject o = new JsonObject();
                 o.addProperty("orderId", Store.str(p, "recordId"));
@@ -405,7 +405,6 @@ final class OrderRoutes extends Area {
         String factory = r.query("branchFactoryId", "");
         String buyer = r.query("buyerUserName", "");
         String invoicing = r.query("invoicingStatus", "");
-        boolean differences = "1".equals(r.query("differencePriceFlag"));
         Predicate<JsonObject> keep = o -> ownOrder(r, o)
                 && (status.isEmpty() || "all".equals(status) || Arrays.asList(status.split(",")).contains(Store.str(o, "orderStatus")))
                 && (!"photo".equals(Store.str(o, "orderStatus")) || flag.isEmpty() && r.query("sizeX", "").isEmpty())
@@ -413,7 +412,6 @@ final class OrderRoutes extends Area {
                 && (factory.isEmpty() || factory.equals(Store.str(o, "enterpriseId")))
                 && Store.matches(o, "buyerUserName", buyer)
                 && (invoicing.isEmpty() || Arrays.asList(invoicing.split(",")).contains(o.has("invoicingStatus") ? Store.str(o, "invoicingStatus") : "0"))
-                && (!differences || difference(o) != null)
                 && inDates(r, Store.str(o, "recordTimeText"))
                 && sameNumber(r.query("sizeX"), Store.str(o, "sizeX")) && sameNumber(r.query("sizeY"), Store.str(o, "sizeY"))
                 && sameNumber(r.query("quantity"), Store.str(o, "quantity"))
@@ -454,7 +452,7 @@ final class OrderRoutes extends Area {
         JsonObject item = Store.copy(o, "deliveries", "items", "orderItems", "orderInfo", "productionData", "cancelReasonText",
                 "logistics", "lineSize", "parentEnterpriseId", "orderInfos", "cartonParam");
         item.addProperty("lineSize", lineSize(o));
-        item.add("resourceIdList", online ? ids(resources(o)) : new JsonArray());
+        item.add("resourceIdList", online ? ids(resources(store, o)) : new JsonArray());
         if (!item.has("orderProductId")) {
             item.addProperty("orderProductId", Store.str(o, "orderId"));
         }
@@ -464,8 +462,8 @@ final class OrderRoutes extends Area {
         return item;
     }
 
-    /** The buttons an online order offers in its state. */
-    private List<Integer> resources(JsonObject o) {
+    /** The buttons an online order offers in its state (a photo record's orders offer the same). */
+    static List<Integer> resources(Store store, JsonObject o) {
         List<Integer> ids = new ArrayList<>();
         switch (Store.str(o, "orderStatus")) {
             case "paying":
@@ -482,7 +480,8 @@ final class OrderRoutes extends Area {
                 ids.addAll(Arrays.asList(24, 39));
                 break;
         }
-        if (difference(o) != null && !"canceled".equals(Store.str(o, "orderStatus"))) {
+        JsonObject diff = difference(store, o);
+        if (diff != null && !store.isPaid(Store.str(diff, "recordId")) && !"canceled".equals(Store.str(o, "orderStatus"))) {
             ids.add(54);
         }
         return ids;
@@ -509,7 +508,7 @@ final class OrderRoutes extends Area {
         d.addProperty("markupAmount", "0");
         d.addProperty("differenceAmount", "0");
         d.addProperty("couponAmount", "0");
-        JsonObject diff = difference(o);
+        JsonObject diff = difference(store, o);
         d.addProperty("differencePriceStatus", diff == null ? "" : store.isPaid(Store.str(diff, "recordId")) ? "2" : "1");
         d.addProperty("differencePricePayingAmount", diff == null ? "" : Store.str(diff, "amount"));
         d.addProperty("differencePricePaidAmount", diff == null ? "" : Store.str(diff, "amount"));
@@ -529,7 +528,7 @@ final class OrderRoutes extends Area {
         log.add("订单编号：" + Store.str(o, "orderCode"));
         log.add("下单时间：" + Store.str(o, "recordTimeText"));
         d.add("logList", log);
-        d.add("resourceIdList", ids(resources(o)));
+        d.add("resourceIdList", ids(resources(store, o)));
         d.addProperty("lwReversion", false);
         JsonObject p = new JsonObject();
         for (String f : new String[]{"materialCode", "corrugatedType", "corrugatedTypeImg", "sizeX", "sizeY", "quantity", "transactionPrice",
@@ -652,7 +651,7 @@ final class OrderRoutes extends Area {
         return n;
     }
 
-    private JsonObject difference(JsonObject o) {
+    private static JsonObject difference(Store store, JsonObject o) {
         return Store.find(store.list("cart", "differences"), "orderId", Store.str(o, "orderId"));
     }
 
@@ -737,12 +736,9 @@ final class OrderRoutes extends Area {
         return false;
     }
 
-    /** The day part of time lies within startDate..endDate (each optional, yyyy-MM-dd). */
+    /** The day of time lies within startDate..endDate (each optional). */
     private static boolean inDates(Req r, String time) {
-        String day = time.length() >= 10 ? time.substring(0, 10) : time;
-        String start = r.query("startDate", "");
-        String end = r.query("endDate", "");
-        return (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0);
+        return inDates(time, r.query("startDate", ""), r.query("endDate", ""));
     }
 
     /** No filter value, or the same number (120 matches "120.00"). */

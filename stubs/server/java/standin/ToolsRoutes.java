@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
  * clear ground) on the files.example image host, and photos are saved against it. Order requests:
  * the current supplier's flute types per layer count; a buyer default must lie in its range (an
  * empty one falls back to the supplier's). Delivery notes: filtered by text, receipt status,
- * delivery and receipt dates (yyyy-MM-dd) and material.
+ * delivery and receipt dates (y-M-d, with or without leading zeros) and material.
  */
 final class ToolsRoutes extends Area {
     private static final String PHONE = "1\\d{10}";
@@ -509,18 +509,9 @@ final class ToolsRoutes extends Area {
         return false;
     }
 
-    /** True without bounds; else the date (yyyy-MM-dd...) must be there and within them. */
+    /** True without bounds; else the date must be there and within them. */
     private static boolean within(String date, String from, String to) {
-        boolean noFrom = from == null || from.isEmpty();
-        boolean noTo = to == null || to.isEmpty();
-        if (noFrom && noTo) {
-            return true;
-        }
-        if (date.isEmpty()) {
-            return false;
-        }
-        String day = date.substring(0, 10);
-        return (noFrom || day.compareTo(from) >= 0) && (noTo || day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0);
+        return inDates(date, from, to);
     }
 
     /** DeliveryOrderBean: the note with its products' quantities, areas and amount summed up. */

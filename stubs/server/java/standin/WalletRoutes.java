@@ -396,6 +396,11 @@ final class WalletRoutes extends Area {
         cash.addProperty("payToday", money(sum(todays, t -> "PAY".equals(Store.str(t, "biz")) && cash(t))));
         cash.addProperty("refundToday", money(sum(todays, t -> "REFUND".equals(Store.str(t, "biz")) && cash(t))));
         cash.addProperty("sellerEnterpriseId", supplierId);
+        // the advance account's overdraft (cart.accounts) and who repays it to whom (RepaymentFragment)
+        cash.addProperty("enterpriseId", enterprise(r));
+        cash.addProperty("enterpriseName", Store.str(r.user(), "enterpriseName"));
+        cash.addProperty("sellerEnterpriseName", Store.str(account, "sellerEnterpriseName"));
+        cash.addProperty("overdraftAmount", money(decimal(Store.str(balances, "overdraftAmount"))));
 
         JsonObject adv = new JsonObject();
         adv.add("id", account.get("advanceId"));

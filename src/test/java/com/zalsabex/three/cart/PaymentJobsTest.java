@@ -1,6 +1,7 @@
 package com.zalsabex.three.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
@@ -127,23 +128,30 @@ public class PaymentJobsTest extends CartAreaTest {
         enterPayPassword("135790");
         waitUntil("the order tab", () -> fragment(PaymentSureFragment.class) == null
                 && fragment(AllOrderContentFragment.class) != null);
+        // paid, the difference is no longer offered
+        tap("已提交");
+        waitUntil("the submitted order", () -> shows("订单号: DD20240428002"));
+        tap("订单号: DD20240428002");
+        waitUntil("its details", () -> fragment(OrderDetailFragment.class) != null && shows("已补差价金额"));
+        assertFalse(fragment(OrderDetailFragment.class).requireView().findViewById(R.id.order_detail_difference).isShown());
     }
 
     @Test
     public void job31_repayTheOverdraftBeforePaying() {
+        CartState.setOverdraft(server, "20001", "30001", "300.00");
         placeOrder();
         CartState.setPayPassword(server, "10001", "135790");
-        CartState.setOverdraft(server, "20001", "30001", "300.00");
         tap("预付款支付");
         waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled());
         click(R.id.btn_payment_money);
         enterPayPassword("135790");
         waitUntil("the overdraft notice", () -> shows("您有一笔透支金额未结清，请结清后再购买！"));
         click("去还款");
-        waitUntil("the repayment", () -> fragment(RepaymentFragment.class) != null);
-        // the repayment goes to WeChat; it stays open until WeChat reports back
+        waitUntil("the repayment", () -> fragment(RepaymentFragment.class) != null
+                && shows("供应商: 苏州恒达纸业有限公司") && shows("¥ 300.00"));
+        // the repayment of the overdraft goes to WeChat; it stays open until WeChat reports back
         click(R.id.btn);
-        waitUntil("the hand-off", () -> server.calls("POST /account/payment/overdraw/repayment") == 1);
+        waitUntil("the hand-off", () -> server.calls("POST /account/payment/overdraw/repayment") == 1 && !shows("正在加载中"));
         assertTrue(fragment(RepaymentFragment.class) != null);
     }
 
@@ -159,7 +167,9 @@ public class PaymentJobsTest extends CartAreaTest {
         waitUntil("the batch payment button", () -> fragment(AllOrderContentFragment.class).requireView()
                 .findViewById(R.id.cv_multi_pay).isShown());
         click(R.id.cv_multi_pay);
-        waitUntil("the orders to pay", () -> fragment(BatchPaymentFragment.class) != null && shows("抢购订单"));
+        // the purchase tab first: the purchases awaiting payment
+        waitUntil("the orders to pay", () -> fragment(BatchPaymentFragment.class) != null && shows("抢购订单")
+                && shows("订单号：DD20240501001"));
         tap("抢购订单");
         // the two group-buy lines were ordered together: one batch
         waitUntil("the group-buy batch", () -> shows("全选本批次") && shows("A=A(AB楞)") && shows("B=B(BC楞)"));

@@ -40,6 +40,7 @@ public class GroupBuyTest extends HomeAreaTest {
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
         tap("A=A(AB楞)");
         waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("进口牛卡"));
+        assertTrue(shows("可售8000m²"));
 
         click(R.id.contact);
         waitUntil("the salesperson's number", () -> shows("取消") && shows("确定"));

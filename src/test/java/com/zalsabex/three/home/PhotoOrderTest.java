@@ -16,6 +16,7 @@ import com.zalsabex.three.home.camera.CameraBillMainFragment;
 import com.zalsabex.three.home.camera.CameraRecordFragment;
 import com.zalsabex.three.home.camera.CameraUploadFragment;
 import com.zalsabex.three.home.camera.OrderDetailEmptyCameraFragment;
+import com.zalsabex.three.order.OrderDetailFragment;
 import com.zalsabex.three.order.OrderListFragment;
 
 import org.junit.Test;
@@ -67,7 +68,10 @@ public class PhotoOrderTest extends HomeAreaTest {
         click(R.id.tv_click_readall);
         waitUntil("the records", () -> fragment(CameraRecordFragment.class) != null
                 && shows("上传时间  2024-04-30 10:20:00") && shows("B=B"));
-        assertTrue(shows("待转订单"));
+        // the order made of a bill offers what the order does, and opens it
+        assertTrue(shows("待转订单") && shows("再次购买"));
+        tap("订单号: DD20240428002");
+        waitUntil("the order's details", () -> fragment(OrderDetailFragment.class) != null && shows("DD20240428002"));
     }
 
     @Test
@@ -79,7 +83,7 @@ public class PhotoOrderTest extends HomeAreaTest {
         scrollTo(fragment(OrderListFragment.class), "订单号: PZ6001");
         tap("订单号: PZ6001");
         waitUntil("the photo order", () -> fragment(OrderDetailEmptyCameraFragment.class) != null
-                && shows("上传时间 2024-04-30 10:20:00"));
+                && shows("上传时间 2024-04-30 10:20:00") && shows("待接单"));
 
         click(R.id.order_detail_seller);
         waitUntil("the seller's number", () -> shows("取消") && shows("确定"));
@@ -90,7 +94,7 @@ public class PhotoOrderTest extends HomeAreaTest {
         click(R.id.order_detail_cancel);
         waitUntil("the confirmation", () -> shows("确定"));
         click("确定");
-        waitUntil("the cancelled record", () -> "2".equals(seedValue("photoRecords", "recordId", "6001", "status")));
+        waitUntil("the cancelled record", () -> "3".equals(seedValue("photoRecords", "recordId", "6001", "status")));
     }
 
     private static File billPhoto() throws Exception {

@@ -70,9 +70,10 @@ public class QuotationTest extends HomeAreaTest {
         setSeed("merchants", "sellerEnterpriseId", "30001", "released", "true");
         openHome();
         waitUntil("the new home feed", () -> shows("报价单") && shows("3.25"));
+        assertTrue(shows("3.25元/㎡") && !shows("㎡元"));
         click(((View) viewWithText("报价单").getParent()).findViewById(R.id.more));
         waitUntil("the offer quotation", () -> fragment(QuotationDetailContainNewFragment.class) != null
-                && shows("B=B") && shows("2.90"));
+                && shows("B=B") && shows("2.90元/m²"));
         assertTrue(shows("满 1000㎡ 减 0.05 元/㎡"));
 
         click(((View) view(R.id.layout_quotation_strategy)).findViewById(R.id.tv_more));

@@ -12,6 +12,8 @@ import com.zalsabex.three.order.subcompany.SubCompanyOrderFragment;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+
 /** Jobs 32, 33, 34 and 40: the order lists, their filter, their search and sub-company orders. */
 public class OrderListJobsTest extends OrderAreaTest {
 
@@ -49,6 +51,22 @@ public class OrderListJobsTest extends OrderAreaTest {
         click(R.id.order_btn);
         waitUntil("the 1500 mm long order only", () -> pageShows("DD20240420003") && !pageShows("DD20240504007"));
         assertTrue(server.calls("proprietaryFlag=3") > 0 && server.calls("sizeX=1500") > 0);
+    }
+
+    @Test
+    public void job33_filterByARangePickedOnTheWheels() {
+        openOrders();
+        click(R.id.tv_filtrate);
+        waitUntil("the filter", () -> fragment(OrderFiltrateFragment.class) != null);
+        click(R.id.order_purchase);
+        click(R.id.starttime);
+        pickDate(LocalDate.of(2024, 4, 15));
+        click(R.id.endtime);
+        pickDate(LocalDate.of(2024, 5, 2));
+        click(R.id.order_btn);
+        waitUntil("the purchases of the range", () -> pageShows("DD20240501001") && pageShows("DD20240428002")
+                && pageShows("DD20240420003") && !pageShows("DD20240503006"));
+        assertTrue(server.calls("startDate=2024-4-15&endDate=2024-5-2") > 0);
     }
 
     @Test

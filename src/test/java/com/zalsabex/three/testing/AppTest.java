@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.navigation.androidx.TabBarFragment;
 import com.zalsabex.three.Constant;
@@ -30,6 +31,7 @@ import com.zalsabex.three.MainActivity;
 import com.zalsabex.three.R;
 import com.zalsabex.three.data.KV;
 import com.zalsabex.three.di.Injection;
+import com.zalsabex.three.order.DatetimeFragment;
 import com.zalsabex.three.repo.AuthRepository;
 import com.zalsabex.three.repo.api.Login;
 import com.zalsabex.three.utils.AppExecutors;
@@ -49,6 +51,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -357,6 +360,22 @@ public abstract class AppTest {
         field.requestFocus();
         field.setText(text);
         idle();
+    }
+
+    /** Turns the date picker's year, month and day wheels to the day as a user would (each turn refills the next), and confirms. */
+    protected void pickDate(LocalDate day) {
+        waitUntil("the date picker", () -> fragment(DatetimeFragment.class) != null);
+        ViewGroup wheels = view(R.id.timepicker);
+        int[] values = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
+        for (int i = 0; i < values.length; i++) {
+            WheelView wheel = (WheelView) wheels.getChildAt(i);
+            int from = wheel.getCurrentItem();
+            int to = values[i] - (Integer) wheel.getAdapter().getItem(0);
+            wheel.setCurrentItem(to);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, from, to);
+        }
+        click(R.id.tv_finish);
+        waitUntil("the date picked", () -> fragment(DatetimeFragment.class) == null);
     }
 
     // ---- showing ----

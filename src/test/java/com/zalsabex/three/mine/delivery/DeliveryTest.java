@@ -15,10 +15,12 @@ import com.zalsabex.three.mine.tools.ToolsAreaTest;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+
 /** Jobs 104 and 105: the buyer's delivery notes from the current supplier and their details. */
 public class DeliveryTest extends ToolsAreaTest {
 
-    /** Job 104: search by material, filter by status and date (an empty result shows the empty view), copy a driver's phone. */
+    /** Job 104: search by material, filter by status and date (picked or quick; an empty result shows the empty view), copy a driver's phone. */
     @Test
     public void findsDeliveryNotes() {
         RecyclerView list = openDeliveries();
@@ -31,6 +33,17 @@ public class DeliveryTest extends ToolsAreaTest {
         assertTrue(!list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_copy).isShown());
         type(R.id.search_input, "");
         waitUntil("all notes", () -> list.getAdapter().getItemCount() == 3);
+
+        // a week back to today, picked on the wheels
+        tap("筛选");
+        waitUntil("the filter", () -> fragment(DeliveryOrderFilterDialogFragment.class) != null);
+        choose("已审核");
+        click(R.id.tv_start_time);
+        pickDate(LocalDate.now().minusDays(7));
+        click(R.id.tv_end_time);
+        pickDate(LocalDate.now());
+        click(R.id.tv_determine);
+        waitUntil("the signed note of the week", () -> list.getAdapter().getItemCount() == 1 && shows("送货单号：SH20240301001"));
 
         filter("已审核", "近3天");
         waitUntil("the empty view", () -> shows("暂无送货记录"));

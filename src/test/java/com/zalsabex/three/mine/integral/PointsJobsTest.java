@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
+
 /** Jobs 71-75: daily sign-in, coupons for points, my coupons, the points history and rules. */
 public class PointsJobsTest extends InvoiceAreaTest {
 
@@ -115,6 +117,18 @@ public class PointsJobsTest extends InvoiceAreaTest {
         waitUntil("the sign-ins only", () -> fragment(PointsFilterFragment.class) == null
                 && shows("签到成功") && !shows("订单交易成功"));
         assertFalse(shows("2024-03"));
+
+        // the order trades of a range picked on the wheels
+        tap("筛选");
+        waitUntil("the filter", () -> fragment(PointsFilterFragment.class) != null);
+        check(R.id.status_point_order);
+        click(R.id.starttime);
+        pickDate(LocalDate.of(2024, 4, 1));
+        click(R.id.endtime);
+        pickDate(LocalDate.of(2024, 4, 30));
+        click(R.id.points_btn);
+        waitUntil("April's order trade", () -> fragment(PointsFilterFragment.class) == null
+                && shows("+150") && !shows("签到成功") && !shows("+85"));
     }
 
     @Test

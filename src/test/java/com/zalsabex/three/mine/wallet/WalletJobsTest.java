@@ -99,10 +99,15 @@ public class WalletJobsTest extends WalletAreaTest {
         readyAccount("0");
         openWallet();
         tap("充值");
+        // the first channel, WeChat's mini-program, checks the day's limit and hands on to WeChat
         waitUntil("the recharge form", () -> fragment(ChargeFragment.class) != null && shows("0.6%(最低¥0.10)")
-                && shows("支付宝支付"));
+                && shows("微信支付"));
+        type(R.id.edt_amount_input, "88.80");
+        click(R.id.tvConfirm);
+        waitUntil("the limit check", () -> server.calls("totalAmount=88.80") == 1);
         click(R.id.cls_pay_type);
         waitUntil("the channels", () -> shows("支付宝支付") && shows("微信支付（小程序）") && shows("企业付款"));
+        assertFalse(shows("预付款支付"));
         tap("支付宝支付");
         click(R.id.btn_confirm);
         type(R.id.edt_amount_input, "0");
@@ -133,7 +138,7 @@ public class WalletJobsTest extends WalletAreaTest {
         pop(RechargeRecordNewFragment.class);
         tap("充值");
         waitUntil("the recharge form", () -> fragment(ChargeFragment.class) != null && shows("0.6%(最低¥0.10)")
-                && shows("支付宝支付"));
+                && shows("微信支付"));
         click(R.id.cls_pay_type);
         waitUntil("the channels", () -> shows("企业付款"));
         tap("企业付款");

@@ -26,7 +26,7 @@ public class WalletRulesTest extends WalletAreaTest {
         openWallet();
         tap("充值");
         waitUntil("the recharge form", () -> fragment(ChargeFragment.class) != null && shows("0.6%(最低¥0.10)")
-                && shows("支付宝支付"));
+                && shows("微信支付"));
         assertTrue(shows("¥0.10"));
         type(R.id.edt_amount_input, "10");
         assertTrue(shows("¥0.10"));
