@@ -468,7 +468,7 @@ public class MainActivity extends AwesomeActivity {
                         }
                         break;
                     case "14":
-                        tabBarFragment.setSelectedIndex(2);
+                        tabBarFragment.setSelectedIndex(4);
                         mineNav.getNavigationFragment()
                                 .pushFragment(WalletNewFragment.newInstance());
                         break;

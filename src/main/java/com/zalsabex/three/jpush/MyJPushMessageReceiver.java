@@ -46,6 +46,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 context.getSystemService(Context.ACTIVITY_SERVICE);
 
         List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(20);
+        if (runningTasks.isEmpty())
+            return 0;  //杀进程
         if (runningTasks.get(0).topActivity.getPackageName().equals(packageName))
             return 1;  //前台
         for (ActivityManager.RunningTaskInfo task : runningTasks) {

@@ -1321,6 +1321,12 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
         // starts with the empty list and gets the real one from the view model.
         softKeyBoardListener = new SoftKeyBoardListener(requireActivity());
         mKeyBoardView.setKeyBoardAttachRoot(appOrderRecyclerView, clRoot);
+        // 完成 shows while the number pad shows; finishTextView is null once the view is gone.
+        mKeyBoardView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (finishTextView != null) {
+                finishTextView.setVisibility(mKeyBoardView.getVisibility());
+            }
+        });
         appOrderAdapter.setKeyBoardInfo(mKeyBoardView);
         appOrderAdapter.setOrderInfo(orderSpecificationList);
         appOrderAdapter.setOnAppOrderCallBackListener(this);

@@ -180,9 +180,12 @@ public class OrderLogisticsFragment extends BaseFragment {
                 case SUCCESS:
                     hideLoading();
                     showText("签收成功");
-                    // Reloads the list so the new signed quantities show. This always goes through
-                    // setOrderId, whatever orderType opened the screen.
-                    mViewModel.setOrderId(orderId);
+                    // Reloads the list as the screen loaded it, so the new signed quantities show.
+                    if (orderType == 1) {
+                        mViewModel.setOfflineOrderId(orderId);
+                    } else {
+                        mViewModel.setOrderId(orderId);
+                    }
                     break;
                 default:
                     showError(resource.message);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 
 import com.zalsabex.three.MainActivity;
@@ -14,27 +11,25 @@ import com.zalsabex.three.ShellTest;
 import com.zalsabex.three.data.KV;
 import com.zalsabex.three.home.GroupActivityDetailFragment;
 import com.zalsabex.three.home.HomeFragment;
+import com.zalsabex.three.mine.wallet.WalletBillFragment;
 import com.zalsabex.three.msg.MsgFragment;
 
 import org.junit.Test;
-
-import java.util.Collections;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
 /** Job 108: a tapped notification opens the screen its type names. */
 public class PushTest extends ShellTest {
 
-    /** Type 15 of the current supplier opens its group-buy; another supplier's is dropped; an unknown type opens messages. */
+    /**
+     * With no task of the app listed (as after it was closed): type 15 of the current supplier opens
+     * its group-buy; another supplier's is dropped; an unknown type opens messages; 14 the wallet.
+     */
     @Test
     public void opensTheScreenTheNotificationNames() {
         signIn();
         launch();
         waitForScreen(HomeFragment.class);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(activity, MainActivity.class);
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
 
         tapNotification("{\"type\":\"15\",\"objId\":\"501\",\"supplierId\":\"30002\"}");
         assertTrue(currentFragment() instanceof HomeFragment);
@@ -47,6 +42,9 @@ public class PushTest extends ShellTest {
 
         tapNotification("{\"type\":\"99\",\"objId\":\"1\",\"supplierId\":\"30001\"}");
         waitForScreen(MsgFragment.class);
+
+        tapNotification("{\"type\":\"14\",\"objId\":\"1\",\"supplierId\":\"30001\"}");
+        waitForScreen(WalletBillFragment.class);
     }
 
     /** What the JPush stand-in's receiver does when the user taps a notification with these extras. */

@@ -89,7 +89,7 @@ public class ProfileSettingsTest extends MineAreaTest {
         click(R.id.mine_setting);
         click(R.id.relclick_about);
         waitUntil("the update offer", () -> shows("发现新版本，点击更新"));
-        assertTrue(shows("版本：V"));
+        assertTrue(shows("版本：V3.10.6"));
 
         click(R.id.tv_click_update);
         waitUntil("the update dialog", () -> shows("修复已知问题"));

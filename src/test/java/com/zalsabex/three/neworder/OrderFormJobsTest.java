@@ -2,6 +2,8 @@ package com.zalsabex.three.neworder;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -40,6 +42,13 @@ public class OrderFormJobsTest extends AppTest {
         // a one-piece regular carton of 40*30*25 cm: its cardboard is (40+30)*2 + 3.5 by 30+25
         tap("普通箱");
         waitUntil("the carton fields", () -> shows("单片") && shows("双片") && fieldText(R.id.edt_carton_length) != null);
+        // a touched field brings up the number pad with its 完成, which closes it
+        View length = view(R.id.edt_carton_length);
+        length.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        length.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitUntil("the number pad", () -> shows("下一项") && shows("完成"));
+        click("完成");
+        waitUntil("the pad closed", () -> !shows("下一项") && !shows("完成"));
         type(R.id.edt_carton_length, "40");
         type(R.id.edt_carton_breath, "30");
         type(R.id.edt_carton_height, "25");

@@ -47,18 +47,21 @@ public class OrderDetailJobsTest extends OrderAreaTest {
     @Test
     public void job37_trackLogisticsAndConfirmReceipt() {
         openOrders();
-        openDetail("已发货", "DD20240420003");
+        click(R.id.tv_order_type);
+        tap("线下订单");
+        waitUntil("the offline orders", () -> pageShows("ERP20240426102"));
+        tap("订单号: ERP20240426102");
+        waitUntil("the offline details", () -> fragment(OrderOfflineDetailFragment.class) != null && shows("B=B(BC楞)"));
         click(R.id.iv_logistics);
-        waitUntil("the deliveries", () -> fragment(OrderLogisticsFragment.class) != null
-                && shows("发货单号：FH20240425001") && shows("发货单号：FH20240426002"));
-        assertTrue(shows("累计发货数量：800片"));
+        waitUntil("the delivery", () -> fragment(OrderLogisticsFragment.class) != null && shows("发货单号：FH20240429001"));
+        assertTrue(shows("累计发货数量：1800片"));
         scrollToEnd(fragment(OrderLogisticsFragment.class).recyclerView);
         click("确认收货");
         waitUntil("the confirmation", () -> shows("请确认是否收货"));
         click("确认");
-        waitUntil("the receipt", () -> server.calls("customer_confirm_received/7302") == 1 && !shows("待签收"));
+        waitUntil("the receipt", () -> server.calls("customer_confirm_received/7501") == 1 && !shows("待签收"));
         click(R.id.tv_back);
-        waitUntil("the signed-back order", () -> fragment(OrderDetailFragment.class) != null && shows("已回签"));
+        waitUntil("the signed-back order", () -> fragment(OrderOfflineDetailFragment.class) != null && shows("已回签"));
     }
 
     @Test

@@ -7,14 +7,23 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.zalsabex.three.BaseFragment;
 import com.zalsabex.three.R;
+import com.zalsabex.three.envent.NotifyWalletAmountEvent;
+import com.zalsabex.three.repo.api.WalletStatisticsBean;
+import com.zalsabex.three.utils.TimeUtils;
+import com.zalsabex.three.vo.Status;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的钱包: the wallet's screen, pushed by MineFragment and by push type 14. Its content is
  * WalletBillFragment, held as its child (the wallet cards, this month's spending and the ranking);
- * recharging hands on this screen's scene id (ChargeFragment to BusinessChargeTipFragment).
+ * recharging hands on this screen's scene id (ChargeFragment to BusinessChargeTipFragment). It posts
+ * this month's paid and refunded amounts (PAYMENT_METHOD statistics) for the child's month line, as
+ * WalletStatisticsModeFragment does.
  */
 public class WalletNewFragment extends BaseFragment {
 
@@ -38,5 +47,23 @@ public class WalletNewFragment extends BaseFragment {
                     .add(R.id.wallet_content, WalletBillFragment.newInstance())
                     .commit();
         }
+        WalletViewModel viewModel = ViewModelProviders.of(this).get(WalletViewModel.class);
+        viewModel.setQueryMonth(TimeUtils.getDateYm());
+        viewModel.setStatisticsType("PAYMENT_METHOD");
+        viewModel.resWalletStatistics.observe(this, resource -> {
+            if (resource.status == Status.SUCCESS && resource.data != null) {
+                NotifyWalletAmountEvent event = new NotifyWalletAmountEvent();
+                event.setAmount("0.00");
+                event.setAmountReturn("0.00");
+                for (WalletStatisticsBean bean : resource.data) {
+                    if ("支出".equals(bean.getKey())) {
+                        event.setAmount(bean.getAmount());
+                    } else if ("退款".equals(bean.getKey())) {
+                        event.setAmountReturn(bean.getAmount());
+                    }
+                }
+                EventBus.getDefault().post(event);
+            }
+        });
     }
 }

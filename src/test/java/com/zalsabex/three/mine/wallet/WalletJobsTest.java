@@ -42,6 +42,8 @@ public class WalletJobsTest extends WalletAreaTest {
         // the XYT card offers the account, then WeChat, advance payment and the credit period
         waitUntil("the cards", () -> shows("申请开户") && shows("1250.00") && shows("50000.00") && shows("30000.00"));
         assertTrue(shows("今日退款") && shows("150.00") && shows("剩余额度") && shows("20000.00"));
+        // this month's payments and refunds, without 收支统计 opened first
+        waitUntil("the month line", () -> shows("支付¥5730.00，退款¥150.00"));
         // this month's purchases by material, largest first
         assertEquals("[K=K(BE), 3600.00, A=A(AB), 1250.00, B=B(BC), 880.00]",
                 texts(fragment(WalletBillFragment.class).recyclerView).toString());
