@@ -27,7 +27,7 @@ import java.util.Map;
  * times the material's price per m². Orders made from the cart go into the "orders" list. Every
  * payment answers unpaid (WeChat, Alipay and UnionPay get a hand-off the app passes on; balance,
  * credit period and XYT wallet answer that the payment is not completed) unless a test called
- * StandIn.setPaid with the order id (or a difference's recordId). The pay password is the user
+ * AppTest.setPaid with the order id (or a difference's recordId). The pay password is the user
  * record's payPasswordHash (md5 of md5, as the app sends it).
  */
 final class CartRoutes extends Area {

@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -46,9 +47,10 @@ import javax.net.ssl.SSLContext;
  * ({"resultCode":1000,"resultMsg":"success","resultData":...}). It keeps what the app sends in
  * memory (Store) and answers from that and from the seed file stubs/server/seed.json. Calls that
  * need a signed-in user answer 1003 without a good session token ("token" header). Payments
- * answer unpaid unless a test called setPaid(id). Over TLS on 127.0.0.1:443 it also serves the
- * fixed hosts that stubs/server/hosts points here ("proofing" and "byt" marks, image hosts,
- * Qiniu upload); when another test JVM holds that port, it hands on the calls with our tokens.
+ * answer unpaid unless a test marked the id paid (AppTest.setPaid). Over TLS on 127.0.0.1:443 it
+ * also serves the fixed hosts that stubs/server/hosts points here ("proofing" and "byt" marks,
+ * image hosts, Qiniu upload); when another test JVM holds that port, it hands on the calls with
+ * our tokens.
  *
  * ADDING ENDPOINTS (area helpers): each area has its own file, listed in areas() below; edit
  * only yours. In its routes(): get("/path/{id}", r -> ...), post/put/delete likewise;
@@ -67,8 +69,9 @@ import javax.net.ssl.SSLContext;
  * A call with no route answers HTTP 404 and is printed as "[stand-in] no route: ...".
  *
  * TESTS: extend com.zalsabex.three.testing.AppTest; it starts StandIn.shared() once per JVM,
- * points the app's Hawk hosts at it and calls reset() before each test. server.setPaid(id),
- * server.lastCode(phone) and server.calls(pathPart) are for tests.
+ * points the app's Hawk hosts at it and calls reset() before each test. server.paid() (the paid
+ * ids, which only the tests add to), server.lastCode(phone) and server.calls(pathPart) are for
+ * tests.
  */
 public final class StandIn {
     /** One route file per area (the area issues 7-14); reset() makes new ones. */
@@ -165,9 +168,9 @@ public final class StandIn {
         calls.clear();
     }
 
-    /** Marks a payment (an order id, a recharge or repayment number...) paid: tests only. */
-    public synchronized void setPaid(String id) {
-        store.paid.add(id);
+    /** The ids that store.isPaid reads as paid; only the tests add to it (AppTest.setPaid), under this lock. */
+    public synchronized Set<String> paid() {
+        return store.paid;
     }
 
     /** The last verification code sent to this phone, or null. */

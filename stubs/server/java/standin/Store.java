@@ -28,7 +28,7 @@ public final class Store {
     final Map<String, String> sessions = new HashMap<>();
     /** phone -> last verification code sent */
     final Map<String, String> codes = new HashMap<>();
-    /** ids a test marked paid through StandIn.setPaid */
+    /** ids a test marked paid (AppTest.setPaid, through StandIn.paid) */
     final Set<String> paid = new HashSet<>();
     /** Qiniu upload key -> bytes; served back on the image hosts */
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -79,7 +79,7 @@ public final class Store {
         return String.valueOf(++lastId);
     }
 
-    /** True only after a test's StandIn.setPaid(id). */
+    /** True only after a test's AppTest.setPaid(id). */
     public boolean isPaid(String id) {
         return paid.contains(id);
     }

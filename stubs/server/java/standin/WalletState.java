@@ -16,7 +16,8 @@ public final class WalletState {
 
     /**
      * The seeded buyer's XYT account at supplier 30001 opened as its application opens it, and
-     * balance (if above 0) paid in by a corporate transfer. Answers the account's citicUserId.
+     * balance (if above 0) in a corporate transfer, unpaid until the test marks its payCode
+     * (lastRecharge) paid. Answers the account's citicUserId.
      */
     public static String open(StandIn s, String balance) {
         synchronized (s) {
@@ -27,7 +28,7 @@ public final class WalletState {
             WalletRoutes.openAccount(store, account);
             BigDecimal amount = WalletRoutes.decimal(balance);
             if (amount.signum() > 0) {
-                s.setPaid(Store.str(WalletRoutes.addRecharge(store, account, amount, "TRANSFER", "对公转账"), "payCode"));
+                WalletRoutes.addRecharge(store, account, amount, "TRANSFER", "对公转账");
             }
             return Store.str(account, "citicUserId");
         }

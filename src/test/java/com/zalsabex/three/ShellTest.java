@@ -82,6 +82,7 @@ public abstract class ShellTest extends AppTest {
 
     /** Taps the row that shows this text (its click listener may sit on the row). */
     protected void tap(String text) {
+        waitForRow(text);
         View v = viewWithText(text);
         while (v != null && !v.hasOnClickListeners()) {
             ViewParent p = v.getParent();

@@ -95,7 +95,7 @@ public class PaymentJobsTest extends CartAreaTest {
         assertEquals("paying", CartState.orderStatus(server, ids.get(0)));
 
         // once the payment went through, the same payment succeeds and the order tab opens
-        ids.forEach(server::setPaid);
+        ids.forEach(this::setPaid);
         tap("预付款支付");
         click(R.id.btn_payment_money);
         enterPayPassword("135790");
@@ -122,7 +122,7 @@ public class PaymentJobsTest extends CartAreaTest {
         click(R.id.btn_payment_money);
         enterPayPassword("135790");
         waitUntil("the unpaid answer", () -> toast() != null && toast().startsWith("支付未完成（¥120.00）"));
-        server.setPaid("8802");
+        setPaid("8802");
         click(R.id.btn_payment_money);
         enterPayPassword("135790");
         waitUntil("the order tab", () -> fragment(PaymentSureFragment.class) == null

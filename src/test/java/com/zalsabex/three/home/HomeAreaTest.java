@@ -35,11 +35,13 @@ abstract class HomeAreaTest extends AppTest {
 
     /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
     protected void tap(String text) {
+        waitForRow(text);
         tap(viewWithText(text));
     }
 
     /** As tap(text), for the first text view under root that shows exactly this text. */
     protected void tap(View root, String text) {
+        waitForRow(text);
         List<TextView> found = new ArrayList<>();
         collectText(root, text, found);
         if (found.isEmpty()) {

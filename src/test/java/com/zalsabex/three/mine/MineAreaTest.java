@@ -49,6 +49,7 @@ abstract class MineAreaTest extends AppTest {
 
     /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
     protected void tap(String text) {
+        waitForRow(text);
         tapFrom(viewWithText(text));
     }
 
@@ -65,6 +66,7 @@ abstract class MineAreaTest extends AppTest {
 
     /** The view with this id in the row (list item) that shows the text. */
     protected View inRow(String text, int id) {
+        waitForRow(text);
         View v = viewWithText(text);
         while (v.getParent() instanceof ViewGroup) {
             v = (View) v.getParent();
@@ -78,6 +80,7 @@ abstract class MineAreaTest extends AppTest {
 
     /** Taps the row of the list (RecyclerView) with this id that shows exactly the text. */
     protected void tapInList(int listId, String text) {
+        waitForRow(text);
         ViewGroup list = view(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView found = withText(list.getChildAt(i), text);

@@ -111,7 +111,7 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.tv_proofing_tools_file);
         waitForScreen(ProofingFileNewFragment.class);
         RecyclerView files = view(R.id.rv_folder);
-        waitUntil("the new design first", () -> files.getAdapter().getItemCount() == 4);
+        waitUntil("the new design first", () -> files.getAdapter().getItemCount() == 4 && files.findViewHolderForAdapterPosition(0) != null);
         click(files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_img_details));
         waitForScreen(ProofingFileImgFragment.class);
         RecyclerView photos = view(R.id.rv_folder);
@@ -198,7 +198,8 @@ public class ProofingTest extends ToolsAreaTest {
         click(R.id.button_confirm);
         waitForMessage("修改成功");
         search("");
-        waitUntil("the new name", () -> list.getAdapter().getItemCount() == 3 && shows("苹果箱侧唛.png"));
+        waitUntil("the new name", () -> list.getAdapter().getItemCount() == 3 && shows("苹果箱侧唛.png")
+                && list.findViewHolderForAdapterPosition(2) != null);
 
         click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_img_details));
         waitForScreen(ProofingFileImgFragment.class);

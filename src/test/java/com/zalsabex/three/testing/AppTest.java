@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
 import com.google.gson.Gson;
@@ -71,7 +72,7 @@ import standin.StandIn;
  * (before launch), signInThroughUi() through the login screen. waitUntil() idles the main looper
  * (and moves its clock on) until a condition holds; view/viewWithText/type/click/texts work on
  * every window on screen (activity and dialogs, topmost first); currentFragment() is the screen
- * shown, fragment(type) a visible fragment of a type. server.setPaid(id) marks a payment paid.
+ * shown, fragment(type) a visible fragment of a type. setPaid(id) marks a payment paid.
  * After each test the app's calls still under way are stopped, so that none reaches the next.
  */
 @RunWith(AppRunner.class)
@@ -154,6 +155,16 @@ public abstract class AppTest {
         }
         click(R.id.login_button);
         waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null);
+    }
+
+    /**
+     * Marks a payment (an order id, a recharge or repayment number...) paid: only the tests do,
+     * the stand-in answers unpaid till then and only reads its paid ids.
+     */
+    protected void setPaid(String id) {
+        synchronized (server) {
+            server.paid().add(id);
+        }
     }
 
     // ---- waiting ----
@@ -322,6 +333,7 @@ public abstract class AppTest {
 
     /** Taps the nearest view that handles clicks, from the shown text up to its row. */
     protected void tap(String text) {
+        waitForRow(text);
         View v = viewWithText(text);
         while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
             ViewParent p = v.getParent();
@@ -331,6 +343,26 @@ public abstract class AppTest {
             throw new AssertionError("nothing handles a tap on \"" + text + "\"; on screen: " + texts());
         }
         click(v);
+    }
+
+    /**
+     * Where the text sits in a list row that a new answer has left unbound (its list lays the rows
+     * out again at the next frame), waits for that layout: till then the row has no item and the
+     * list's adapter ignores a tap on it.
+     */
+    protected void waitForRow(String text) {
+        if (!rowBound(text)) {
+            waitUntil("the row of \"" + text + "\"", () -> rowBound(text));
+        }
+    }
+
+    private boolean rowBound(String text) {
+        for (View v = viewWithTextOrNull(text); v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                return ((RecyclerView) v.getParent()).getChildAdapterPosition(v) != RecyclerView.NO_POSITION;
+            }
+        }
+        return true;
     }
 
     protected boolean shows(String text) {

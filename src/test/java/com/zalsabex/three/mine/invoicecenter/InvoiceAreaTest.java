@@ -138,6 +138,7 @@ public abstract class InvoiceAreaTest extends AppTest {
 
     /** Clicks the nearest view that handles clicks (a listener, or a tab), from the shown text up. */
     protected void tap(String text) {
+        waitForRow(text);
         View v = viewWithText(text);
         while (v != null && !v.hasOnClickListeners() && !(v.isClickable() && !(v instanceof TextView))) {
             ViewParent p = v.getParent();
@@ -151,6 +152,7 @@ public abstract class InvoiceAreaTest extends AppTest {
 
     /** The view with this id in the row (list item) that shows the text. */
     protected View inRow(String text, int id) {
+        waitForRow(text);
         View v = viewWithText(text);
         while (v.getParent() instanceof ViewGroup) {
             v = (View) v.getParent();
@@ -164,6 +166,7 @@ public abstract class InvoiceAreaTest extends AppTest {
 
     /** Taps the row of the list with this id whose texts contain the text. */
     protected void tapRow(int listId, String text) {
+        waitForRow(text);
         ViewGroup list = view(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

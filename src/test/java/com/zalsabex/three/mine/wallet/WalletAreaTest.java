@@ -45,9 +45,12 @@ abstract class WalletAreaTest extends AppTest {
         return LocalDate.now().minusMonths(monthsAgo).format(DateTimeFormatter.ofPattern("yyyy年MM月"));
     }
 
-    /** The XYT account open with money in it, the real name passed and a CITIC card bound. */
+    /** The XYT account open with money in it (a paid transfer), the real name passed and a CITIC card bound. */
     protected void readyAccount(String balance) {
         WalletState.open(server, balance);
+        if (!"0".equals(balance)) {
+            setPaid(WalletState.lastRecharge(server).split(" ")[0]);
+        }
         WalletState.passRealName(server);
         WalletState.bindCard(server, CITIC_CARD, CITIC_SONGJIANG, "2");
         setPayPassword();
@@ -82,7 +85,9 @@ abstract class WalletAreaTest extends AppTest {
         tap("我的");
         waitUntil("the mine tab", () -> fragment(MineFragment.class) != null && shows("我的钱包"));
         click(R.id.mine_wallet);
-        waitUntil("the wallet", () -> fragment(WalletBillFragment.class) != null && shows("预付款") && shows("K=K(BE)"));
+        // the cards' amounts come with the wallet info, which the cards' taps (提现, 充值记录) need
+        waitUntil("the wallet", () -> fragment(WalletBillFragment.class) != null && shows("预付款") && shows("K=K(BE)")
+                && texts(fragment(WalletBillFragment.class).viewpager).stream().anyMatch(t -> t.matches("[0-9.]+")));
     }
 
     /** Leaves the wallet for the mine tab and opens it again (it loads anew). */
@@ -106,6 +111,7 @@ abstract class WalletAreaTest extends AppTest {
 
     /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
     protected void tap(String text) {
+        waitForRow(text);
         View v = viewWithText(text);
         while (v != null && !v.hasOnClickListeners()) {
             ViewParent p = v.getParent();

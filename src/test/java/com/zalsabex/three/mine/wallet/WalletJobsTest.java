@@ -122,7 +122,7 @@ public class WalletJobsTest extends WalletAreaTest {
         type(R.id.edt_amount_input, "50");
         click(R.id.tvConfirm);
         waitUntil("the second order", () -> WalletState.lastRecharge(server).endsWith(" 50.00"));
-        server.setPaid(WalletState.lastRecharge(server).split(" ")[0]);
+        setPaid(WalletState.lastRecharge(server).split(" ")[0]);
         returnToApp();
         click("确定");
         waitUntil("the records", () -> fragment(RechargeRecordNewFragment.class) != null && shows("充值成功") && shows("待支付")
@@ -326,6 +326,7 @@ public class WalletJobsTest extends WalletAreaTest {
 
     /** Clicks the row of that page that shows the text. */
     private void tapIn(View page, String text) {
+        waitForRow(text);
         ArrayList<View> found = new ArrayList<>();
         page.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.get(0);
