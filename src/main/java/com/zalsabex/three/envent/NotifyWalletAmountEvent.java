@@ -1,5 +1,9 @@
 package com.zalsabex.three.envent;
 
+import com.zalsabex.three.repo.api.WalletStatisticsBean;
+
+import java.util.List;
+
 /**
  * 通知 钱包更新数据
  */
@@ -9,6 +13,21 @@ public class NotifyWalletAmountEvent {
      */
     private String amount;
     private String amountReturn;
+
+    /** This month's paid (支出) and refunded (退款) amounts from the PAYMENT_METHOD statistics. */
+    public static NotifyWalletAmountEvent of(List<WalletStatisticsBean> list) {
+        NotifyWalletAmountEvent event = new NotifyWalletAmountEvent();
+        event.setAmount("0.00");
+        event.setAmountReturn("0.00");
+        for (WalletStatisticsBean bean : list) {
+            if ("支出".equals(bean.getKey())) {
+                event.setAmount(bean.getAmount());
+            } else if ("退款".equals(bean.getKey())) {
+                event.setAmountReturn(bean.getAmount());
+            }
+        }
+        return event;
+    }
 
     public String getAmount() {
         return amount;

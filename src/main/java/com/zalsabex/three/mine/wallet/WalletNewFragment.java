@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.zalsabex.three.BaseFragment;
 import com.zalsabex.three.R;
 import com.zalsabex.three.envent.NotifyWalletAmountEvent;
-import com.zalsabex.three.repo.api.WalletStatisticsBean;
 import com.zalsabex.three.utils.TimeUtils;
 import com.zalsabex.three.vo.Status;
 
@@ -52,17 +51,7 @@ public class WalletNewFragment extends BaseFragment {
         viewModel.setStatisticsType("PAYMENT_METHOD");
         viewModel.resWalletStatistics.observe(this, resource -> {
             if (resource.status == Status.SUCCESS && resource.data != null) {
-                NotifyWalletAmountEvent event = new NotifyWalletAmountEvent();
-                event.setAmount("0.00");
-                event.setAmountReturn("0.00");
-                for (WalletStatisticsBean bean : resource.data) {
-                    if ("支出".equals(bean.getKey())) {
-                        event.setAmount(bean.getAmount());
-                    } else if ("退款".equals(bean.getKey())) {
-                        event.setAmountReturn(bean.getAmount());
-                    }
-                }
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(NotifyWalletAmountEvent.of(resource.data));
             }
         });
     }

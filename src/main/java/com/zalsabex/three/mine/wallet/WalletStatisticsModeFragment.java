@@ -80,20 +80,7 @@ public class WalletStatisticsModeFragment extends BaseFragment {
 
                         if (isFirst) {
                             isFirst = false;
-                            String amount = "0.00";
-                            String down = "0.00";
-                            for (WalletStatisticsBean bean : list) {
-                                if ("支出".equals(bean.getKey())) {
-                                    amount = bean.getAmount();
-                                } else if ("退款".equals(bean.getKey())) {
-                                    down = bean.getAmount();
-                                }
-                            }
-                            NotifyWalletAmountEvent event = new NotifyWalletAmountEvent();
-                            event.setAmount(amount);
-                            event.setAmountReturn(down);
-
-                            EventBus.getDefault().post(event);
+                            EventBus.getDefault().post(NotifyWalletAmountEvent.of(list));
                         }
                     }
 
