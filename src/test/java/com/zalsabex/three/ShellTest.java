@@ -2,7 +2,6 @@ package com.zalsabex.three;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -80,18 +79,10 @@ public abstract class ShellTest extends AppTest {
         click(R.id.login_button);
     }
 
-    /** Taps the row that shows this text (its click listener may sit on the row). */
-    protected void tap(String text) {
-        waitForRow(text);
-        View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners()) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + text + "\"");
-        }
-        click(v);
+    /** Taps go to the row that shows the text (its click listener may sit on the row). */
+    @Override
+    protected boolean handlesTap(View v) {
+        return v.hasOnClickListeners();
     }
 
     /** Waits until the screen shown is of this type. */

@@ -2,7 +2,6 @@ package com.zalsabex.three.home;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,12 +32,6 @@ abstract class HomeAreaTest extends AppTest {
         waitUntil("the home feed", () -> !shows("下拉可切换供应商"));
     }
 
-    /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
-    protected void tap(String text) {
-        waitForRow(text);
-        tap(viewWithText(text));
-    }
-
     /** As tap(text), for the first text view under root that shows exactly this text. */
     protected void tap(View root, String text) {
         waitForRow(text);
@@ -47,7 +40,7 @@ abstract class HomeAreaTest extends AppTest {
         if (found.isEmpty()) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
-        tap(found.get(0));
+        tapFrom(found.get(0));
     }
 
     private static void collectText(View v, String text, List<TextView> into) {
@@ -60,16 +53,10 @@ abstract class HomeAreaTest extends AppTest {
         }
     }
 
-    private void tap(TextView shown) {
-        View v = shown;
-        while (v != null && !v.hasOnClickListeners()) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + shown.getText() + "\"");
-        }
-        click(v);
+    /** Taps go to the nearest view with a click listener, from the shown text up to its row. */
+    @Override
+    protected boolean handlesTap(View v) {
+        return v.hasOnClickListeners();
     }
 
     /** Scrolls the list (R.id.recycler_view) of a screen row by row until the text shows. */

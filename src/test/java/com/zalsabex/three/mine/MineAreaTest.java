@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,21 +46,10 @@ abstract class MineAreaTest extends AppTest {
         waitUntil("the profile", () -> fragment(MineFragment.class) != null && shows(name));
     }
 
-    /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
-    protected void tap(String text) {
-        waitForRow(text);
-        tapFrom(viewWithText(text));
-    }
-
-    protected void tapFrom(View v) {
-        while (v != null && !v.hasOnClickListeners()) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles the tap; on screen: " + texts());
-        }
-        click(v);
+    /** Taps go to the nearest view with a click listener, from the shown text up to its row. */
+    @Override
+    protected boolean handlesTap(View v) {
+        return v.hasOnClickListeners();
     }
 
     /** The view with this id in the row (list item) that shows the text. */

@@ -337,15 +337,25 @@ public abstract class AppTest {
     /** Taps the nearest view that handles clicks, from the shown text up to its row. */
     protected void tap(String text) {
         waitForRow(text);
-        View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable()) {
+        tapFrom(viewWithText(text));
+    }
+
+    /** Clicks the nearest view that handles the tap (handlesTap), from v up. */
+    protected void tapFrom(View v) {
+        View shown = v;
+        while (v != null && !handlesTap(v)) {
             ViewParent p = v.getParent();
             v = p instanceof View ? (View) p : null;
         }
         if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + text + "\"; on screen: " + texts());
+            throw new AssertionError("nothing handles a tap on " + shown + "; on screen: " + texts());
         }
         click(v);
+    }
+
+    /** The view takes a tap: a click listener, or clickable. An area may narrow this. */
+    protected boolean handlesTap(View v) {
+        return v.hasOnClickListeners() || v.isClickable();
     }
 
     /**

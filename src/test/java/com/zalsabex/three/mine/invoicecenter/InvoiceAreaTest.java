@@ -2,7 +2,6 @@ package com.zalsabex.three.mine.invoicecenter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -136,18 +135,10 @@ public abstract class InvoiceAreaTest extends AppTest {
         idle();
     }
 
-    /** Clicks the nearest view that handles clicks (a listener, or a tab), from the shown text up. */
-    protected void tap(String text) {
-        waitForRow(text);
-        View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners() && !(v.isClickable() && !(v instanceof TextView))) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles the tap on \"" + text + "\"; on screen: " + texts());
-        }
-        click(v);
+    /** Taps go to the nearest view that handles clicks (a listener, or a tab), from the shown text up. */
+    @Override
+    protected boolean handlesTap(View v) {
+        return v.hasOnClickListeners() || v.isClickable() && !(v instanceof TextView);
     }
 
     /** The view with this id in the row (list item) that shows the text. */

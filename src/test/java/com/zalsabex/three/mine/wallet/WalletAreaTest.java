@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,18 +108,10 @@ abstract class WalletAreaTest extends AppTest {
         CartState.setPayPassword(server, "10001", PAY_PASSWORD);
     }
 
-    /** Clicks the nearest view that handles clicks, from the shown text up to its row. */
-    protected void tap(String text) {
-        waitForRow(text);
-        View v = viewWithText(text);
-        while (v != null && !v.hasOnClickListeners()) {
-            ViewParent p = v.getParent();
-            v = p instanceof View ? (View) p : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing handles a tap on \"" + text + "\"; on screen: " + texts());
-        }
-        click(v);
+    /** Taps go to the nearest view with a click listener, from the shown text up to its row. */
+    @Override
+    protected boolean handlesTap(View v) {
+        return v.hasOnClickListeners();
     }
 
     protected void waitForToast(String text) {
