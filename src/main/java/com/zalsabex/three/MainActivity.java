@@ -134,7 +134,7 @@ public class MainActivity extends AwesomeActivity {
         } else {
             toAuth();
         }
-        viewModel.toAuth.observeForever((value) -> {
+        viewModel.toAuth.observe(this, (value) -> {
             if (!TextUtils.isEmpty(value)){
                 if ("toLogin".equals(value)) {
                     toAuth();
@@ -566,7 +566,7 @@ public class MainActivity extends AwesomeActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == 82) {
+        if (keyCode == 82) {
             EventBus.getDefault().post("KEY_CLOSE_ACTIVITY");
         } else if (keyCode == 4) {
             EventBus.getDefault().post("KEY_CLOSE_ACTIVITY");
