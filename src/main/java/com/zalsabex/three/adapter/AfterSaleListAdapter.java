@@ -129,11 +129,13 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter<AfterSaleListAdap
            }else if(3 == bean.getProprietaryFlag()){
                 //套材定制
                 imgImgType.setImageResource(R.mipmap.order_group);
+           }else{
+                imgImgType.setImageDrawable(null);
            }
 
+            // Cleared first, so a recycled holder does not pile up product views.
+            mLinRootProducts.removeAllViews();
             if (products != null && products.size() > 0) {
-                // Cleared first, so a recycled holder does not pile up product views.
-                mLinRootProducts.removeAllViews();
                 for (int i = 0; i < products.size(); i++) {
                     OrderAfterSaleListBean.ListBean.ProductsBean productsBean = products.get(i);
                     View inflate = LayoutInflater.from(context).inflate(R.layout.include_views, null);
