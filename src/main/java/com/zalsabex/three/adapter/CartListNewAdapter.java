@@ -116,10 +116,10 @@ public class CartListNewAdapter extends BaseQuickAdapter<CartListBean.GroupsBean
         checkBox.setText(item.getTitle());
         RecyclerView recyclerViewItem = helper.getView(R.id.recycler_view_cart_item);
         recyclerViewItem.setLayoutManager(new LinearLayoutManager(getContext()));
-        // At most the first 11 children are shown at first. They are copied into a new list so
+        // At most the first 10 children are shown at first. They are copied into a new list so
         // that later addAll calls on the child adapter never write into the group's own item list
         // or into a subList view of it.
-        List<CartListBean.GroupsBean.ItemsBean> items = new ArrayList<>(item.getItems().size() < 11 ? item.getItems() : item.getItems().subList(0, 11));
+        List<CartListBean.GroupsBean.ItemsBean> items = new ArrayList<>(item.getItems().size() < 10 ? item.getItems() : item.getItems().subList(0, 10));
         // The group's holder position is read here, at bind time, and stays fixed inside the child
         // adapter for its callbacks.
         CartListItemAdapter cartListItemAdapter = new CartListItemAdapter(items, helper.getPosition());
