@@ -34,8 +34,10 @@ public class CommSupplierAdapter extends BaseQuickAdapter<SupplierBean.Suppliers
                 //店铺名称
                 .setText(R.id.tv_seller_name, item.getEnterpriseName());
 
-        if (!TextUtils.isEmpty(item.getLogoImg())) {
+        if (!TextUtils.isEmpty(item.getAppLogoImg())) {
             Glide.with(this.getContext()).load(ImageUtil.convertImgUrl(item.getAppLogoImg())).apply(ImageUtil.cropOptions(this.getContext(), 10)).centerCrop().into((ImageView) helper.getView(R.id.iv_supplier_icon));
+        } else {
+            Glide.with(this.getContext()).clear((ImageView) helper.getView(R.id.iv_supplier_icon));
         }
 
         if (item.getOrderDetail() != null) {
