@@ -49,8 +49,12 @@ public class DeliveryOrderDetailContentAdapter extends BaseMultiItemQuickAdapter
                 helper.setText(R.id.tv_material_code, orderProductListBean.getMaterialCode() + "(" + orderProductListBean.getCorrugatedType() + "楞)");
                 String spec = orderProductListBean.getSpecification();
                 // The specification is a JSON string parsed into the same bean type. Gson returns
-                // null for null or empty input, which skips the size lines.
+                // null for null or empty input, which leaves the size lines empty.
                 OrderProductListBean orderProductListBean1 = new Gson().fromJson(spec, OrderProductListBean.class);
+                // Reset first so a recycled row does not keep a previous product's sizes; the box
+                // size is shown again only when carton params exist.
+                helper.setText(R.id.tv_width_height, "");
+                helper.getView(R.id.tv_box_size).setVisibility(View.GONE);
                 if (orderProductListBean1 != null) {
                     String sizeX = orderProductListBean1.getSizeX();
                     // When door-width order is "1", both the width label and the width value come
@@ -63,9 +67,6 @@ public class DeliveryOrderDetailContentAdapter extends BaseMultiItemQuickAdapter
                             ? doorWidth + "*长(mm)：" + sizeY + "*" + sizeX
                             : "长*" + doorWidth + "(mm)：" + sizeX + "*" + sizeY;
                     helper.setText(R.id.tv_width_height, widthHeight);
-                    // Hidden first so a recycled row does not keep a previous product's box size;
-                    // it is shown again only when carton params exist.
-                    helper.getView(R.id.tv_box_size).setVisibility(View.GONE);
                     if (orderProductListBean1.getCartonParam() != null) {
                         OrderListBean.CartonParamBean cartonParam = orderProductListBean1.getCartonParam();
                         helper.setText(R.id.tv_box_size, "长*宽*高(mm)："+cartonParam.getLength()+"*"+cartonParam.getBreadth()+"*"+cartonParam.getHeight());
