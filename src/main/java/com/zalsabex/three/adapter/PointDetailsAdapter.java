@@ -33,7 +33,9 @@ public class PointDetailsAdapter extends BaseSectionQuickAdapter<SectionBean, Ba
     @Override
     protected void convert(@NotNull BaseViewHolder baseViewHolder, SectionBean item) {
         TextView tv_point_num = baseViewHolder.getView(R.id.tv_point_num);
-        // A null or unlisted task type sets neither the content text nor the number colour.
+        // A null or unlisted task type leaves the content text empty and the number colour grey.
+        baseViewHolder.setText(R.id.tv_point_content, "");
+        tv_point_num.setTextColor(Color.parseColor("#666666"));
         if (item.getPointBean().getCreditTaskType() != null) {
             // The colour follows the kind of change: blue for orders, red for exchange and both
             // reductions, grey for the rest.
