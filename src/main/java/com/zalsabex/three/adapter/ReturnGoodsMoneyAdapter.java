@@ -207,6 +207,7 @@ public class ReturnGoodsMoneyAdapter extends RecyclerView.Adapter<ReturnGoodsMon
 
             } else {
 
+                mTxCorrugatedType.setText("");
                 tvWidthLong.setVisibility(View.GONE);
                 tvQuantity.setVisibility(View.GONE);
                 boxSizeTextView.setVisibility(View.GONE);
