@@ -109,6 +109,8 @@ public class StrategyAdapter extends BaseQuickAdapter<QuotationLegendDetailBean.
                 tvStrategyItem.setText(item.getStrategyRules().get(i));
                 llLayout.addView(view);
             }
+        } else {
+            llLayout.setVisibility(View.GONE);
         }
     }
 
