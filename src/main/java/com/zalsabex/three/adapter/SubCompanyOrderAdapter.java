@@ -85,10 +85,10 @@ public class SubCompanyOrderAdapter extends BaseMultiItemQuickAdapter<OrderListB
                     .placeholder(R.mipmap.carmea_placeholder)
                     .into(ivLogo);
             baseViewHolder.setText(R.id.tv_len_type, item.getMaterialCode() + "(" + item.getCorrugatedType() + "楞)");
-            // The unit suffix is added only when sizeX is empty. Unit flag 0 gives "(mm)"; any
+            // The unit suffix is added only when sizeX is not empty. Unit flag 0 gives "(mm)"; any
             // other value gives "(in)".
             String sizeUnitType = "";
-            if (TextUtils.isEmpty(item.getSizeX())) {
+            if (!TextUtils.isEmpty(item.getSizeX())) {
                 sizeUnitType = item.getUnitFlag() == 0 ? "(mm)" : "(in)";
             }
             // isLwFlag swaps the order so that width comes first, e.g. "宽*长：300*500" instead of
