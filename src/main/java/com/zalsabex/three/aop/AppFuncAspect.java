@@ -75,7 +75,7 @@ public class AppFuncAspect {
                     break;
                 // Reached for any module outside MODULE_HOME..MODULE_QUOTATION_LIST (0..7).
                 default:
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
             }
             AppFuncAspectManager.getInstance().callAppFuncAspect(event);
         }
