@@ -204,7 +204,7 @@ public class LoginFragment extends BaseFragment {
                         }
                         return;
                     }
-                    showError("登录成功");
+                    showDone("登录成功");
                     if (viewModel.getLoginType() == 2) { //密码登录保存用户帐号
                         if (rememberPwdCb.isChecked()){
                             KV.put("PASSWORD", pwdInput.getText().toString().trim());
