@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.navigation.androidx.AwesomeToolbar;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zalsabex.three.BaseFragment;
@@ -33,26 +34,17 @@ public class ShowVideioFragment extends BaseFragment {
     private boolean isPlay;
     private boolean isPause;
     private OrientationUtils orientationUtils;
-    private static ShowVideioFragment instantce;
 
     /**
-     * Returns one shared instance. Only the url from the first call is stored, and later calls
-     * return that same instance with its original argument.
+     * Returns a new instance that stores the given url as its argument.
      */
     public static ShowVideioFragment newInstance(String url) {
 
-        if (instantce == null) {
-            synchronized (ShowVideioFragment.class) {
-
-                if (instantce == null) {
-                    instantce = new ShowVideioFragment();
-                    Bundle bundle = new Bundle();
-                    bundle.putString("url", url);
-                    instantce.setArguments(bundle);
-                }
-            }
-        }
-        return instantce;
+        ShowVideioFragment fragment = new ShowVideioFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -68,6 +60,13 @@ public class ShowVideioFragment extends BaseFragment {
         gsyVideoOption
                 .setCachePath(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
                         .getAbsolutePath() + Constant.USER_PIC_HEAD))
+                .setVideoAllCallBack(new GSYSampleCallBack() {
+                    @Override
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
+                        isPlay = true;
+                    }
+                })
                 .build(player);
 
         // Setup is lazy, so nothing plays until the player is started.
@@ -110,7 +109,7 @@ public class ShowVideioFragment extends BaseFragment {
             orientationUtils.backToProtVideo();
         }
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
-            return false;
+            return true;
         }
 
         return super.onBackPressed();
