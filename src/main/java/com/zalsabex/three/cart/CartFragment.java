@@ -100,6 +100,7 @@ public class CartFragment extends BaseFragment {
     private String addressId = "0";
     private String payMethod;
     private boolean isRefreshCart = false;
+    private boolean isCalcErrorReloaded = false;
     private AddressListBean.AddressBean addressFromOrder;
     private AddressListBean.AddressBean currentAddress;
     private boolean isAdding = false;
@@ -373,7 +374,7 @@ public class CartFragment extends BaseFragment {
             isAllUnfold = true;
             setAllUnfold();
         });
-        viewModel.paymentList.observe(this, resource -> {
+        viewModel.paymentList.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     break;
@@ -393,7 +394,7 @@ public class CartFragment extends BaseFragment {
                     break;
             }
         });
-        addressModel.resultLists.observe(this, resource -> {
+        addressModel.resultLists.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     break;
@@ -410,7 +411,7 @@ public class CartFragment extends BaseFragment {
                     break;
             }
         });
-        viewModel.resultLists.observe(this, new Observer<Resource<CartListBean>>() {
+        viewModel.resultLists.observe(getViewLifecycleOwner(), new Observer<Resource<CartListBean>>() {
             @Override
             public void onChanged(Resource<CartListBean> resource) {
                 // Runs for every state, so the pull-to-refresh header closes with a 500 ms delay
@@ -435,7 +436,7 @@ public class CartFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.resultCalcPrice.observe(this, resource -> {
+        viewModel.resultCalcPrice.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     break;
@@ -444,6 +445,7 @@ public class CartFragment extends BaseFragment {
                     if (resource.data != null) {
                         tvAmount.setText("¥" + resource.data.getTotalAmount());
                     }
+                    isCalcErrorReloaded = false;
 
                     // A one-shot flag: cleared before the fetch, so the fetch's own price result
                     // does not loop back here.
@@ -453,14 +455,17 @@ public class CartFragment extends BaseFragment {
                     }
                     break;
                 case ERROR:
-                    // A failed price calculation reloads the cart so the list matches the server
-                    // again.
-                    viewModel.getCartList();
+                    // A failed price calculation reloads the cart once so the list matches the
+                    // server again.
+                    if (!isCalcErrorReloaded) {
+                        isCalcErrorReloaded = true;
+                        viewModel.getCartList();
+                    }
                     showError(resource.message);
                     break;
             }
         });
-        viewModel.resultCartNum.observe(this, resource -> {
+        viewModel.resultCartNum.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     break;
@@ -475,7 +480,7 @@ public class CartFragment extends BaseFragment {
             }
 
         });
-        viewModel.resultDeleteCart.observe(this, resource -> {
+        viewModel.resultDeleteCart.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     showLoading("正在删除");
@@ -508,7 +513,7 @@ public class CartFragment extends BaseFragment {
 
         });
         // Bulk delete does not patch the list locally; it reloads the cart and leaves delete mode.
-        viewModel.resultDeleteAllCart.observe(this, resource -> {
+        viewModel.resultDeleteAllCart.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     showLoading("正在删除");
@@ -525,7 +530,7 @@ public class CartFragment extends BaseFragment {
                     break;
             }
         });
-        viewModel.resultCreateOrder.observe(this, new Observer<Resource<PaymentsRequest>>() {
+        viewModel.resultCreateOrder.observe(getViewLifecycleOwner(), new Observer<Resource<PaymentsRequest>>() {
             @Override
             public void onChanged(Resource<PaymentsRequest> paymentsRequestResource) {
                 switch (paymentsRequestResource.status) {
@@ -550,7 +555,7 @@ public class CartFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.resultPaymentLists.observe(this, resource -> {
+        viewModel.resultPaymentLists.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     break;
@@ -566,7 +571,7 @@ public class CartFragment extends BaseFragment {
                     break;
             }
         });
-        viewModel.getResultProductInfo().observe(this, resource -> {
+        viewModel.getResultProductInfo().observe(getViewLifecycleOwner(), resource -> {
             // The observer can receive null, so it is ignored here.
             if (resource == null) return;
             switch (resource.status) {
@@ -584,7 +589,7 @@ public class CartFragment extends BaseFragment {
                     break;
             }
         });
-        shareModel.getShoppingCartRefreshEvent().observe(this, v -> {
+        shareModel.getShoppingCartRefreshEvent().observe(getViewLifecycleOwner(), v -> {
             Log.d("wawa", "---------------refresh");
             initData();
         });
@@ -626,7 +631,7 @@ public class CartFragment extends BaseFragment {
 
     private void setData(CartListBean cartListBean) {
         // The empty view is attached once and stays attached for later loads.
-        if (!adapter.hasEmptyView() && cartListBean.getGroups().size() == 0) {
+        if (!adapter.hasEmptyView() && (cartListBean.getGroups() == null || cartListBean.getGroups().size() == 0)) {
             adapter.setEmptyView(emptyView);
         }
         adapter.setLwReversion(cartListBean.isLwReversion());
