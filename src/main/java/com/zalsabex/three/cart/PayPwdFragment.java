@@ -43,11 +43,12 @@ public class PayPwdFragment extends BaseFragment {
     private String mCurrPwd = "";
     private int mPwdCount = 6;
 
-    private static NavigationFragment navigationFragment;
+    private NavigationFragment navigationFragment;
 
     public static PayPwdFragment newInstance(NavigationFragment frag) {
-        navigationFragment = frag;
-        return new PayPwdFragment();
+        PayPwdFragment fragment = new PayPwdFragment();
+        fragment.navigationFragment = frag;
+        return fragment;
     }
 
     @Nullable
@@ -100,7 +101,9 @@ public class PayPwdFragment extends BaseFragment {
                 hideLoading();
                 break;
             case R.id.tv_forget_pwd:
-                navigationFragment.pushFragment(ForgetPasswordFragment.newInstance(""));
+                if (navigationFragment != null) {
+                    navigationFragment.pushFragment(ForgetPasswordFragment.newInstance(""));
+                }
                 break;
         }
         hideDialog();
