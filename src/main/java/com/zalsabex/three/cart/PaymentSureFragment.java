@@ -297,6 +297,7 @@ public class PaymentSureFragment extends BaseFragment {
                     }
                     break;
                 default:
+                    btnPaymentMoney.setEnabled(true);
                     showError(resource.message);
                     break;
             }
@@ -459,12 +460,12 @@ public class PaymentSureFragment extends BaseFragment {
                         }, 2000);
                     }
                 } else {
-                    if ("7202".equals(resource.data.getPaymentResultCode())) {
+                    if (resource.data != null && "7202".equals(resource.data.getPaymentResultCode())) {
                         CommDialogUtils.showCommDialog(getActivity(), "提示",
                                 "您有一笔透支金额未结清，请结清后再购买！", "关闭", "去还款",
                                 view -> requireNavigationFragment().pushFragment(RepaymentFragment.newInstance(getSceneId(), enterpriseId, enterpriseName, sellerEnterpriseId, sellerEnterpriseName, amount))).show();
                     } else {
-                        showError(resource.data.getPaymentResultMsg());
+                        showError(resource.data != null ? resource.data.getPaymentResultMsg() : "支付失败");
                     }
                 }
                 break;
@@ -1125,7 +1126,8 @@ public class PaymentSureFragment extends BaseFragment {
 
     /**
      * The button is disabled before any request to stop double submission. It is re-enabled by
-     * paymentResult, the order status query, the set-password status, or password result 1003.
+     * paymentResult, a failed password check, the order status query, the set-password status,
+     * or password result 1003.
      * Codes 5, 12 and 13 are sent without a password and code 11 opens the mini program. Every
      * other code needs a password, checked first.
      */
