@@ -31,7 +31,7 @@ public class KV {
     }
 
     public static <T> boolean remove(String key) {
-        synchronized (KV.class) {
+        synchronized (mLock) {
             return Hawk.delete(key);
         }
     }
