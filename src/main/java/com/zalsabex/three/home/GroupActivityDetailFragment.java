@@ -148,10 +148,12 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
             // into a bitmap. Otherwise the capture could still show the pager.
             new Handler().postDelayed(() -> {
                 showText("图片生成中...");
-                // Toggles the fold state and hides the unfold link before capture. If the list was
-                // folded, this lays out every base-paper row so the long screenshot includes them
+                // Unfolds the list if it is folded and hides the unfold link before capture, so
+                // every base-paper row is laid out and the long screenshot includes them
                 // all.
-                lcickFold();
+                if (bean.isShow) {
+                    lcickFold();
+                }
                 Bitmap bm = ScreenshotUtils.getBitmapByView(getContext(), scrollView, share_head, share_foot);
                 fileName = ScreenshotUtils.saveImageToGallery(getContext(), bm);
                 // The bitmap is released right after saving, so bm must not be used past this
@@ -244,6 +246,7 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
                     break;
                 case SUCCESS:
                     hideLoading();
+                    if (resource.data == null) break;
                     // products is passed on even when null. Only the pay-method lookup guards
                     // against it.
                     List<ShoppingCart.Product> products = resource.data.getProducts();
@@ -525,7 +528,7 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
         //原纸信息
         if (TextUtils.isEmpty(bean.getMaterialCode()) && (bean.materialBasepaperDetail == null || bean.materialBasepaperDetail.size() == 0)) {
             mTxtLinTitleVisible1.setVisibility(View.GONE);
-        } else {
+        } else if (bean.materialBasepaperDetail != null) {
             if (bean.materialBasepaperDetail.size() > 2 && !firstFlag) {
                 mLinFold.setVisibility(View.VISIBLE);
                 bean.isShow = true;
@@ -747,12 +750,12 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
     }
 
     /**
-     * Full http addresses load as they are, and protocol-relative ones such as //host/a.jpg get
+     * Full http and https addresses load as they are, and protocol-relative ones such as //host/a.jpg get
      * the https scheme. Anything else non-empty goes through ImageUtil.convertImgUrl. Empty
      * strings load nothing.
      */
     private void setImage(ImageView imageView, String data) {
-        if (data.contains("http:")) {
+        if (data.contains("http:") || data.contains("https:")) {
             Glide.with(imageView)
                     .load(data)
                     .into(imageView);
@@ -775,6 +778,7 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
 
         // Shows the sales contact's number, with spaces turned into dashes for display. Confirming
         // passes the raw number to the dialer.
+        viewModel.user.removeObservers(this);
         viewModel.user.observe(this, res -> {
             switch (res.status) {
                 case LOADING:
@@ -784,7 +788,8 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
                     hideLoading();
                     String userPhone = res.data.userName;
                     if (!TextUtils.isEmpty(userPhone)) {
-                        CommDialogUtils.showCommDialog(getActivity(), "提示", PhoneNumberUtils.formatNumber(userPhone, Locale.getDefault().getCountry()).replace(" ", "-"), "取消", "确定", view -> call(userPhone)).show();
+                        String formatted = PhoneNumberUtils.formatNumber(userPhone, Locale.getDefault().getCountry());
+                        CommDialogUtils.showCommDialog(getActivity(), "提示", (formatted != null ? formatted : userPhone).replace(" ", "-"), "取消", "确定", view -> call(userPhone)).show();
                     } else {
                         showText("获取不到销售信息，请尝试重新登录");
                     }
