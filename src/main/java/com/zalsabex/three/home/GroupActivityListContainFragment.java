@@ -136,8 +136,8 @@ public class GroupActivityListContainFragment extends BaseFragment implements Vi
     }
 
     private void setObserver() {
-        // These observers take the activity as lifecycle owner, not this fragment.
-        shareGroupActivityListContainModel.paperboardConfig.observe(requireActivity(), listResource -> {
+        // These observers take this fragment's view lifecycle as owner.
+        shareGroupActivityListContainModel.paperboardConfig.observe(getViewLifecycleOwner(), listResource -> {
             switch (listResource.status) {
                 case SUCCESS:
                     hideLoading();
@@ -147,7 +147,7 @@ public class GroupActivityListContainFragment extends BaseFragment implements Vi
                     break;
             }
         });
-        shareGroupActivityListContainModel.searchCurrugatedType.observe(requireActivity(), listResource -> {
+        shareGroupActivityListContainModel.searchCurrugatedType.observe(getViewLifecycleOwner(), listResource -> {
             switch (listResource.status) {
                 case SUCCESS:
                     hideLoading();
@@ -158,7 +158,7 @@ public class GroupActivityListContainFragment extends BaseFragment implements Vi
             }
         });
         //更新购物车数量
-        shareGroupActivityListContainModel.shoppingCartNumber.observe(requireActivity(), number -> {
+        shareGroupActivityListContainModel.shoppingCartNumber.observe(getViewLifecycleOwner(), number -> {
             // A null or zero count hides the badge but keeps its space. Counts above 99 are
             // capped, so 120 shows "99+" and 7 shows "7".
             tv_shop_cart_count.setVisibility(number == null || number == 0 ? View.INVISIBLE : View.VISIBLE);
@@ -181,7 +181,7 @@ public class GroupActivityListContainFragment extends BaseFragment implements Vi
             }
         });
         search_input.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_ENTER) {
+            if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 searchMaterial(search_input.getText().toString());
             }
             // Returning false lets the EditText handle the key as well.
@@ -231,7 +231,7 @@ public class GroupActivityListContainFragment extends BaseFragment implements Vi
         fragments = new ArrayList<>();
         final String enterprise_id = FragmentHelper.getArguments(this).getString(KEY_ID);
         if (!TextUtils.isEmpty(enterprise_id)) {
-            shareGroupActivityListContainModel.setEnterpriseIdTrigger(null);
+            shareGroupActivityListContainModel.setEnterpriseIdTrigger(enterprise_id);
         }
         // The type order is all, always, price, count, which matches tabText.
         fragments.add(getFragment(GROUP_TYPE_ALL));
@@ -331,6 +331,7 @@ public class GroupActivityListContainFragment extends BaseFragment implements Vi
             if (!popupWindow.isShowing()) {
                 shade.setVisibility(View.GONE);
             }
+            popupWindow = null;
         });
     }
 
