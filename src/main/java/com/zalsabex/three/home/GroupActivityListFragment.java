@@ -1,5 +1,6 @@
 package com.zalsabex.three.home;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -148,8 +149,7 @@ public class GroupActivityListFragment extends BaseFragment {
             } else {
                 AbstractFuncEvent funcEvent;
                 // The module picks the event type. Here module 0 with buttonId "57" becomes
-                // HomeFuncEvent("57"). Any value outside 0 to 7 becomes UnKnowFuncEvent("") and
-                // the button id is dropped.
+                // HomeFuncEvent("57"). Any value outside 0 to 7 becomes UnKnowFuncEvent(buttonId).
                 switch (module) {
 
                     case 0:
@@ -190,7 +190,7 @@ public class GroupActivityListFragment extends BaseFragment {
                         break;
                     default:
 
-                        funcEvent = new AbstractFuncEvent.UnKnowFuncEvent("");
+                        funcEvent = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
 
                         break;
                 }
@@ -286,14 +286,15 @@ public class GroupActivityListFragment extends BaseFragment {
     }
 
     private void registerData() {
-        // On SUCCESS res.data must be non-null; its products go straight to the group order page.
-        viewModel.checkRes.observe(requireActivity(), res -> {
+        // On SUCCESS with data, its products go straight to the group order page.
+        viewModel.checkRes.observe(getViewLifecycleOwner(), res -> {
             switch (res.status) {
                 case LOADING:
                     showLoading("加载中...");
                     break;
                 case SUCCESS:
                     hideLoading();
+                    if (res.data == null) break;
                     ShoppingCart shoppingCart = res.data;
                     List<ShoppingCart.Product> products = shoppingCart.getProducts();
                     AppOrderFragmentEnter.enterGroupOrder(requireNavigationFragment(), products, null);
@@ -368,8 +369,9 @@ public class GroupActivityListFragment extends BaseFragment {
                 break;
 
                 case ERROR:
-                    // After an error the no-more flag is cleared, so the user can pull to load
-                    // more again.
+                    // After an error the load-more ends and the no-more flag is cleared, so the
+                    // user can pull to load more again.
+                    refreshLayout.finishLoadMore();
                     refreshLayout.resetNoMoreData();
                     hideLoading();
                     showError(res.message);
@@ -516,9 +518,12 @@ public class GroupActivityListFragment extends BaseFragment {
          */
         private GroupActivity activity;
 
+        private ColorStateList buyNowDefaultColors;
+
         public GroupActivityViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            buyNowDefaultColors = buyNow.getTextColors();
 
             // Tracking runs before navigation; if tracking throws, the push is skipped.
             itemView.setOnClickListener(view -> {
@@ -557,6 +562,7 @@ public class GroupActivityListFragment extends BaseFragment {
                 tvTitle.setVisibility(View.VISIBLE);
                 tvTitle.setText("不限购");
             } else {
+                tvXgLine.setVisibility(View.GONE);
                 tvTitle.setVisibility(View.GONE);
             }
 
@@ -736,6 +742,7 @@ public class GroupActivityListFragment extends BaseFragment {
                 timeLayout.setEnabled(true);
                 buyNow.setText("立即抢购");
                 buyNow.setEnabled(true);
+                buyNow.setTextColor(buyNowDefaultColors);
                 buyNow.setBackground(getResources().getDrawable(R.drawable.shape_grab_back));
 
 
@@ -763,6 +770,7 @@ public class GroupActivityListFragment extends BaseFragment {
                     break;
                 case 1://进行中
                     tv_status.setVisibility(View.GONE);
+                    timeLayout.setVisibility(View.VISIBLE);
                     initCountDownViewStatus(true);
 
                     corrugatedType.setTextColor(getResources().getColor(R.color.color3));
