@@ -15,6 +15,7 @@ import com.zalsabex.three.repo.api.GroupActivity;
 import com.zalsabex.three.repo.api.GroupActivityList;
 import com.zalsabex.three.repo.api.ShoppingCart;
 import com.zalsabex.three.vo.Resource;
+import com.zalsabex.three.vo.Status;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,11 @@ public class GroupActivityListViewModel extends ViewModel {
     // Resources with null data are skipped. Page 1 replaces the list, and later pages append to a
     // fresh copy so observers get a new list instance.
     mResourceList.addSource(mResourceInfo, resource -> {
+      // A later page that fails or brings no data takes the counter back, so the next loadMore
+      // asks for that page again.
+      if (resource.status != Status.LOADING && resource.data == null && getCurrentPage() > 1) {
+        mCurrentPage.setValue(getCurrentPage() - 1);
+      }
       if (resource.data != null) {
         // Uses the page current at delivery time, which loadMore has already advanced before the
         // request.
