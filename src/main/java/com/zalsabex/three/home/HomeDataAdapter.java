@@ -82,7 +82,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
    * Starts empty so getItemCount returns 0 before setItems is called.
    */
   private List<HomeItem> items = Collections.emptyList();
-  private static View BannerItemView;
+  private View BannerItemView;
   /**
    * These are payload strings for notifyItemChanged. The payload overload of onBindViewHolder
    * matches them against the banner holder's tv_drag_tip.
@@ -301,6 +301,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
     private final ShareModel shareModel;
     private final List<View> itemViews;
     private GroupsItem groupsItem;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public GroupsViewHolder(Context context, @NonNull View view, HomeViewModel homeViewModel,
         ShareModel shareModel) {
@@ -356,7 +357,10 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
       grabRecyclerView.setAdapter(
           new HomeDataGrabAdapter(context, homeViewModel, shareModel, activities));
 
-      grabRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      if (scrollListener != null) {
+        grabRecyclerView.removeOnScrollListener(scrollListener);
+      }
+      scrollListener = new RecyclerView.OnScrollListener() {
         @Override public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
           super.onScrolled(recyclerView, dx, dy);
           changeBarPosition();
@@ -385,7 +389,8 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
           // 120.
           tv_scroll.setX(globalWidth / maxScrollWidth * computeHorizontalScrollOffset);
         }
-      });
+      };
+      grabRecyclerView.addOnScrollListener(scrollListener);
     }
   }
 
@@ -453,7 +458,9 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
           this.view.findViewById(R.id.v_bottom_line).setVisibility(View.INVISIBLE);
         }
         //判断报价单列表
-        view.setVisibility(!homeViewModel.isPriceIsEmpty() ? View.VISIBLE : View.GONE);
+        if (priceActivity.size() == 0 || homeViewModel.isPriceIsEmpty()) {
+          view.setVisibility(!homeViewModel.isPriceIsEmpty() ? View.VISIBLE : View.GONE);
+        }
       }
     }
   }
@@ -1227,10 +1234,8 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
             GradientDrawable gd = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[] { topColor, bottomColor });
-            // BannerItemView is static and is overwritten by every BannerViewHolder constructor.
-            // The gradient therefore goes on the most recently created banner view, not
-            // necessarily on this holder's own view.
-            BannerItemView.setBackground(gd);
+            // The gradient goes on this holder's own banner view.
+            itemView.setBackground(gd);
             // viewModel is the outer adapter's field, which is why BannerViewHolder is a
             // non-static inner class. Only the opaque top colour is passed on.
             viewModel.setProgressBackgroundColor(topColor);
@@ -1364,7 +1369,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
       }
       AbstractFuncEvent event;
       // Modules 0 to 7 each map to their own event type. Any other value produces UnKnowFuncEvent
-      // with an empty id, and the buttonId is dropped.
+      // with the buttonId.
       switch (module) {
         case 0:
           event = new AbstractFuncEvent.HomeFuncEvent(m);
@@ -1391,7 +1396,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
           event = new AbstractFuncEvent.QUOTATIONFuncEvent(m);
           break;
         default:
-          event = new AbstractFuncEvent.UnKnowFuncEvent("");
+          event = new AbstractFuncEvent.UnKnowFuncEvent(m);
           break;
       }
       AppFuncAspectManager.getInstance().callAppFuncAspect(event);
