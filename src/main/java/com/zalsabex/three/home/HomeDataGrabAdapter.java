@@ -71,7 +71,11 @@ public class HomeDataGrabAdapter extends RecyclerView.Adapter<HomeDataGrabAdapte
         ImageView ivLowPrice = view.findViewById(R.id.iv_lowprice);
         TextView spec = view.findViewById(R.id.tv_cardboard);
         spec.setText(String.format("%s", activity.seriesName));
-        if (activity.iconList != null) {
+        if (activity.iconList == null) {
+            ivExclusive.setImageDrawable(null);
+            ivNewCustomer.setImageDrawable(null);
+            ivLowPrice.setImageDrawable(null);
+        } else {
             if (activity.iconList.contains("CUSTOMER")) {//独家特价
                 ivExclusive.setImageDrawable(icon.getResources().getDrawable(R.mipmap.home_group_activity_price_exclusive));
             } else {
@@ -221,9 +225,11 @@ public class HomeDataGrabAdapter extends RecyclerView.Adapter<HomeDataGrabAdapte
     public void onViewAttachedToWindow(@NonNull HomeDataGrabViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         View itemView = holder.itemView;
-        // Assumes the holder still has an adapter position. NO_POSITION (-1) would make data.get
-        // throw.
-        startCountdown(itemView, data.get(holder.getAdapterPosition()));
+        // A holder without an adapter position (NO_POSITION, -1) has no item to count down for.
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            startCountdown(itemView, data.get(position));
+        }
     }
 
     @Override
