@@ -162,6 +162,8 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
 
     private static final int LOCATION_REQUEST_CODE = 1212;
 
+    private AMapLocationClient locationClient;
+
     private DownloadBuilder builder;
     private String address;
 
@@ -246,6 +248,7 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
                         break;
                     case SUCCESS:
                         hideLoading();
+                        if (resource.data == null) break;
                         shareModel.setCheckedProducts(resource.data.getProducts());
                         String payTypeName = "";
                         if (resource.data.getProducts() != null && resource.data.getProducts().size() > 0) {
@@ -416,8 +419,9 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
                 UmengUtils.setUmeng(requireActivity(), "1013");
                 if (stringEvent != null) {
                     basicFixDetailAspect();
-                    requireNavigationFragment().pushFragment(QuoationDetailContainFragment.newInstance(1, stringEvent.getContentIfNotHandled()));
-                    shareModel.setOptionsOderId(stringEvent.getContentIfNotHandled());
+                    String orderId = stringEvent.getContentIfNotHandled();
+                    requireNavigationFragment().pushFragment(QuoationDetailContainFragment.newInstance(1, orderId));
+                    shareModel.setOptionsOderId(orderId);
                 }
             }
         });
@@ -952,7 +956,7 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
     private void requestLocationPermission() {
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (!checkLocationPermission())
-                requireActivity().requestPermissions(new String[]{
+                requestPermissions(new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST_CODE);
             else {
@@ -1015,6 +1019,10 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
 
         client.setLocationOption(option);
 
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        locationClient = client;
         client.startLocation();
     }
 
@@ -1036,6 +1044,10 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
             EventBus.getDefault().unregister(this);
         }
         AllenVersionChecker.getInstance().cancelAllMission();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
 
