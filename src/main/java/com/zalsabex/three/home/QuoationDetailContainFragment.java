@@ -196,7 +196,7 @@ public class QuoationDetailContainFragment extends BaseFragment implements View.
         });
         search_input.setOnKeyListener((v, keyCode, event) -> {
             // Returning false leaves the key event to the EditText's default handling.
-            if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 searchMaterial(search_input.getText().toString());
             }
             return false;
@@ -333,7 +333,7 @@ public class QuoationDetailContainFragment extends BaseFragment implements View.
      * so the next tap builds a new one.
      */
     private void showCorrugatedPopupWindow() {
-        if (popupWindow != null) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
             return;
