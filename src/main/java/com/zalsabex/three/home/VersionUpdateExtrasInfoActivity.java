@@ -58,8 +58,8 @@ public class VersionUpdateExtrasInfoActivity extends AppCompatActivity {
     webSettings.setAllowFileAccess(true); // 是否允许WebView使用File协议,默认true
     webSettings.setDomStorageEnabled(true);
 
-    // loadData takes the markup itself, not a URL.
-    webView.loadData(htmlContent, "text/html", "UTF-8");
+    // loadDataWithBaseURL takes the markup itself, not a URL.
+    webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
   }
 
 }
