@@ -177,6 +177,10 @@ public class AllMaterialsFragment extends BaseFragment {
                     showSearchData(resource.data);
                     adapter.notifyDataSetChanged();
                     break;
+                case ERROR:
+                    hideLoading();
+                    showError(resource.message);
+                    break;
             }
         });
 
