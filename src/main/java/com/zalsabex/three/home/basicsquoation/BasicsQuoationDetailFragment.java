@@ -442,6 +442,7 @@ public class BasicsQuoationDetailFragment extends BaseFragment implements MyPerm
 
             // One read-only row per material: no selection handling, and the picture and type
             // image stay hidden.
+            distributionContentLl1.removeAllViews();
             for (int i = 0; i < resource.getMaterials().size(); i++) {
                 BasicsQuoationBean.Material material = resource.getMaterials().get(i);
                 View view = LayoutInflater.from(requireActivity()).inflate(R.layout.home_basics_quoation_d_distribution1_no_img, null);
@@ -1059,7 +1060,7 @@ public class BasicsQuoationDetailFragment extends BaseFragment implements MyPerm
                     break;
                 }
                 default:
-                    abstractFuncEvent = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    abstractFuncEvent = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
             }
             AppFuncAspectManager.getInstance().callAppFuncAspect(abstractFuncEvent);
         }
