@@ -131,13 +131,15 @@ public class BasicsQuoationDetailViewModel extends ViewModel {
             // types ("", "A") an item of type A is added twice.
             for (int i = 0; i < typeString.length; i++) {
                 for (BasicsQuoationBean.Material item : productList) {
-                    if (typeString[i].equals("") || item.getCorrugatedType().toLowerCase().equals(typeString[i].toLowerCase())) {
+                    if (typeString[i].equals("") || (item.getCorrugatedType() != null && item.getCorrugatedType().toLowerCase().equals(typeString[i].toLowerCase()))) {
                         newList.add(item);
                     } else {
                         int pos = productList.indexOf(item);
                         if (pos != -1) {
                             if (!productList.get(pos).isSelect()) {
                                 newList.remove(item);
+                            } else if (!newList.contains(item)) {
+                                newList.add(item);
                             }
                         }
                     }
