@@ -649,7 +649,7 @@ public class BasicsQuoationPurchaceViewModel extends ViewModel {
                         if (orderItemParameterCache == null || orderItemParameterCache.size() == 0 || BasicsQuoationPurchaceFragment.isBasicPaper) {
                             List<SpecificationAddBoxItem> mSpecificationAddBoxItems = new ArrayList<>();
                             SpecificationAddBoxItem specificationAddBoxItem = new SpecificationAddBoxItem(getPaperboardConfig(), mSpecificationAddBoxItems);
-                            specificationAddBoxItem.type = isNeetWrap ? SpecificationAddBoxItem.TAG_TAB_ZX : SpecificationAddBoxItem.TAG_TAB_ZB;
+                            specificationAddBoxItem.type = type;
 
                             // groupPosition advances once per product in both branches, so it
                             // always equals the material's index in materialItemList.
