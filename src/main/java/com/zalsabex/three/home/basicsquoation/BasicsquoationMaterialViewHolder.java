@@ -90,6 +90,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
     BasicsQuoationPurchaceViewModel mViewModel;
     private BasicsQuoationPurchaceFragment baseFragment;
     private boolean isAgain = false;
+    private boolean observersAdded = false;
     int specificationIndex = 0;
     String discountStr;
     String discountStrY;
@@ -146,6 +147,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
         }
         // A pick hides the list. Otherwise the list shows only while the row is in edit mode,
         // which is set on field focus.
+        if (!observersAdded)
         mViewModel.isSelectedMaterial.observe(baseFragment.requireActivity(), isSelectedMaterial->{
             if(BasicsQuoationPurchaceFragment.positionItem ==currentItem.getPosition())
             {
@@ -166,6 +168,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
             }
         });
         materialCodeRecyclerView.setVisibility(View.GONE);
+        if (!observersAdded)
         mViewModel.searchMaterial.observe(baseFragment.requireActivity(),listResource -> {
             if(listResource.status == Status.SUCCESS && listResource.data!=null)
             {
@@ -227,6 +230,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
 
         // The corrugated list is shown only while the row is in edit mode, which onClickedType
         // sets.
+        if (!observersAdded)
         mViewModel.isShowCorrugatedType.observe(baseFragment.requireActivity(),isShowCorrugatedType->{
             if(BasicsQuoationPurchaceFragment.positionItem ==currentItem.getPosition())
             {
@@ -247,6 +251,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
             }
         });
         corrugatedRecyclerView.setVisibility(View.GONE);
+        if (!observersAdded)
         mViewModel.searchCurrugatedType.observe(baseFragment.requireActivity(),listResource -> {
             if (listResource.status==Status.SUCCESS&&listResource.data!=null&&listResource.data.size() > 0)
             {
@@ -274,7 +279,10 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                         // Any exception from this lookup or notification is swallowed, so the
                         // selection below still completes.
                         try {
-                            mViewModel.notifyKeyboardHidden(currentItem.getBasicsMaterials().getSpecificationItems().get(position));
+                            for (int i = 0;i<currentItem.getBasicsMaterials().getSpecificationItems().size();i++)
+                            {
+                                mViewModel.notifyKeyboardHidden(currentItem.getBasicsMaterials().getSpecificationItems().get(i));
+                            }
                         }catch (Exception e)
                         {
 
@@ -287,6 +295,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                 mViewModel.setIsShowCorrugatedType(false);
             }
         });
+        observersAdded = true;
         // Both branches also write "" for an empty type. These views belong to a recycled holder,
         // so skipping the empty case would leave the previous row's type visible.
         if (BasicsQuoationPurchaceFragment.isBasicPaper)
@@ -928,7 +937,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
             }
             // This lambda reads dialogBoxCommon when OK is tapped, and the field is assigned right
             // below, before that can happen.
-            inflate.findViewById(R.id.ok_finish).setOnClickListener(finish -> dialogBoxCommon.hide());
+            inflate.findViewById(R.id.ok_finish).setOnClickListener(finish -> dialogBoxCommon.dismiss());
             dialogBoxCommon = CommDialogUtils.showCommDialog(baseFragment.requireActivity(), inflate);
             dialogBoxCommon.show();
         });
@@ -1680,7 +1689,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
     @OnTextChanged(R.id.material_code_et)
     public void onChanged(CharSequence charSequence)
     {
-        if (mViewModel.getIsShowMaterial() && !TextUtils.isEmpty(charSequence.toString()))
+        if (mViewModel.getIsShowMaterial())
         {
             BasicsQuoationPurchaceFragment.positionItem =currentItem.getPosition();
             mViewModel.positionItem.setValue(currentItem.getPosition());
@@ -2214,8 +2223,8 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
      * This rebuilds the long and width rows for the chosen piece and stores the piece back into
      * the carton item. pagePosition 0/1 is what other code uses to index layerConfigs.pieces. When
      * configs has a pieces list, the single-piece path needs entry 0 and the two-piece path needs
-     * entry 1. Expressions fall back to layerConfigs1 only when configs is null or has no pieces
-     * list.
+     * entry 1. Expressions fall back to layerConfigs1 only when configs is null or has a missing or
+     * empty pieces list.
      */
     final void notifyPieceChanged(boolean isPage1, boolean isClick, String layer, PaperboardConfigBean.LayerConfigs layerConfigs1, List<PaperboardConfigBean.CartonConfigs> list, LinearLayout lin_long, LinearLayout lin_widen, TextView pager_tv, TextView tv_bottom_remarks, SpecificationAddBoxItem itemModel, EditText size_x, EditText size_y, EditText size_h, TextView specification)
     {
@@ -2223,9 +2232,9 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
         if (isPage1) {
             //一片
             itemModel.carTonItem.pagePosition = 0;
-            String longCode = configs != null && configs.pieces != null ?
+            String longCode = configs != null && configs.pieces != null && !configs.pieces.isEmpty() ?
                     configs.pieces.get(0).lengthExpression : layerConfigs1.lengthExpression;
-            String widenCode = configs != null && configs.pieces != null ?
+            String widenCode = configs != null && configs.pieces != null && !configs.pieces.isEmpty() ?
                     configs.pieces.get(0).breadthExpression : layerConfigs1.breadthExpression;
 
             addLongAndWidthCode(configs == null ? layerConfigs1.fields : configs.fields, list, lin_long, longCode, layer, tv_bottom_remarks, 1, itemModel, size_x, size_y, size_h, specification);
@@ -2249,9 +2258,9 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
         {
             //两片
             itemModel.carTonItem.pagePosition = 1;
-            String longCode = configs != null && configs.pieces != null ?
+            String longCode = configs != null && configs.pieces != null && !configs.pieces.isEmpty() ?
                     configs.pieces.get(1).lengthExpression : layerConfigs1.lengthExpression;
-            String widenCode = configs != null && configs.pieces != null ?
+            String widenCode = configs != null && configs.pieces != null && !configs.pieces.isEmpty() ?
                     configs.pieces.get(1).breadthExpression : layerConfigs1.breadthExpression;
 
             addLongAndWidthCode(configs == null ? layerConfigs1.fields : configs.fields, list, lin_long, longCode, layer, tv_bottom_remarks, 1, itemModel, size_x, size_y, size_h, specification);
