@@ -131,9 +131,9 @@ public class CameraRecordFragment extends BaseFragment implements CameraRecordVi
                     } else {
                         refreshLayout.setEnableLoadMore(false);
                     }
-                    // The empty check looks only at the page just returned, while the adapter is
-                    // given the model's full mItems list.
-                    if (listAllResource.data != null && listAllResource.data.getList().size() > 0) {
+                    // The empty check looks at the model's full mItems list, which the adapter is
+                    // also given.
+                    if (mViewModel.mItems != null && mViewModel.mItems.size() > 0) {
                         adapter.setItems(mViewModel.mItems);
                         adapter.notifyDataSetChanged();
                         viewInclude.setVisibility(View.GONE);
@@ -143,11 +143,16 @@ public class CameraRecordFragment extends BaseFragment implements CameraRecordVi
                         refreshLayout.setVisibility(View.GONE);
                     }
                     break;
-                // ERROR and any other status show the message and switch to the empty view.
+                // ERROR and any other status show the message and switch to the empty view when
+                // no records are loaded.
                 default:
                     showError(listAllResource.message);
-                    viewInclude.setVisibility(View.VISIBLE);
-                    refreshLayout.setVisibility(View.GONE);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (mViewModel.mItems == null || mViewModel.mItems.size() == 0) {
+                        viewInclude.setVisibility(View.VISIBLE);
+                        refreshLayout.setVisibility(View.GONE);
+                    }
                     hideLoading();
                     break;
             }
@@ -241,12 +246,13 @@ public class CameraRecordFragment extends BaseFragment implements CameraRecordVi
 
     /**
      * Builds the preview list. Null entries are dropped, and any non-empty path not starting with
-     * "http" is converted with ImageUtil.convertImgUrl. The preview opens at index with downloads
-     * turned off.
+     * "http" is converted with ImageUtil.convertImgUrl. The preview opens at index, shifted down by
+     * the nulls before it, with downloads turned off.
      */
     @Override
     public void clickItemImgView(List<String> urls, int index) {
         List<LocalMedia> selectList = new ArrayList<>();
+        int current = index;
         for (int i = 0; i < urls.size(); i++) {
             if (urls.get(i) != null) {
                 LocalMedia media = new LocalMedia();
@@ -256,13 +262,15 @@ public class CameraRecordFragment extends BaseFragment implements CameraRecordVi
                 }
                 media.setPath(url);
                 selectList.add(media);
+            } else if (i < index) {
+                current--;
             }
         }
         PictureSelector.create(requireActivity())
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .openExternalPreview(index, selectList);
+                .openExternalPreview(current, selectList);
     }
 
     @Override
