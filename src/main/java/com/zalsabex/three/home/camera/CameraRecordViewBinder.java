@@ -90,6 +90,8 @@ public class CameraRecordViewBinder extends ItemViewBinder<OrderPhotoRecordBean.
             holders.order_item_type.setImageResource(R.mipmap.order_purchase);
         } else if (3 == dtoBean.getProprietaryFlag()) {
             holders.order_item_type.setImageResource(R.mipmap.order_group);
+        } else {
+            holders.order_item_type.setImageDrawable(null);
         }
         holders.itemView.setOnClickListener(view -> {
             if (iCameraRecord != null) {
@@ -121,7 +123,7 @@ public class CameraRecordViewBinder extends ItemViewBinder<OrderPhotoRecordBean.
             UmengUtils.setUmeng(holders.order_list_btn.getContext(), "2919");
             if (dtoBean.getResourceIdList() != null) {
                 //如果该商品支持 "再次购买" 功能
-                if (dtoBean.getResourceIdList().contains(39)) {
+                if (dtoBean.getResourceIdList().contains(39) && !dtoBean.getResourceIdList().contains(10)) {
                     // Flag 3 sends the order id and other flags send the order product id. The
                     // flag itself is passed along too.
                     if (dtoBean.getProprietaryFlag() == 3) {
