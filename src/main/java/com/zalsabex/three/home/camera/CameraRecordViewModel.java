@@ -124,7 +124,7 @@ public class CameraRecordViewModel extends ViewModel {
     }
 
     public boolean hasMore() {
-        return currentPage() < totalCount;
+        return currentPage() < totalPage();
     }
 
     public int totalPage() {
