@@ -212,6 +212,7 @@ public class CameraUploadFragment extends BaseFragment {
             public void onClick(View v) {
                 UmengUtils.setUmeng(requireActivity(),"2916");
                 upLoadCount = 0;
+                picList.clear();
                 // Below 9 images the list always ends with the null placeholder, so a size of 1
                 // means no real image has been added yet.
                 if (localMediaList.size() > 1) {
@@ -422,6 +423,9 @@ public class CameraUploadFragment extends BaseFragment {
                     if (localMediaList.size() > 0) {
                         // Inserts before the last entry so the "add" placeholder stays at the end.
                         localMediaList.add(localMediaList.size() - 1, localMedia);
+                        if (localMediaList.size() > 9) {
+                            localMediaList.remove(null);
+                        }
                     } else {
                         localMediaList.add(0, localMedia);
                     }
