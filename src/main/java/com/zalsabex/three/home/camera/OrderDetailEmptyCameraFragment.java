@@ -195,6 +195,9 @@ public class OrderDetailEmptyCameraFragment extends BaseFragment implements Gird
 
                     mTxtVisibleText.setVisibility(View.VISIBLE);
 
+                    if (res.data == null) {
+                        break;
+                    }
                     //上传订单时间
                     mTxtDate.setText("上传时间 " + res.data.getRecordTime());
                     // Any status outside 1–3 leaves the title blank.
@@ -261,8 +264,7 @@ public class OrderDetailEmptyCameraFragment extends BaseFragment implements Gird
         mViewModel.clickLivedataPhotorecordRecord.setValue("");
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // The int-cast result of px2dp(…, 25) is passed to setMargins, which takes pixels.
-        lp.setMargins(0, (int) DensityUtils.px2dp(requireActivity(), 25), 0, 0);
+        lp.setMargins(0, DensityUtils.dp2px(requireActivity(), 25), 0, 0);
         mTxtDate.setTextColor(Color.parseColor("#999999"));
         mTxtDate.setLayoutParams(lp);
 
@@ -308,8 +310,9 @@ public class OrderDetailEmptyCameraFragment extends BaseFragment implements Gird
             return;
         }
         // Spaces in the formatted number become hyphens, e.g. "555 0100" shows as "555-0100".
+        String formatted = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
         CommDialogUtils.showCommDialog(getActivity(), "提示",
-                PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry()).replace(" ", "-"),
+                (formatted != null ? formatted : phoneNumber).replace(" ", "-"),
                 "取消", "确定",
                 new CommDialogUtils.CommDialog.OnPositiveClickListener() {
                     @Override
@@ -351,21 +354,24 @@ public class OrderDetailEmptyCameraFragment extends BaseFragment implements Gird
      */
     @Override
     public void clickItemImgView(List<String> pths, int position) {
-        // Null paths are dropped, and position is passed unchanged as an index into this filtered
-        // list.
+        // Null paths are dropped, and position is shifted down by the nulls before it so it
+        // indexes this filtered list.
         List<LocalMedia> medias = new ArrayList<>();
+        int index = position;
         for (int i = 0; i < pths.size(); i++) {
             if (pths.get(i) != null) {
                 LocalMedia mdis = new LocalMedia();
                 mdis.setPath(ImageUtil.convertImgUrl(pths.get(i)));
                 medias.add(mdis);
+            } else if (i < position) {
+                index--;
             }
         }
         PictureSelector.create(requireActivity())
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .openExternalPreview(position, medias);
+                .openExternalPreview(index, medias);
     }
 
 }
