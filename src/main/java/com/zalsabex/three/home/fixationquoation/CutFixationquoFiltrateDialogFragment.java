@@ -154,11 +154,11 @@ public class CutFixationquoFiltrateDialogFragment extends BaseFragment {
             builder.lineMode(3);
         }
 
-        if(cuttingConfig.getLineModes().contains(2)){
+        if(cuttingConfig.getLineModes()!=null && cuttingConfig.getLineModes().contains(2)){
             mode2.setVisibility(View.VISIBLE);
             builder.lineMode(2);
         }
-        if(cuttingConfig.getLineModes().contains(1)){
+        if(cuttingConfig.getLineModes()!=null && cuttingConfig.getLineModes().contains(1)){
             mode1.setVisibility(View.VISIBLE);
             builder.lineMode(1);
         }
