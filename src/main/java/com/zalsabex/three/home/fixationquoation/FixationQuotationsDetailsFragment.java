@@ -217,7 +217,7 @@ public class FixationQuotationsDetailsFragment extends BaseFragment implements M
                         event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                         break;
                     default:
-                        event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                        event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                 }
                 AppFuncAspectManager.getInstance().callAppFuncAspect(event);
             }
@@ -757,6 +757,7 @@ public class FixationQuotationsDetailsFragment extends BaseFragment implements M
             } else {
                 textView.setText("不限");
             }
+            cbSelect.setOnCheckedChangeListener(null);
             if (m.isSelect()) {
                 cbSelect.setChecked(true);
             } else {
