@@ -170,7 +170,7 @@ public class FixationQuotationsPurchaseFragment extends BaseFragment {
                 if (resource.data == null) {
                     return;
                 }
-                if (resource.data.getGroupBuyingConfig() != null && !TextUtils.isEmpty(resource.data.getGroupBuyingConfig().getGroupDeliveryDate())) {
+                if (resource.data.getQuotationConfig() != null && !TextUtils.isEmpty(resource.data.getQuotationConfig().getQuotationDeliveryDate())) {
                     // dateTime is the default delivery date passed to the confirm page. A time
                     // picked in onFragmentResult replaces it.
                     dateTime = resource.data.getQuotationConfig().getQuotationDeliveryDate();
@@ -201,7 +201,7 @@ public class FixationQuotationsPurchaseFragment extends BaseFragment {
             } else if (resource.data != null) {
                 // When there is a carton tip, the first one is shown for 4000 ms in place of the
                 // loading indicator. Otherwise loading is just hidden.
-                if (resource.data.cartonTips.size() > 0) {
+                if (resource.data.cartonTips != null && resource.data.cartonTips.size() > 0) {
                     showTextDelay(4000, resource.data.cartonTips.get(0));
                 } else {
                     hideLoading();
