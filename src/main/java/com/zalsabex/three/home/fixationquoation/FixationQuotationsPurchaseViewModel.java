@@ -130,8 +130,7 @@ public class FixationQuotationsPurchaseViewModel extends ViewModel {
             buildOrderItems();
         });
 
-        // A new row list rebuilds the screen and then recomputes the total, because
-        // buildOrderItems alone does not count existing rows.
+        // A new row list rebuilds the screen and then recomputes the total.
         _items.addSource(specifications, specificationArr -> {
             buildOrderItems();
             getTotalPriceData();
@@ -927,14 +926,13 @@ public class FixationQuotationsPurchaseViewModel extends ViewModel {
         orderItems.add(new AddressItem(addressBean));
 
         if (null == productList) return;
-        double value = 0.0;
 
         for (int i = 0; i < productList.size(); i++) {
             ShoppingCart.Product product = productList.get(i);
             product.setPosition(i);
             PaperboardConfigBean.QuotationConfigBean quotationConfig = config.getQuotationConfig();
             if (quotationConfig != null) {
-                product.setMinLength(quotationConfig.getMinWidth());
+                product.setMinLength(quotationConfig.getMinLength());
                 product.setMaxLength(quotationConfig.getMaxLength());
 
                 product.setMinWidth(quotationConfig.getMinWidth());
@@ -980,13 +978,7 @@ public class FixationQuotationsPurchaseViewModel extends ViewModel {
                                 specificationAddBoxItem.carTonItem.setSizeY(orderItemParameterInfo.sizeY);
                                 specificationAddBoxItem.carTonItem.setCutInfo(orderItemParameterInfo.cutInfo);
                                 specificationAddBoxItem.carTonItem.setOrderProduct(orderItemParameterInfo.orderProduct);
-                                // value sums only prices restored from the cache in this pass.
-                                // Rows already present add nothing, so callers that need the full
-                                // sum run getTotalPriceData after this.
                                 specificationAddBoxItem.carTonItem.productMetre = orderItemParameterInfo.orderProduct == null ? "" : orderItemParameterInfo.orderProduct.productMetre;
-                                if (specificationAddBoxItem.carTonItem.getOrderProduct() != null) {
-                                    value += specificationAddBoxItem.carTonItem.getOrderProduct().productPrice;
-                                }
                                 OrderCacheMemoryUtils.getInstance().fillCartonParameter(specificationAddBoxItem.carTonItem.mapFileName, orderItemParameterInfo);
 
                                 specificationAddBoxItem.carTonItem.setRequirementMaterialId(product.getRequirementMaterialId());
@@ -1008,9 +1000,6 @@ public class FixationQuotationsPurchaseViewModel extends ViewModel {
                                 specificationAddBoxItem.specificationItem.setRequirementMaterialId(product.getRequirementMaterialId());
                                 specificationAddBoxItem.specificationItem.setOrderProduct(orderItemParameterInfo.orderProduct);
                                 specificationAddBoxItem.specificationItem.productMetre = orderItemParameterInfo.orderProduct == null ? "" : orderItemParameterInfo.orderProduct.productMetre;
-                                if (specificationAddBoxItem.specificationItem.getOrderProduct() != null) {
-                                    value += specificationAddBoxItem.specificationItem.getOrderProduct().productPrice;
-                                }
                                 specificationAddBoxItem.specificationItem.setNote(orderItemParameterInfo.note);
                                 specificationAddBoxItem.specificationItem.setArtNo(orderItemParameterInfo.artNo);
                                 specificationAddBoxItem.specificationItem.setPoNo(orderItemParameterInfo.poNo);
@@ -1125,8 +1114,8 @@ public class FixationQuotationsPurchaseViewModel extends ViewModel {
             _items.setValue(orderItems);
         }
 
-        // "" + double gives no fixed decimals: 0.0 shows as "0.0", not "0.00".
-        totalPrice.setValue("" + value);
+        // The total is recounted over all rows, restored and existing alike.
+        getTotalPriceData();
     }
 
     /**
