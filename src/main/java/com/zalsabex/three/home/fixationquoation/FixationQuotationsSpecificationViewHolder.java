@@ -514,8 +514,8 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
             }
 
             // dialogBoxCommon is assigned just below, before this button can be clicked, so the
-            // lambda hides the dialog created here.
-            view.findViewById(R.id.ok_finish).setOnClickListener(v1 -> dialogBoxCommon.hide());
+            // lambda dismisses the dialog created here.
+            view.findViewById(R.id.ok_finish).setOnClickListener(v1 -> dialogBoxCommon.dismiss());
 
             dialogBoxCommon = CommDialogUtils.showCommDialog(baseFragment.requireActivity(), view);
             dialogBoxCommon.show();
@@ -1514,7 +1514,7 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
                                 // error state is left as it was. Every other letter must lie
                                 // within the field's min and max, with empty input counting as 0.
                                 String tag_field = editable.toString();
-                                if (TextUtils.isEmpty(editable.toString()) && tag_field.endsWith(".")) {
+                                if (!TextUtils.isEmpty(editable.toString()) && tag_field.endsWith(".")) {
                                     tag_field = tag_field.substring(0, tag_field.length() - 1);
                                 }
 
@@ -1531,6 +1531,9 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
                                         if (widthField != null) {
                                             if ("A".equals(finalLetter)) {//A 不得超过宽度的一半
                                                 String tvSizeY = mTxtSizeY.getText().toString();
+                                                if (tvSizeY.endsWith(".")) {
+                                                    tvSizeY = tvSizeY.substring(0, tvSizeY.length() - 1);
+                                                }
                                                 if (!TextUtils.isEmpty(tvSizeY) && !TextUtils.isEmpty(tag_field)) {
                                                     double height = (Double.parseDouble(tvSizeY)) / (2);
                                                     double val_height = Double.parseDouble(tag_field);
@@ -1595,6 +1598,9 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
                                         if (widthField != null) {
                                             if ("A".equals(finalLetter)) {//A 不得超过宽度的一半
                                                 String tvSizeY = mTxtSizeY.getText().toString();
+                                                if (tvSizeY.endsWith(".")) {
+                                                    tvSizeY = tvSizeY.substring(0, tvSizeY.length() - 1);
+                                                }
                                                 if (!TextUtils.isEmpty(tvSizeY) && !TextUtils.isEmpty(tag_field)) {
                                                     double height = (Double.parseDouble(tvSizeY)) / (2);
                                                     double val_height = Double.parseDouble(tag_field);
@@ -1850,9 +1856,10 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
 
 
     /**
-     * With no pieces the structure section is hidden. Otherwise the saved choice is kept:
-     * one-piece only when the saved piece is "1". With a single configured piece, one-piece is
-     * always selected. layerConfigs1 must be non-null.
+     * With no pieces the structure section is hidden and both rows are rebuilt from the layer's
+     * own expressions. Otherwise the saved choice is kept: one-piece only when the saved piece is
+     * "1". With a single configured piece, one-piece is always selected. layerConfigs1 must be
+     * non-null.
      */
     public void hideShowPage(PaperboardConfigBean.LayerConfigs layerConfigs1, LinearLayout ll_carton_structure,
                              TextView pageOneView, TextView pageTwoView, String onePosition, PaperboardConfigBean.LayerConfigs
@@ -1860,6 +1867,8 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
         boolean isOne;
         if ((layerConfigs1.pieces == null || layerConfigs1.pieces.size() == 0)) {
             ll_carton_structure.setVisibility(View.GONE);
+            addLongAndWidthCode(layerConfigs1.fields, configs, llWidth, layerConfigs1.lengthExpression, onePosition, tvWireSize, 1);
+            addLongAndWidthCode(layerConfigs1.fields, configs, llHeight, layerConfigs1.breadthExpression, onePosition, tvWireSize, 2);
         } else {
             String oldPiece = specificationAddBoxItem.carTonItem.getPiece();
             isOne = !TextUtils.isEmpty(oldPiece) && "1".equals(oldPiece);//判断是否是一片式
