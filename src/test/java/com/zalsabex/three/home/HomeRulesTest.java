@@ -102,9 +102,9 @@ public class HomeRulesTest extends AppTest {
         ab.setSelect(true);
         model.searchQuoationBean("K", "");
         assertEquals(Arrays.asList(ab, bc), model.getProductList());
-        // the corrugation picked must match whole (any case), ticked or not
+        // the corrugation picked must match whole (any case); a ticked row stays
         model.searchQuoationBean("", "c");
-        assertEquals(Arrays.asList(c), model.getProductList());
+        assertEquals(Arrays.asList(ab, c), model.getProductList());
     }
 
     private static QuotationsDetailsBean.MaterialsBean material(String code, String corrugation) {

@@ -160,13 +160,15 @@ public class FixationQuotationsViewModel extends ViewModel {
             // in s add the same bean more than once.
             for (int i = 0; i < s.length; i++) {
                 for (QuotationsDetailsBean.MaterialsBean bean : productList) {
-                    if (s[i].equals("") || bean.getCorrugatedType().toLowerCase().equals(s[i].toLowerCase())) {
+                    if (s[i].equals("") || (bean.getCorrugatedType() != null && bean.getCorrugatedType().toLowerCase().equals(s[i].toLowerCase()))) {
                         bakListType.add(bean);
                     } else {
                         int index = productList.indexOf(bean);
                         if (index != -1) {
                             if (!productList.get(index).isSelect()) {
                                 bakListType.remove(bean);
+                            } else if (!bakListType.contains(bean)) {
+                                bakListType.add(bean);
                             }
                         }
                     }
