@@ -68,6 +68,7 @@ public class CorrugatedDialogrFragment extends BaseFragment {
         Bundle arguments = FragmentHelper.getArguments(this);
         // The arguments must come from newInstance. If the list is missing, addAll receives null
         // and throws NullPointerException.
+        cutNumber.clear();
         cutNumber.addAll(arguments.getStringArrayList(KEY_LINE_COUNT));
          shareModel=ViewModelProviders.of(requireActivity()).get(ShareModel.class);
         corrugatedTypeAdapter=new BaseRecyclerviewAdapter<String>(requireActivity(), R.layout.home_search_item) {
