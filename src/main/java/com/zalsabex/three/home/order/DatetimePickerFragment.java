@@ -162,8 +162,8 @@ public class DatetimePickerFragment extends BaseFragment {
             calendarS.setTime(new Date());
         }
 
-        // With no limits the end bound is fixed. MONTH is zero-based, so 11 is December.
-        if (-1 == startLimit && -1 == endLimit) {
+        // With no end limit the end bound is fixed. MONTH is zero-based, so 11 is December.
+        if (-1 == endLimit) {
             calendarE.set(Calendar.YEAR, 2030);//年
             calendarE.set(Calendar.MONTH, 11);//月
             calendarE.set(Calendar.DAY_OF_MONTH, 31);//日
