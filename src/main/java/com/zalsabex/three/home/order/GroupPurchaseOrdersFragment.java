@@ -171,7 +171,7 @@ public class GroupPurchaseOrdersFragment extends BaseFragment {
                 showError(calcResultResource.message);
             } else {
                 // Only the first carton tip is shown, and it stays for 4000 ms.
-                if (calcResultResource.data != null && calcResultResource.data.cartonTips.size() > 0) {
+                if (calcResultResource.data != null && calcResultResource.data.cartonTips != null && calcResultResource.data.cartonTips.size() > 0) {
                     showTextDelay(4000, calcResultResource.data.cartonTips.get(0));
                 } else {
                     hideLoading();
@@ -371,11 +371,11 @@ public class GroupPurchaseOrdersFragment extends BaseFragment {
         if (addressBean != null && !TextUtils.isEmpty(addressBean.getAddress()) && addressBean.getAddress().split("\\^").length <= 4) {
             if (addressUpdateDialog == null) {
                 addressUpdateDialog = new AddressUpdateDialog(requireActivity());
-                addressUpdateDialog.setOnClickListener(view -> {
-                    shareModel.setUpdateAddress(addressBean);
-                    requireNavigationFragment().pushFragment(EditAddressFragment.newInstance(getSceneId(),true,false,1102));
-                });
             }
+            addressUpdateDialog.setOnClickListener(view -> {
+                shareModel.setUpdateAddress(addressBean);
+                requireNavigationFragment().pushFragment(EditAddressFragment.newInstance(getSceneId(),true,false,1102));
+            });
             if (addressUpdateDialog != null && !addressUpdateDialog.isShowing()) {
                 addressUpdateDialog.show();
             }
