@@ -258,7 +258,7 @@ public class GroupPurchaseOrdersViewModel extends ViewModel {
         setCutPosition(target.getPosition());
         systemTime = System.currentTimeMillis();
         // An invalid row does not send a request; it just resets the shown total.
-        if (item.type == SpecificationAddBoxItem.TAG_TAB_ZB) {
+        if (target.type == SpecificationAddBoxItem.TAG_TAB_ZB) {
             if (validate(target.specificationItem, true, false)) {
                 _calc.setValue(null);
             } else {
