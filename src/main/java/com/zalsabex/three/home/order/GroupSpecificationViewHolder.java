@@ -627,10 +627,10 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                     f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_typee1, null);
                     break;
             }
-            // The lambda reads the field at click time, so OK hides whichever dialog was opened
+            // The lambda reads the field at click time, so OK dismisses whichever dialog was opened
             // last.
             f1items.findViewById(R.id.ok_finish).setOnClickListener(view1 -> {
-                dialogBoxCommon.hide();
+                dialogBoxCommon.dismiss();
             });
             dialogBoxCommon = CommDialogUtils.showCommDialog(baseFragment.requireActivity(), f1items);
             dialogBoxCommon.show();
@@ -1195,9 +1195,9 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                 // With lwReversion the left box edits width: typing "300" into it sets sizeY, and
                 // the right box sets sizeX. This mirrors how bind filled them.
                 if (specificationAddBoxItem.carTonItem.isLwReversion())
-                    currentItem.setSizeY(editable.toString());
+                    GroupSpecificationViewHolder.this.currentItem.setSizeY(editable.toString());
                 else
-                    currentItem.setSizeX(editable.toString());
+                    GroupSpecificationViewHolder.this.currentItem.setSizeX(editable.toString());
 
             }
         });
@@ -1228,9 +1228,9 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                     return;
                 }
                 if (specificationAddBoxItem.carTonItem.isLwReversion())
-                    currentItem.setSizeX(editable.toString());
+                    GroupSpecificationViewHolder.this.currentItem.setSizeX(editable.toString());
                 else
-                    currentItem.setSizeY(editable.toString());
+                    GroupSpecificationViewHolder.this.currentItem.setSizeY(editable.toString());
 
             }
         });
@@ -1678,7 +1678,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                             @Override
                             public void afterTextChanged(Editable editable) {
                                 String content = editable.toString();
-                                if (TextUtils.isEmpty(editable.toString()) && content.endsWith(".")) {
+                                if (!TextUtils.isEmpty(editable.toString()) && content.endsWith(".")) {
                                     content = content.substring(0, content.length() - 1);
                                 }
                                 // This is re-read on each edit because cartonPosition can change
@@ -1920,6 +1920,8 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         if (layerConfigs.pieces == null || layerConfigs.pieces.size() == 0) {
             //隐藏片式布局
             number_lay.setVisibility(View.GONE);
+            addLongAndWidthCode(layerConfigs.fields, cartonConfigs, llLong, layerConfigs.lengthExpression, layerNum, tv_wire_size, 1);
+            addLongAndWidthCode(layerConfigs.fields, cartonConfigs, llWidth, layerConfigs.breadthExpression, layerNum, tv_wire_size, 2);
         } else {
             String piece = specificationAddBoxItem.carTonItem.getPiece();
             boolean needRefresh;
