@@ -27,6 +27,7 @@ import com.zalsabex.three.vo.Resource;
 import com.zalsabex.three.vo.Status;
 import com.zalsabex.three.vo.VOHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -101,15 +102,15 @@ public class QuotationsPurchaseOrdersViewModel extends ViewModel {
             public void onChanged(List<SpecificationAddBoxItem> specificationItems) {
                 buildOrderItems();
 
-                double length = 0.0;
+                BigDecimal length = BigDecimal.ZERO;
                 for (int i = 0; i < specificationItems.size(); i++) {
                     SpecificationAddBoxItem item = specificationItems.get(i);
                     if (item.specificationItem.getOrderProduct() != null) {
-                        length += item.specificationItem.getOrderProduct().productPrice;
+                        length = length.add(BigDecimal.valueOf(item.specificationItem.getOrderProduct().productPrice));
                     }
                 }
 
-                totalPrice.setValue(length + "");
+                totalPrice.setValue(length.toPlainString());
             }
         });
 
