@@ -200,17 +200,19 @@ public class CouponItemFragment extends BaseFragment {
                     hideLoading();
                     refreshLayout.finishRefresh();
                     if (resource.data != null) {
-                        // An empty list shows the empty view and hides tvCoupon. No
-                        // CouponTypeEvent is posted, so the tab title keeps whatever count it
-                        // showed before.
+                        // An empty list shows the empty view, hides tvCoupon and clears the
+                        // adapter. A CouponTypeEvent with a count of 0 updates the tab title.
                         if (resource.data.getList().size() == 0) {
+                            EventBus.getDefault().post(new CouponTypeEvent(type, 0));
                             emptyView.setVisibility(View.VISIBLE);
                             if (type == 0) {
                                 tvCoupon.setVisibility(View.GONE);
                                 tvEmpty.setText("目前没有可使用优惠券");
+                                itemAdapter.setNewData(new ArrayList<>());
                             } else {
                                 tvCoupon.setVisibility(View.GONE);
                                 tvEmpty.setText("目前没有不可使用优惠券");
+                                itemUnUsedAdapter.setNewData(new ArrayList<>());
                             }
                         } else {
                             // This tells CouponListFragment the count for this tab, e.g. type 0
