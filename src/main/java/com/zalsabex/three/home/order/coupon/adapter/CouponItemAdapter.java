@@ -177,6 +177,7 @@ public class CouponItemAdapter extends BaseQuickAdapter<CouponBean.ListBean, Bas
                     }
                 } else {
                     ll_coupon.setBackgroundResource(R.mipmap.used_coupon_bg);
+                    tv_coupon_type.setBackgroundResource(R.drawable.shape_used_coupon_type);
                     iv_coupon_type.setImageResource(R.mipmap.used_voucher_type);
                     cb_coupon.setChecked(true);
                 }
@@ -230,6 +231,13 @@ public class CouponItemAdapter extends BaseQuickAdapter<CouponBean.ListBean, Bas
         }
         View view_unused = baseViewHolder.getView(R.id.view_unused);
         LinearLayout ll_category = baseViewHolder.getView(R.id.ll_category);
+        if (item.isExpand()) {
+            categoryContent.setVisibility(View.GONE);
+            view_unused.setVisibility(View.INVISIBLE);
+        } else {
+            categoryContent.setVisibility(View.VISIBLE);
+            view_unused.setVisibility(View.VISIBLE);
+        }
         // Toggles the category detail on each tap
         ll_category.setOnClickListener(v -> {
             // isExpand true means the detail is currently hidden. A tap shows it and clears the
