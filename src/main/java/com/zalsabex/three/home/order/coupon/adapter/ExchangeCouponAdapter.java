@@ -79,15 +79,20 @@ public class ExchangeCouponAdapter extends BaseQuickAdapter<ExchangeCouponBean.L
         if (item.getRemainCount() == 0) {
             tv_remain.setVisibility(View.GONE);
         } else if (item.getRemainCount() <= 10) {
+            tv_remain.setVisibility(View.VISIBLE);
             tv_remain.setText("仅剩" + item.getRemainCount() + "张");
             tv_remain.setTextColor(Color.parseColor("#FF4646"));
         } else {
+            tv_remain.setVisibility(View.VISIBLE);
             String remainStr = "剩余" + item.getRemainCount() + "张";
             tv_remain.setTextColor(Color.parseColor("#999999"));
             tv_remain.setText(remainStr);
         }
         TextView tv_coupon_type = helper.getView(R.id.tv_coupon_type);
         TextView categoryContent = helper.getView(R.id.category_content);
+        // The detail follows the item's flag (true: hidden), so a reused row does not keep the
+        // state of the row it showed before.
+        categoryContent.setVisibility(item.isExpand() ? View.GONE : View.VISIBLE);
         // Truncates like the other adapter: "99.9" shows 99, and non-numeric input throws.
         int amount = Double.valueOf(Double.parseDouble(item.getAmount())).intValue();
         int useRange = item.getCouponType();
