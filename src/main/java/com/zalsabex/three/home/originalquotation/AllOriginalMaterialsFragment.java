@@ -106,7 +106,7 @@ public class AllOriginalMaterialsFragment extends BaseFragment {
 
         // The check result is what drives navigation. Only SUCCESS moves on, and ERROR shows the
         // server message.
-        mViewModel.getFakerOrderInvalidateResult().observe(this, dataWrapBean -> {
+        mViewModel.getFakerOrderInvalidateResult().observe(getViewLifecycleOwner(), dataWrapBean -> {
             switch (dataWrapBean.status) {
                 case LOADING:
                     showLoading("");
@@ -128,6 +128,7 @@ public class AllOriginalMaterialsFragment extends BaseFragment {
     public void onClick(View v){
         if(v.getId()==R.id.btn){
             // validate first; navigation happens once the check succeeds
+            isChecking=false;
             mViewModel.startFakerOrderInvalidate();
 
         }
@@ -144,6 +145,7 @@ public class AllOriginalMaterialsFragment extends BaseFragment {
             return ;
         }
         AppOrderFragmentEnter.enterBasePaperOrder(requireNavigationFragment(),null,sellerEnterpriseId,requirementOrderId);
+        isChecking=true;
     }
 
 }
