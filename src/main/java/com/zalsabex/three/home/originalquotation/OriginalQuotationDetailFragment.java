@@ -596,7 +596,7 @@ public class OriginalQuotationDetailFragment extends BaseFragment implements MyP
                 } else {
                     ((TextView) inflate.findViewById(R.id.tv_qs)).setText("不限");
                 }
-                ((TextView) inflate.findViewById(R.id.tv_monthlySalePrice)).setText(String.format("%s元/㎡", BigDecimal.valueOf(item.getTransactionPrice()).stripTrailingZeros().toString()));
+                ((TextView) inflate.findViewById(R.id.tv_monthlySalePrice)).setText(String.format("%s元/㎡", BigDecimal.valueOf(item.getTransactionPrice()).stripTrailingZeros().toPlainString()));
 
                 ((CheckBox) inflate.findViewById(R.id.cb_select)).setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
@@ -610,7 +610,7 @@ public class OriginalQuotationDetailFragment extends BaseFragment implements MyP
                 ((TextView) inflate.findViewById(R.id.materialCode))
                         .setText(String.format("%s(%sg)%s", item.getBasepaperCode(), item.getWeight(), (TextUtils.isEmpty(item.getPaperType()) ? "" : "-" + item.getPaperType())));
                 ((TextView) inflate.findViewById(R.id.tv_type)).setText(item.getMaterialDesc());
-                ((TextView) inflate.findViewById(R.id.price)).setText(String.format("%s元/㎡", item.getPrice()));
+                ((TextView) inflate.findViewById(R.id.price)).setText(String.format("%s元/吨", item.getPrice()));
                 inflate.findViewById(R.id.iv_selected).setVisibility(View.GONE);
                 RecyclerView recyclerView = inflate.findViewById(R.id.rcv_prices);
                 TextView tvShowHidePrice = inflate.findViewById(R.id.tv_show_hide_price);
