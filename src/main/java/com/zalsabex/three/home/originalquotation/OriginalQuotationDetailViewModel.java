@@ -130,7 +130,8 @@ public class OriginalQuotationDetailViewModel extends ViewModel {
     /**
      * Runs in two passes. First it adds materials whose code or corrugated type contains the key,
      * or whose weight equals it exactly, and drops the rest unless they are selected. Then, if any
-     * searchItems are given, it keeps only entries whose corrugated type contains one of them.
+     * searchItems are given, it keeps only entries whose corrugated type contains one of them,
+     * each once, and the selected ones.
      */
     private void searchAlways(String key, String[] searchItems) {
         if (alwaysRes.getValue() != null && alwaysRes.getValue().data != null) {
@@ -158,12 +159,14 @@ public class OriginalQuotationDetailViewModel extends ViewModel {
             for (int i = 0; i < searchItems.length; i++) {
                 for (BasicsQuoationBean.Material material : productList) {
                     if (material.getCorrugatedType().toLowerCase().contains(searchItems[i].toLowerCase())) {
-                        tempList.add(material);
+                        if (!tempList.contains(material)) {
+                            tempList.add(material);
+                        }
                     } else {
-                        //移除
+                        //保留已选中
                         int index = productList.indexOf(material);
-                        if (index != -1 && !(productList.get(index).isSelect())) {
-                            tempList.remove(material);
+                        if (index != -1 && productList.get(index).isSelect() && !tempList.contains(material)) {
+                            tempList.add(material);
                         }
                     }
                 }
@@ -204,12 +207,14 @@ public class OriginalQuotationDetailViewModel extends ViewModel {
             for (int i = 0; i < searchItems.length; i++) {
                 for (BasicsQuoationBean.Material material : productList) {
                     if (material.getBasepaperCode().toLowerCase().contains(searchItems[i].toLowerCase())) {
-                        tempList.add(material);
+                        if (!tempList.contains(material)) {
+                            tempList.add(material);
+                        }
                     } else {
-                        //移除
+                        //保留已选中
                         int index = productList.indexOf(material);
-                        if (index != -1 && !(productList.get(index).isSelect())) {
-                            tempList.remove(material);
+                        if (index != -1 && productList.get(index).isSelect() && !tempList.contains(material)) {
+                            tempList.add(material);
                         }
                     }
                 }
