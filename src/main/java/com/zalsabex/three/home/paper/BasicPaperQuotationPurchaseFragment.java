@@ -173,10 +173,9 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
                     hideLoading();
                     shareModel.setPaperboardConfig(resource.data);
                     mViewModel.flagExpectData.setValue(shareModel.showExpectedDeliveryTime());
-                    // The check is on the group-buying date, but the value stored comes from the
-                    // quotation config. Otherwise dateTime keeps its earlier value: null, or a
-                    // time picked in onFragmentResult.
-                    if (resource.data.getGroupBuyingConfig()!= null && !TextUtils.isEmpty(resource.data.getGroupBuyingConfig().getGroupDeliveryDate())) {
+                    // The quotation delivery date is stored when it is set. Otherwise dateTime
+                    // keeps its earlier value: null, or a time picked in onFragmentResult.
+                    if (resource.data.getQuotationConfig()!= null && !TextUtils.isEmpty(resource.data.getQuotationConfig().getQuotationDeliveryDate())) {
                         dateTime = resource.data.getQuotationConfig().getQuotationDeliveryDate();
                     }
                     break;
@@ -210,7 +209,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
                 } else if (resource.status == Status.SUCCESS) {
                     // With carton tips, hideLoading is not called here. Only the first tip is
                     // shown, through showTextDelay with 4000.
-                    if (resource.data != null && resource.data.cartonTips.size() > 0) {
+                    if (resource.data != null && resource.data.cartonTips != null && resource.data.cartonTips.size() > 0) {
                         showTextDelay(4000, resource.data.cartonTips.get(0));
                     } else {
                         hideLoading();
@@ -351,6 +350,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
             }
         } else if (resultCode == 10) {
            AddressListBean.AddressBean selectededAddress = shareModel.getSelectedAddress();
+           addressBean = selectededAddress;
            mViewModel.setAddress(selectededAddress);
            // An empty selection falls back to the same path used when no address was passed in.
            if (selectededAddress == null) {
@@ -359,6 +359,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
 
         }else if(resultCode == 14){
             AddressListBean.AddressBean bean = (AddressListBean.AddressBean) data.getSerializable("address");
+            addressBean = bean;
             mViewModel.setAddress(bean);
         }else if (resultCode == 11) {
             if (data != null) {
@@ -553,9 +554,8 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
         @Override
         public void bind(OrderItem orderItem) {
             AddressListBean.AddressBean address;
-            // The address from the arguments wins over the item's address. The field is assigned
-            // only in onActivityCreated, so results 10 and 14 change the view model but not this
-            // row when an address was passed in.
+            // The address field wins over the item's address. It is assigned in
+            // onActivityCreated and updated by results 10 and 14.
             if(addressBean != null){
                 address = addressBean;
             }else{
@@ -1026,15 +1026,15 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
      */
     private void checkAddress(AddressListBean.AddressBean addr){
         if(addr != null && !TextUtils.isEmpty(addr.getAddress()) && addr.getAddress().split("\\^").length <=4){
-            // The dialog and its click listener are created once. Later calls reuse the listener
-            // bound to the address from the first call.
+            // The dialog is created once. Its click listener is rebound to the current address on
+            // every call.
             if(addressUpdateDialog == null){
                 addressUpdateDialog = new AddressUpdateDialog(requireActivity());
-                addressUpdateDialog.setOnClickListener(v -> {
-                    shareModel.setUpdateAddress(addr);
-                    requireNavigationFragment().pushFragment(EditAddressFragment.newInstance(getSceneId(),true,false,1102));
-                });
             }
+            addressUpdateDialog.setOnClickListener(v -> {
+                shareModel.setUpdateAddress(addr);
+                requireNavigationFragment().pushFragment(EditAddressFragment.newInstance(getSceneId(),true,false,1102));
+            });
             // Not shown a second time while it is already visible.
             if(addressUpdateDialog != null && !addressUpdateDialog.isShowing()){
                 addressUpdateDialog.show();
