@@ -81,6 +81,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
     private BasicsMaterialItem currentItem;
     private BasicPaperQuotationPurchaseFragment baseFragment;
     private boolean isAgain;
+    private boolean observersRegistered;
     /**
      * 当前规格项下标
      */
@@ -120,8 +121,10 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
         // The observers below read this field, not the local item, so they always act on the item
         // most recently bound to this holder.
         currentItem = item;
+        boolean firstBind = !observersRegistered;
+        observersRegistered = true;
 
-        mViewModel.isSelectedMaterial.observe(baseFragment.requireActivity(), type -> {
+        if (firstBind) mViewModel.isSelectedMaterial.observe(baseFragment.requireActivity(), type -> {
                 // Every material holder observes the same LiveData on the activity. Only the
                 // holder whose item position equals the static positionItem reacts; the others
                 // ignore the value.
@@ -136,7 +139,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
         // Set after observe, so the list starts hidden on bind even if the current value is
         // delivered on registration.
         materialCodeRecyclerView.setVisibility(View.GONE);
-        mViewModel.searchMaterial.observe(baseFragment.requireActivity(), material -> {
+        if (firstBind) mViewModel.searchMaterial.observe(baseFragment.requireActivity(), material -> {
 
             if (material.status == Status.SUCCESS && material.data != null) {
                 mViewModel.setIsSelectedMaterial(false);
@@ -192,7 +195,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                 mViewModel.setIsSelectedMaterial(false);
             }
         });
-        mViewModel.isShowCorrugatedType.observe(baseFragment.requireActivity(), type ->{
+        if (firstBind) mViewModel.isShowCorrugatedType.observe(baseFragment.requireActivity(), type ->{
 
            if(BasicPaperQuotationPurchaseFragment.positionItem == currentItem.getPosition()) {
                 if (type && currentItem.isUpdate()) {
@@ -203,7 +206,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
            }
            });
         corrugatedRecyclerView.setVisibility(View.GONE);
-        mViewModel.searchCurrugatedType.observe(baseFragment.requireActivity(), corrugated -> {
+        if (firstBind) mViewModel.searchCurrugatedType.observe(baseFragment.requireActivity(), corrugated -> {
             // Unlike the material search, an empty result list is treated like a failure and hides
             // the list.
             if (corrugated.status == Status.SUCCESS && corrugated.data != null && corrugated.data.size() > 0) {
@@ -231,7 +234,9 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                         }
                         // Anything thrown here is swallowed, so setUpdate(false) below still runs.
                         try {
-                            mViewModel.notifyKeyboardHidden(currentItem.getBasicsMaterials().getSpecificationItems().get(position));
+                            for (SpecificationAddBoxItem changedSpec : currentItem.getBasicsMaterials().getSpecificationItems()) {
+                                mViewModel.notifyKeyboardHidden(changedSpec);
+                            }
                         }catch (Exception e){
 
                         }
@@ -668,7 +673,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
             // dialogBoxCommon is assigned below before the dialog is shown, so it is set by the
             // time OK can be tapped.
             dialogBox.findViewById(R.id.ok_finish).setOnClickListener(v -> {
-                dialogBoxCommon.hide();
+                dialogBoxCommon.dismiss();
             });
             dialogBoxCommon = CommDialogUtils.showCommDialog(baseFragment.requireActivity(), dialogBox);
             dialogBoxCommon.show();
@@ -1552,10 +1557,12 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
     }
 
     public void hideShowPage(PaperboardConfigBean.LayerConfigs nowLayerConfigs, LinearLayout mLlCarTonStructure, TextView onePage, TextView twoPage, String type, PaperboardConfigBean.LayerConfigs layerConfigs, List<PaperboardConfigBean.CartonConfigs> cartonConfigs, LinearLayout mLlLong, LinearLayout mLlWidth, TextView mTvNumberContent, TextView mTvWireSize, SpecificationAddBoxItem spec, EditText sizeX, EditText sizeY, EditText sizeH, TextView mTvSpecification) {
-        // Without pieces, the piece chooser is hidden.
+        // Without pieces, the piece chooser is hidden and the rows are rebuilt from the layer's own
+        // expressions.
         if (nowLayerConfigs.pieces == null || nowLayerConfigs.pieces.size() == 0) {
             //判断是否显示片数
             mLlCarTonStructure.setVisibility(View.GONE);
+            notifyPieceChanged(true, true, type, layerConfigs, cartonConfigs, mLlLong, mLlWidth, mTvNumberContent, mTvWireSize, spec, sizeX, sizeY, sizeH, mTvSpecification);
         } else {
             // After a carton change the piece is empty, so a config with two or more pieces opens
             // on the second option.
@@ -1608,8 +1615,8 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
             //记录选中的片数
             spec.carTonItem.pagePosition = 0;
             //设置构成件
-            String lengExpression = (paramLayer != null && paramLayer.pieces != null) ? paramLayer.pieces.get(0).lengthExpression : layerConfigs.lengthExpression;
-            String widExpression = (paramLayer != null && paramLayer.pieces != null) ? paramLayer.pieces.get(0).breadthExpression : layerConfigs.breadthExpression;
+            String lengExpression = (paramLayer != null && paramLayer.pieces != null && !paramLayer.pieces.isEmpty()) ? paramLayer.pieces.get(0).lengthExpression : layerConfigs.lengthExpression;
+            String widExpression = (paramLayer != null && paramLayer.pieces != null && !paramLayer.pieces.isEmpty()) ? paramLayer.pieces.get(0).breadthExpression : layerConfigs.breadthExpression;
             //当有片时的代码要变
             this.addLongAndWidthCode(paramLayer == null ? layerConfigs.fields : paramLayer.fields, cartonConfigs, ll_long, lengExpression, type, mTvWireSize, 1, spec, sizeX, sizeY, sizeH, mTvSpecification);
             this.addLongAndWidthCode(paramLayer == null ? layerConfigs.fields : paramLayer.fields, cartonConfigs, ll_width, widExpression, type, mTvWireSize, 2, spec, sizeX, sizeY, sizeH, mTvSpecification);
