@@ -154,7 +154,7 @@ public class QuotationDetailContainNewFragment extends BaseFragment implements V
         // Returning false leaves the key event unconsumed, so default Enter handling still runs
         // after the search.
         search_input.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 searchMaterial(search_input.getText().toString());
             }
             return false;
@@ -281,6 +281,7 @@ public class QuotationDetailContainNewFragment extends BaseFragment implements V
                 if (!popupWindow.isShowing()) {
                     shade.setVisibility(View.GONE);
                 }
+                popupWindow = null;
             });
         }
     }
