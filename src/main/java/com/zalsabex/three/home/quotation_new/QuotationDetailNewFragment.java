@@ -256,25 +256,26 @@ public class QuotationDetailNewFragment extends BaseFragment {
     }
 
     /**
-     * Toggles the material list between full and shortened. It rebuilds from getMaterialInfos in
-     * both modes.
+     * Toggles the material list between full and shortened. It rebuilds from getFrequentMaterials
+     * in frequent mode and from getMaterialInfos otherwise.
      */
     private void showMoreMaterial() {
         tvShowMoreMaterial.setSelected(!tvShowMoreMaterial.isSelected());
         tvShowMoreMaterial.setText(tvShowMoreMaterial.isSelected() ? "收起" : "查看更多");
         // The button label has already flipped before this check, so it changes even when there is
         // no data.
-        if (quotationDetailBean.getMaterialInfos() == null)
+        List<? extends QuotationDetailBean.MaterialInfosBean> materials = isAlways ? quotationDetailBean.getFrequentMaterials() : quotationDetailBean.getMaterialInfos();
+        if (materials == null)
             return;
         materialList.clear();
         if (tvShowMoreMaterial.isSelected()) {
-            if (quotationDetailBean.getMaterialInfos() != null)
-                materialList.addAll(quotationDetailBean.getMaterialInfos());
+            if (materials != null)
+                materialList.addAll(materials);
         } else {
-            if (quotationDetailBean.getMaterialInfos() != null) {
-                if (quotationDetailBean.getMaterialInfos().size() > DEFAULT_SHORT_SIZE) {
+            if (materials != null) {
+                if (materials.size() > DEFAULT_SHORT_SIZE) {
                     for (int i = 0; i < DEFAULT_SHORT_SIZE; i++) {
-                        materialList.add(quotationDetailBean.getMaterialInfos().get(i));
+                        materialList.add(materials.get(i));
                     }
                 }
             }
@@ -337,9 +338,10 @@ public class QuotationDetailNewFragment extends BaseFragment {
                 case SUCCESS:
                     hideLoading();
                     this.quotationDetailBean = resource.data;
-                    // The list is cleared before the null check, so a null result empties the data
-                    // without notifying the adapter.
+                    // The list is cleared before the null check, and the adapter is notified so a
+                    // null result shows an empty list.
                     materialList.clear();
+                    materialAdapter.notifyDataSetChanged();
                     if (this.quotationDetailBean != null) {
                         if (!isAlways) {
                             if (this.quotationDetailBean.getMaterialInfos() != null) {
@@ -951,10 +953,12 @@ public class QuotationDetailNewFragment extends BaseFragment {
      * 已选中的原材料数据
      */
     private List<OfferMaterialBean> getSelectedMaterials() {
-        // Only rows currently in materialList are read. When the list is collapsed to its first
-        // DEFAULT_SHORT_SIZE rows, a selected item beyond that point is not ordered.
+        // Rows are read from the full source list, so a selected item hidden by collapsing to the
+        // first DEFAULT_SHORT_SIZE rows is still ordered.
         List<OfferMaterialBean> list = new ArrayList<>();
-        for (QuotationDetailBean.MaterialInfosBean bean : materialList) {
+        List<? extends QuotationDetailBean.MaterialInfosBean> source = quotationDetailBean == null ? null
+                : (isAlways ? quotationDetailBean.getFrequentMaterials() : quotationDetailBean.getMaterialInfos());
+        for (QuotationDetailBean.MaterialInfosBean bean : source != null ? source : materialList) {
             if (bean.isSelect()) {
                 OfferMaterialBean data = new OfferMaterialBean();
                 data.setMaterialCode(bean.getMaterialCode());
