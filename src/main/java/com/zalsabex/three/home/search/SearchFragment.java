@@ -69,6 +69,7 @@ public class SearchFragment extends BaseFragment {
     SearchViewModel viewModel;
     SearchResultAdapter searchResultAdapter;
     ShareModel shareModel;
+    private Object handledCheckRes;
 
     public SearchFragment() {
         // Required empty public constructor
@@ -141,13 +142,13 @@ public class SearchFragment extends BaseFragment {
             viewModel.setSearchKey(searchKey);
         }
 
-        viewModel.keys.observe(this, keys -> {
+        viewModel.keys.observe(getViewLifecycleOwner(), keys -> {
             stackLabel.setLabels(viewModel.convertKeys(keys));
         });
 
         // LiveData delivers only once the fragment is started, after this method has assigned
         // searchResultAdapter below.
-        viewModel.searchRequest.observe(this, responseResource -> {
+        viewModel.searchRequest.observe(getViewLifecycleOwner(), responseResource -> {
             if (responseResource != null) {
                 if (responseResource.status == Status.LOADING) {
                     showLoading("正在搜索，请稍后...");
@@ -178,7 +179,7 @@ public class SearchFragment extends BaseFragment {
 
         });
 
-        viewModel.searchResult.observe(this, activities -> {
+        viewModel.searchResult.observe(getViewLifecycleOwner(), activities -> {
             List<Item> items = viewModel.convertSearchResults(activities);
             searchResultAdapter.setItems(items);
             if (viewModel.hasMore()) {
@@ -190,13 +191,18 @@ public class SearchFragment extends BaseFragment {
 
         // Follows clickBuyNow. paramKey is the first product's pay method text, or "" when the
         // product list is null or empty.
-        viewModel.checkRes.observe(this, resource -> {
+        viewModel.checkRes.observe(getViewLifecycleOwner(), resource -> {
+            if (resource == handledCheckRes) {
+                return;
+            }
+            handledCheckRes = resource;
             switch (resource.status) {
                 case LOADING:
                     showLoading("加载中...");
                     break;
                 case SUCCESS:
                     hideLoading();
+                    if (resource.data == null) break;
                     shareModel.setCheckedProducts(resource.data.getProducts());
                     String paramKey = resource.data.getProducts() != null && resource.data.getProducts().size() > 0 ?
                             resource.data.getProducts().get(0).getPayMethodText() : "";
