@@ -221,7 +221,9 @@ public class SearchNewFragment extends BaseFragment {
                     if(res.data!=null && res.data.getProducts()!=null && res.data.getProducts().size()!=0){
                         payMethod = res.data.getProducts().get(0).getPayMethodText();
                     }
-                    AppOrderFragmentEnter.enterGroupOrder(requireNavigationFragment(),res.data.getProducts(),payMethod);
+                    if(res.data!=null){
+                        AppOrderFragmentEnter.enterGroupOrder(requireNavigationFragment(),res.data.getProducts(),payMethod);
+                    }
                     break;
                 }
                 default:{
@@ -508,7 +510,7 @@ public class SearchNewFragment extends BaseFragment {
 
             // A non-empty customerLimitAreaText must parse as a number, or parseDouble throws.
             // "50" shows 单客限购50 followed by the unit and m²; "0" or "0.0" shows 不限购. An empty
-            // value hides only the title.
+            // value hides the title and its line.
             if(!TextUtils.isEmpty(activity.customerLimitAreaText) && Double.parseDouble(activity.customerLimitAreaText)!=0){
                 tvXgLine.setVisibility(View.VISIBLE);
                 tvTitle.setVisibility(View.VISIBLE);
@@ -518,6 +520,7 @@ public class SearchNewFragment extends BaseFragment {
                 tvTitle.setVisibility(View.VISIBLE);
                 tvTitle.setText("不限购");
             }else {
+                tvXgLine.setVisibility(View.GONE);
                 tvTitle.setVisibility(View.GONE);
             }
 
@@ -683,6 +686,7 @@ public class SearchNewFragment extends BaseFragment {
                 }break;
                 case 1: {
                     initCountDownViewStatus(true);
+                    timeLayout.setVisibility(View.VISIBLE);
                     corrugatedType.setTextColor(getResources().getColor(R.color.color3));
                     supplierName.setTextColor(getResources().getColor(R.color.color6));
                     volume.setTextColor(getResources().getColor(R.color.color9));
