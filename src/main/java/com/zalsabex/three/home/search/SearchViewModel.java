@@ -109,6 +109,7 @@ public class SearchViewModel extends ViewModel {
     }
 
     public void setSearchKey(String key) {
+        searchCurrentPageInfo = null;
         setSearchPage(new SearchPage(1, false));
         _keyInput.setValue(key);
     }
@@ -122,7 +123,7 @@ public class SearchViewModel extends ViewModel {
     }
 
     public void loadMore() {
-        setSearchPage(new SearchPage(searchCurrentPageInfo.currentPage + 1, true));
+        setSearchPage(new SearchPage(searchCurrentPageInfo == null ? 1 : searchCurrentPageInfo.currentPage + 1, true));
     }
 
     /**
