@@ -314,6 +314,7 @@ public class SearchViewNewModel extends ViewModel {
                 ActivityQuotationsItem activityItem = new ActivityQuotationsItem();
                 activityItem.activities = buyerOrder.getQuotations();
                 items.add(activityItem);
+                break;
             }
         }
 
@@ -322,6 +323,7 @@ public class SearchViewNewModel extends ViewModel {
                 PaperPriceItem paperPriceItem = new PaperPriceItem();
                 paperPriceItem.activities = buyerOrder.getPaperQuotations();
                 items.add(paperPriceItem);
+                break;
             }
         }
 
