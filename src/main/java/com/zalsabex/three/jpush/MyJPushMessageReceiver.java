@@ -26,7 +26,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         KV.put("NOTIFY_MESSAGE", message.notificationExtras);
-        if (isAppAlive(context, "com.zalsabex.three") != 3) {
+        if (isAppAlive(context, "com.zalsabex.three") == 0) {
             Intent launch = new Intent(context, MainActivity.class);
             launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(launch);
