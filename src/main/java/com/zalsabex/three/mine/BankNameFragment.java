@@ -114,6 +114,7 @@ public class BankNameFragment extends BaseFragment {
                                 whitchIndex = 2;
                                 adapter.setData(viewModel.getMapBank());
                                 teCity.setText(item);
+                                shareModel.listCity.subList(Math.min(1, shareModel.listCity.size()), shareModel.listCity.size()).clear();
                                 shareModel.listCity.add(item);
                                 teBank.setText("请选择");
                                 setStyle(teBank);
@@ -132,8 +133,10 @@ public class BankNameFragment extends BaseFragment {
                                 viewModel.setBankName(item);
                                 setUnSelectedStyle(teBank);
                                 // res is a switchMap, so the request starts once it has an
-                                // observer. The activity is used as the lifecycle owner.
-                                viewModel.res.observe(requireActivity(), resource -> {
+                                // observer. The view lifecycle is used as the lifecycle owner,
+                                // and later bank names reuse the same observer.
+                                if (!viewModel.res.hasObservers())
+                                viewModel.res.observe(getViewLifecycleOwner(), resource -> {
                                     switch (resource.status) {
                                         case LOADING:
                                             showLoading("正在加载");
