@@ -197,6 +197,8 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
                     setResult(RESULT_OK, intent);
                     finish();
                 } catch (Exception e) {
+                    Log.e("CameraFragment", "capture failed", e);
+                    isPreviewing = true;
                 }
             }
         });
@@ -316,7 +318,8 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
             camera.setPreviewDisplay(holder); // 通过surfaceview显示取景画面
 
         } catch (Exception e) {
-            this.camera = null;
+            e.printStackTrace();
+            stopPreview();
         }
     }
 
@@ -327,7 +330,7 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
         // it is cleared here first. This also stops a running preview before the surface is
         // reattached.
         setPreview(false);
-        if (holder.getSurface() == null) { // preview surface does not exist
+        if (holder.getSurface() == null || camera == null) { // preview surface or camera does not exist
             return;
         }
         try {
@@ -355,10 +358,10 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
         if (aIsPreview) {
             if (!isPreviewing) {
                 setupCamera();
-                // The buffer holds one NV21 frame of width*height*3/2 bytes. 1920*1080*3/2 =
-                // 3110400, so it fits preview sizes up to that pixel count. A larger preview size
-                // needs a larger buffer, or its frames are dropped.
-                camera.addCallbackBuffer(new byte[3110400]);
+                // The buffer holds one NV21 frame of width*height*3/2 bytes of the chosen preview
+                // size; a smaller buffer makes the camera drop its frames.
+                Camera.Size bufferSize = camera.getParameters().getPreviewSize();
+                camera.addCallbackBuffer(new byte[bufferSize.width * bufferSize.height * 3 / 2]);
                 camera.setPreviewCallbackWithBuffer(new Camera.PreviewCallback() {
                     @Override
                     public void onPreviewFrame(byte[] bytes, Camera camera) {
@@ -497,7 +500,7 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
             String flashMode = parameters.getFlashMode();
             // Only OFF and AUTO are switched to ON; any other current mode, such as the torch set
             // by the flash button, is kept.
-            if (flashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
+            if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
                 // 设置闪光灯打开
                 if (flashMode.equals(Camera.Parameters.FLASH_MODE_OFF)
                         || flashMode.equals(Camera.Parameters.FLASH_MODE_AUTO)) {
@@ -740,6 +743,11 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
      */
     private void initImg(int arbitrarilyRotate) {
         mView = new DrawingView(CameraFragment.this);
+        if (camera != null) {
+            mView.setCamera(camera);
+        }
+        mView.setAutoFocusCallback(autoFocusCallback);
+        mView.isPreviewing = isPreviewing;
         Glide.with(CameraFragment.this)
                 .load(path)
                 .into(new SimpleTarget<Drawable>() {
