@@ -307,7 +307,7 @@ public class CameraNewFragment extends BaseFragment implements SurfaceHolder.Cal
         if (decodeSampledBitmapFromByte == null) {
             return;
         }
-        Utils.rotateImage(displayDegree, decodeSampledBitmapFromByte);
+        decodeSampledBitmapFromByte = Utils.rotateImage(displayDegree, decodeSampledBitmapFromByte);
         String saveImageToGallery = ScreenshotUtils.saveImageToGallery(requireActivity(), decodeSampledBitmapFromByte);
         saveCoverageFile(saveImageToGallery);
     }
@@ -454,7 +454,7 @@ public class CameraNewFragment extends BaseFragment implements SurfaceHolder.Cal
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         setPreview(false);
-        if (holder.getSurface() == null) {
+        if (holder.getSurface() == null || camera == null) {
             return;
         }
         try {
@@ -486,7 +486,8 @@ public class CameraNewFragment extends BaseFragment implements SurfaceHolder.Cal
                 // The camera gets exactly one buffer, and it must hold a full NV21 frame of the
                 // chosen preview size (width * height * 3 / 2 bytes). Frames that arrive while the
                 // buffer is out are dropped by the camera.
-                camera.addCallbackBuffer(new byte[3110400]);
+                Camera.Size bufferSize = camera.getParameters().getPreviewSize();
+                camera.addCallbackBuffer(new byte[bufferSize.width * bufferSize.height * 3 / 2]);
                 camera.setPreviewCallbackWithBuffer(new Camera.PreviewCallback() {
                     @Override
                     public void onPreviewFrame(byte[] data, Camera camera) {
@@ -586,7 +587,7 @@ public class CameraNewFragment extends BaseFragment implements SurfaceHolder.Cal
         // 优先级1
         if (btnFlash.isChecked()) {
             List<String> flashModes = parameters.getSupportedFlashModes();
-            if (flashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
+            if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
                 String flashMode = parameters.getFlashMode();
                 if (flashMode.equals(Camera.Parameters.FLASH_MODE_OFF)
                         || flashMode.equals(Camera.Parameters.FLASH_MODE_AUTO)) {
@@ -816,6 +817,11 @@ public class CameraNewFragment extends BaseFragment implements SurfaceHolder.Cal
      */
     private void initImg() {
         mView = new DrawingView(requireActivity());
+        mView.setAutoFocusCallback(autoFocusCallback);
+        if (camera != null) {
+            mView.setCamera(camera);
+            mView.isPreviewing = isPreviewing;
+        }
         Glide.with(this).load(path)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
