@@ -111,9 +111,14 @@ public class CameraSureFragment extends BaseFragment {
         tvProofingComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // findFragmentByTag returns null when no fragment carries backSecenId; that null
-                // is passed straight to popToFragment.
-                getNavigationFragment().popToFragment((AwesomeFragment) getFragmentManager().findFragmentByTag(backSecenId));
+                // findFragmentByTag returns null when no fragment carries backSecenId; in that
+                // case only this screen is popped.
+                AwesomeFragment target = (AwesomeFragment) getFragmentManager().findFragmentByTag(backSecenId);
+                if (target != null) {
+                    getNavigationFragment().popToFragment(target);
+                } else {
+                    getNavigationFragment().requireNavigationFragment().popFragment();
+                }
             }
         });
     }
