@@ -40,6 +40,8 @@ public class EmployeeFragment extends BaseFragment {
     @BindView(R.id.tv_employee_status)
     TextView tvEmployeeStatus;
 
+    private EmployeeListBean.ListBean currentBean;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.mine_employee_fragment, container, false);
@@ -61,12 +63,11 @@ public class EmployeeFragment extends BaseFragment {
         // and the edit screen then gets null as well.
         EmployeeListBean.ListBean bean = getArguments().getParcelable("employeeBean");
         setData(bean);
-        // The lambda captures the argument bean, so edit always passes that object, even after a
-        // result has redrawn the screen with a returned bean.
+        // Edit passes the bean last shown, so a result that redrew the screen is carried over.
         editSettingBuilder.listener(view -> {
             EmployeeCompileFragment fragment = EmployeeCompileFragment.newInstance();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("employeeBean", bean);
+            bundle.putParcelable("employeeBean", currentBean);
             fragment.setArguments(bundle);
             getNavigationFragment().pushFragment(fragment);
         });
@@ -76,6 +77,7 @@ public class EmployeeFragment extends BaseFragment {
 
     private void setData(EmployeeListBean.ListBean bean){
         if(bean != null){
+            currentBean = bean;
             tvEmployeeName.setText(bean.getFullName());
             tvEmployeeAccount.setText(bean.getUserName());
             tvEmployeeTime.setText(bean.getRecordTime());
