@@ -136,6 +136,13 @@ private void addEmployeeAspect(){
                     }
                     break;
                 case ERROR:
+                    // listAll passes on only successes, so a failed refresh or load-more is
+                    // ended here and the page it asked for is given back.
+                    commRecyclerView.refreshComplete();
+                    commRecyclerView.loadMoreComplete();
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showError(resource.message);
                     break;
                 default:
@@ -148,7 +155,8 @@ private void addEmployeeAspect(){
         etSearchEmployee.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mViewModel.setSearchKey(etSearchEmployee.getText().toString());
-                mViewModel.setCurrentPage(1);
+                currentPage = 1;
+                mViewModel.setCurrentPage(currentPage);
                 return true;
             }
             return false;
@@ -176,6 +184,7 @@ private void addEmployeeAspect(){
 
         // Both spinners are stopped on success, since either a refresh or a load-more may have
         // started the request.
+        mViewModel.listAll.removeObservers(this);
         mViewModel.listAll.observe(this, resource -> {
             switch (resource.status) {
                 case LOADING:
