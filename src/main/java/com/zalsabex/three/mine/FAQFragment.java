@@ -55,7 +55,7 @@ public class FAQFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // LOADING shows the dialog, and SUCCESS hides it and replaces the rows. ERROR and any
         // other status show the message.
-        viewModel.result.observe(this, (resource) -> {
+        viewModel.result.observe(getViewLifecycleOwner(), (resource) -> {
             switch (resource.status) {
                 case LOADING:
                     showLoading("正在加载");
