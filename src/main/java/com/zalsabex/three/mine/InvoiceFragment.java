@@ -1,5 +1,6 @@
 package com.zalsabex.three.mine;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -266,8 +267,9 @@ public class InvoiceFragment extends BaseFragment {
 
 
     /**
-     * Runs for every returning child screen, whatever requestCode is. Region, bank code and
-     * enterprise id are always written again, so they survive a return from any picker.
+     * Runs for every returning child screen, whatever requestCode is. Enterprise id is always
+     * written again. Region and bank code are written only when the bank picker (request code 1)
+     * returns a branch, so a return from an address picker keeps the loaded ones.
      */
     @Override
     public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
@@ -278,8 +280,10 @@ public class InvoiceFragment extends BaseFragment {
         try {
             data1 = new Gson().toJson(shareModel.listCity);
         }catch (Exception e){} 
-        mViewModel.regionLivedata .setValue(data1);
-        mViewModel.bankcodeLivedata.setValue(shareModel.bankcode);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            mViewModel.regionLivedata .setValue(data1);
+            mViewModel.bankcodeLivedata.setValue(shareModel.bankcode);
+        }
         mViewModel.enterpriseld.setValue(enterpriseld);
         if (addressBean != null) {
             // A returned address whose id matches a stored one refreshes that field. If both ids
