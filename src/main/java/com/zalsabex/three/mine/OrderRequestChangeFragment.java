@@ -95,6 +95,9 @@ public class OrderRequestChangeFragment extends BaseFragment {
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listBean == null) {
+                    return;
+                }
                 String tongueStr = etTongueDefaultContent.getText().toString().trim();
                 String shrinkageStr = etShrinkageDefaultContent.getText().toString().trim();
                 String widenStr = etWidenDefaultContent.getText().toString().trim();
@@ -154,8 +157,11 @@ public class OrderRequestChangeFragment extends BaseFragment {
                 etShrinkageDefaultContent.setText(listBean.getBuyerShrinkage());
             }
         }
-        // Registered even when no bean arrived. SUCCESS sets RESULT_OK for the caller before the
-        // done message, and the screen is not closed here.
+        // Registered even when no bean arrived, and only once per fragment. SUCCESS sets RESULT_OK
+        // for the caller before the done message, and the screen is not closed here.
+        if (mViewModel.resultSave.hasObservers()) {
+            return;
+        }
         mViewModel.resultSave.observe(this, new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> resource) {
