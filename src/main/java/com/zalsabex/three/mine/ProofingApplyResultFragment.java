@@ -211,7 +211,7 @@ public class ProofingApplyResultFragment extends BaseFragment {
         super.onFragmentResult(requestCode, resultCode, data);
         // Only an OK from the save dialog (request 1) saves. The inner call's return value is
         // passed to the outer overload.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && bm != null) {
             ScreenshotUtils.saveImageToGallery(ScreenshotUtils.saveImageToGallery(requireContext(), bm));
             ToastUtils.s(requireContext(), "保存成功");
         }
