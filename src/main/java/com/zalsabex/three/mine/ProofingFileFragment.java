@@ -365,8 +365,9 @@ mViewModel = ViewModelProviders.of(this).get(CameraUploadViewModel.class);
     }
 
     /**
-     * Wires pull-to-refresh and load-more, runs the first load and registers all result observers
-     * with this fragment as lifecycle owner.
+     * Wires pull-to-refresh and load-more, runs the first load and registers the result
+     * observers with this fragment as lifecycle owner; the image and account-check observers use
+     * the view's lifecycle and skip the value already held when they are registered.
      */
     private void initData() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -462,11 +463,12 @@ mViewModel = ViewModelProviders.of(this).get(CameraUploadViewModel.class);
             }
         });
 
-        proofingViewModel.proofingLiveData.observe(this, new Observer<Resource<ProofingBean>>() {
+        final Resource<ProofingBean> staleProofing = proofingViewModel.proofingLiveData.getValue();
+        proofingViewModel.proofingLiveData.observe(getViewLifecycleOwner(), new Observer<Resource<ProofingBean>>() {
             @Override
             public void onChanged(Resource<ProofingBean> proofingBeanResource) {
 
-                if (proofingBeanResource != null) {
+                if (proofingBeanResource != null && proofingBeanResource != staleProofing) {
 
                     switch (proofingBeanResource.status) {
                         case LOADING:
@@ -493,10 +495,11 @@ mViewModel = ViewModelProviders.of(this).get(CameraUploadViewModel.class);
             }
         });
 
-        proofingViewModel.compareUserData.observe(this, new Observer<Resource<CompareUserBean>>() {
+        final Resource<CompareUserBean> staleCompareUser = proofingViewModel.compareUserData.getValue();
+        proofingViewModel.compareUserData.observe(getViewLifecycleOwner(), new Observer<Resource<CompareUserBean>>() {
             @Override
             public void onChanged(Resource<CompareUserBean> compareUserBeanResource) {
-                if (compareUserBeanResource != null) {
+                if (compareUserBeanResource != null && compareUserBeanResource != staleCompareUser) {
 
                     switch (compareUserBeanResource.status) {
                         case LOADING:
