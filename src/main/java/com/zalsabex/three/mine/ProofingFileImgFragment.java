@@ -114,7 +114,7 @@ public class ProofingFileImgFragment extends BaseFragment {
 
     private void initData() {
         proofingViewModel.getProofingImg(coverageFileId);
-        proofingViewModel.proofingImgData.observe(this, new Observer<Resource<ProofingFolderBean>>() {
+        proofingViewModel.proofingImgData.observe(getViewLifecycleOwner(), new Observer<Resource<ProofingFolderBean>>() {
             @Override
             public void onChanged(@Nullable Resource<ProofingFolderBean> resource) {
                 switch (resource.status) {
@@ -126,8 +126,8 @@ public class ProofingFileImgFragment extends BaseFragment {
                         if (resource.data == null) {
                             return;
                         }
-                        // This appends and never clears. Each SUCCESS emission adds its records
-                        // after any already shown.
+                        // Each SUCCESS emission replaces the records already shown.
+                        list.clear();
                         list.addAll(resource.data.getRecords());
                         adapter.notifyDataSetChanged();
                         break;
