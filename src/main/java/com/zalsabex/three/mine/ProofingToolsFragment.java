@@ -134,10 +134,15 @@ public class ProofingToolsFragment extends BaseFragment implements MyPermissionR
             EventBus.getDefault().register(this);
         }
         // Both ViewModels are scoped to this fragment, so their LiveData is dropped together with
-        // it.
+        // it. The observers are registered on the first run only; a later run just refreshes.
+        boolean firstRun = proofingViewModel == null;
         mViewModel = ViewModelProviders.of(this).get(CameraUploadViewModel.class);
         proofingViewModel = ViewModelProviders.of(this).get(ProofingViewModel.class);
-        initData();
+        if (firstRun) {
+            initData();
+        } else {
+            proofingViewModel.getCompareUser();
+        }
     }
 
 
@@ -193,6 +198,7 @@ public class ProofingToolsFragment extends BaseFragment implements MyPermissionR
                                     tvFree.setText("免费次数已用完，点击申请更多");
                                 }
                             }
+                            toCameraType = 0;
                         }
                         break;
                     case LOADING:
@@ -265,6 +271,8 @@ public class ProofingToolsFragment extends BaseFragment implements MyPermissionR
                             if (!registerFlag) {
                                 proofingViewModel.reduceUsableCount(count);
                             }
+                            fileId = "";
+                            coverageFileId = "";
                             // saveFile must run before the intent is built because it sets name,
                             // which is read two lines below.
                             saveFile();
