@@ -127,8 +127,13 @@ public class ProofingToolsNewFragment extends BaseFragment implements MyPermissi
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);//注册
         }
+        boolean firstRun = proofingViewModel == null;
         proofingViewModel = ViewModelProviders.of(this).get(ProofingViewModel.class);
-        initData();
+        if (firstRun) {
+            initData();
+        } else {
+            proofingViewModel.getCompareUser();
+        }
     }
 
     /**
@@ -159,6 +164,7 @@ public class ProofingToolsNewFragment extends BaseFragment implements MyPermissi
                                     this.toCameraType = 0;
                                     showDialog(ProofingDialogFragment.newInstance(registerFlag, count), PROOFING_APPLY_REQUEST_CODE);
                                 } else if (toCameraType == 2) {
+                                    this.toCameraType = 0;
                                     authAccount();
                                 }
                             } else {
@@ -173,12 +179,15 @@ public class ProofingToolsNewFragment extends BaseFragment implements MyPermissi
                                         this.toCameraType = 0;
                                         showDialog(ProofingDialogFragment.newInstance(registerFlag, count), PROOFING_APPLY_REQUEST_CODE);
                                     } else if (toCameraType == 2) {
+                                        this.toCameraType = 0;
                                         authAccount();
                                     }
                                 } else {
                                     if (toCameraType == 1) {
+                                        this.toCameraType = 0;
                                         showApplyDialog();
                                     } else if (toCameraType == 2) {
+                                        this.toCameraType = 0;
                                         authAccount();
                                     }
                                     tvFree.setText("免费次数已用完，点击申请更多");
@@ -369,13 +378,12 @@ public class ProofingToolsNewFragment extends BaseFragment implements MyPermissi
     }
 
     private void uploadFileImg(String path) {
-        Glide.with(this).load(path).into(new SimpleTarget<Drawable>() {
+        Glide.with(this).asBitmap().load(path).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                // Assumes the loaded image decodes to a BitmapDrawable; any other Drawable type
-                // fails this cast.
-                BitmapDrawable bd = (BitmapDrawable) resource;
-                Bitmap bitmap = bd.getBitmap();
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                // The image is always loaded as a Bitmap, so animated images yield their first
+                // frame.
+                Bitmap bitmap = resource;
 
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
