@@ -180,11 +180,11 @@ public class ProofingViewModel extends ViewModel {
     }
 
     /**
-     * Loaded items counted in pages of 10, rounded up. For example, 25 items gives 3 and 0 items
+     * Loaded items counted in pages of 20, rounded up. For example, 25 items gives 2 and 0 items
      * gives 0.
      */
     public int currentPage() {
-        return list.size()%10==0?list.size()/10:list.size()/10+1;
+        return list.size()%20==0?list.size()/20:list.size()/20+1;
     }
 
     public boolean hasMore() {
@@ -192,10 +192,10 @@ public class ProofingViewModel extends ViewModel {
     }
 
     /**
-     * Same rounding applied to totalCount, so 25 gives 3. hasMore compares this with
+     * Same rounding applied to totalCount, so 25 gives 2. hasMore compares this with
      * currentPage().
      */
     public int totalPage() {
-        return totalCount%10==0?totalCount/10:totalCount/10+1;
+        return totalCount%20==0?totalCount/20:totalCount/20+1;
     }
 }
