@@ -207,7 +207,7 @@ public class AddressFragment extends BaseFragment {
 
                     // For an empty list the adapter is not updated, so its old rows stay behind
                     // the empty view.
-                    if (resource.data.getList().size() == 0) {
+                    if (resource.data == null || resource.data.getList().size() == 0) {
                         loadingLayout.showEmpty();
                     } else {
                         loadingLayout.showContent();
@@ -220,8 +220,8 @@ public class AddressFragment extends BaseFragment {
             }
         });
         // Any refresh posted to the shared model reloads this list. The observer is tied to the
-        // activity's lifecycle.
-        shareModel.getRefreshAddressList().observe(requireActivity(), aBoolean -> {
+        // fragment view's lifecycle.
+        shareModel.getRefreshAddressList().observe(getViewLifecycleOwner(), aBoolean -> {
             viewModel.setNeedRefresh();
         });
     }
@@ -249,15 +249,15 @@ public class AddressFragment extends BaseFragment {
             setResult(10, null);
             requireNavigationFragment().popFragment();
         } else {
-            // The dialog and its listener are built once and then reused.
+            // The dialog is built once and then reused; its listener is set for the tapped row.
             if (addressUpdateDialog == null) {
                 addressUpdateDialog = new AddressUpdateDialog(requireActivity());
-                addressUpdateDialog.setOnClickListener((view) -> {
-                    shareModel.setUpdateAddress(item);
-                    // The dialog opens the editor in return mode with request code 1102.
-                    requireNavigationFragment().pushFragment(EditAddressFragment.newInstance(sceneId, true, false, 1102, addressPermission));
-                });
             }
+            addressUpdateDialog.setOnClickListener((view) -> {
+                shareModel.setUpdateAddress(item);
+                // The dialog opens the editor in return mode with request code 1102.
+                requireNavigationFragment().pushFragment(EditAddressFragment.newInstance(sceneId, true, false, 1102, addressPermission));
+            });
             // This stops a second show while the dialog is already on screen.
             if (addressUpdateDialog != null && !addressUpdateDialog.isShowing())
                 addressUpdateDialog.show();
