@@ -330,7 +330,7 @@ public class EditAddressFragment extends BaseFragment {
                     break;
                 case SUCCESS:
                     hideLoading();
-                    showError("设置成功");
+                    showDone("设置成功");
                     // Reloads the shared list so the new default shows elsewhere.
                     shareModel.refreshAddressList();
                     break;
