@@ -32,7 +32,7 @@ public class AddressTest extends MineAreaTest {
         type(R.id.address_tel, "13700001234");
         type(R.id.ed_detail_address, "天平路 5 号");
         click(R.id.tv_btn_save);
-        waitToast("请选择完整的四级地址");
+        waitToast("所在区域不能为空");
         click(R.id.ed_detail_area);
         tapInList(R.id.rv, "上海市");
         tapInList(R.id.rv1, "上海市");

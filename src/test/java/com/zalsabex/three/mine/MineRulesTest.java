@@ -25,7 +25,7 @@ public class MineRulesTest extends AppTest {
         assertEquals("电话号码不能为空", form.getToast().getValue());
         form.setContactsTelInput("13700001234");
         form.setClickedAdd();
-        assertEquals("请选择完整的四级地址", form.getToast().getValue());
+        assertEquals("所在区域不能为空", form.getToast().getValue());
         // three levels (no street) are not enough
         form.setAddressInput("上海市^上海市^徐汇区^");
         form.setClickedAdd();

@@ -190,7 +190,7 @@ public class EditAddressViewModel extends ViewModel {
         // The region must split on '^' into more than three parts. Trailing empty parts are
         // dropped, so "A^B^C^D^" gives 4 and passes, while "A^B^C^" gives 3 and fails.
         if (TextUtils.isEmpty(addressInput.getValue()) || addressInput.getValue().split("\\^").length <= 3) {
-            if (addressInput.getValue().split("\\^").length <= 3) {
+            if (!TextUtils.isEmpty(addressInput.getValue())) {
                 toast.setValue("请选择完整的四级地址");
             } else {
                 toast.setValue("所在区域不能为空");
