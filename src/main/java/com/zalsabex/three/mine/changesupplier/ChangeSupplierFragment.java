@@ -248,13 +248,16 @@ public class ChangeSupplierFragment extends BaseFragment {
                                 return;
                             }
 
-                            // Goes back 1000 ms after the done message. onBackPressed still
-                            // refuses if res has no current supplier.
+                            // Goes back 1000 ms after the done message, since a current supplier
+                            // is now set.
                             try {
                                 getWindow().getDecorView().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        onBackPressed();
+                                        if (tvToHome!=null){
+                                            tvToHome.setVisibility(View.GONE);
+                                        }
+                                        getNavigationFragment().popFragmentAnimate(PresentAnimation.Out);
                                     }
                                 }, 1000);
                             } catch (Exception e) {
