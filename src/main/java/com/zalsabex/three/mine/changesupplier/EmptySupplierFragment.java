@@ -94,13 +94,11 @@ public class EmptySupplierFragment extends BaseFragment {
                     break;
                 case SUCCESS:
                     hideLoading();
-                    // A missing or empty list returns here without touching visibility, so
-                    // whichever of the list or the empty page was showing stays as it was.
-                    if (resource.data == null || resource.data.getSuppliers() == null || resource.data.getSuppliers().size() == 0) {
-                        return;
-                    }
+                    // A missing or empty list clears the shown suppliers, so the empty page is shown.
                     mResource.clear();
-                    mResource.addAll(resource.data.getSuppliers());
+                    if (resource.data != null && resource.data.getSuppliers() != null) {
+                        mResource.addAll(resource.data.getSuppliers());
+                    }
                     if (mResource.size() != 0) {
                         clEmptySupplier.setVisibility(View.GONE);
                         rcvSupplier.setVisibility(View.VISIBLE);
