@@ -264,7 +264,7 @@ public class MineSubCompanyFragment extends BaseFragment {
                 } else {
                     subCompanyList.addAll(subCompanyInfoBeans);
                     mAdapter.notifyDataSetChanged();
-                    if (subCompanyList.size() < 10) {
+                    if (subCompanyInfoBeans.size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         refreshLayout.finishLoadMore();
