@@ -74,13 +74,15 @@ public class SubCompanyViewModel extends ViewModel {
       return repository.getSubCompanyList(currentPage.getValue());
     });
     subCompanyList.addSource(subCompanyBean, resource -> {
-      if (resource != null && resource.data != null) {
+      if (resource != null) {
         // Unlike search, an error that still carries data reports the message and also replaces
         // the list.
         if (resource.status == Status.ERROR) {
           errorInfo.setValue(resource.message);
         }
-        subCompanyList.setValue(resource.data.getList());
+        if (resource.data != null) {
+          subCompanyList.setValue(resource.data.getList());
+        }
       }
     });
 
