@@ -187,8 +187,9 @@ public class DeliveryDetailFragment extends BaseFragment{
 
         //注册货物的转换详情数据变更
         mViewModel.getConvertContent().observe(this,list->{
-            // Each emission appends to the rows already shown. The list is shared with mAdapter,
+            // Each emission replaces the rows already shown. The list is shared with mAdapter,
             // so the adapter must be told about the change.
+            deliveryList.clear();
             deliveryList.addAll(list);
             mAdapter.notifyDataSetChanged();
         });
