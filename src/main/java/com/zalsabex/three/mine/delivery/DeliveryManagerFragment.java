@@ -219,6 +219,7 @@ public class DeliveryManagerFragment extends BaseFragment {
                 // when a request fails.
                 case ERROR:
                     hideLoading();
+                    if (currentPage > 1) currentPage--;
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     showError(resource.message);
@@ -249,6 +250,7 @@ public class DeliveryManagerFragment extends BaseFragment {
                         // searchKey field, which getDeliveryOrders sends, changes only through the
                         // filter dialog.
                         mViewModel.searchKey.setValue(key);
+                        currentPage = 1;
                         mViewModel.refresh();
                     }
                     return true;
@@ -272,6 +274,7 @@ public class DeliveryManagerFragment extends BaseFragment {
                 mViewModel.searchKey.setValue(editable.toString());
                 // Clearing the box reloads page 1 at once, without pressing search.
                 if (editable.toString().length() == 0) {
+                    currentPage = 1;
                     mViewModel.refresh();
                 }
             }
@@ -301,6 +304,7 @@ public class DeliveryManagerFragment extends BaseFragment {
         hideKeyboard(mEitSearchKey);
         // Uses whatever searchKey the text watcher last stored in the view model and reloads page
         // 1 with the other filters unchanged.
+        currentPage = 1;
         mViewModel.refresh();
     }
 
