@@ -233,6 +233,7 @@ public class DeliveryOrderFilterDialogFragment extends BaseFragment {
     private void initOrderStatus() {
         int index = -1;
         switch (orderStatus) {
+            case "":
             case "-1":
                 index = 0;
                 break;
@@ -356,13 +357,23 @@ public class DeliveryOrderFilterDialogFragment extends BaseFragment {
 
             switch (requestCode) {
                 case 1001:
+                    // Choosing either end makes the range custom: the other quick-range end is
+                    // kept as a picked time and quick-range times are cleared so confirm falls
+                    // back to the picked times.
+                    if (!TextUtils.isEmpty(endTime)) {
+                        endTimeSelected = endTime;
+                    }
+                    distance = -1;
+                    startTime = "";
+                    endTime = "";
+                    timeRg.clearCheck();
                     startTimeSelected = time;
                     tvStartTime.setText(time);
                     break;
                 case 1002:
-                    // Choosing an end time makes the range custom: quick-range times are cleared
-                    // so confirm falls back to the picked times. Choosing only a start time does
-                    // not do this.
+                    if (!TextUtils.isEmpty(startTime)) {
+                        startTimeSelected = startTime;
+                    }
                     distance = -1;
                     startTime = "";
                     endTime = "";
