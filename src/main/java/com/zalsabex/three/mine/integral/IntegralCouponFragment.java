@@ -280,6 +280,7 @@ public class IntegralCouponFragment extends BaseFragment {
             }
             mViewModel.setTimes(mineSignInfoBean.signInDays);
             mViewModel.setSignClicked();
+            mViewModel.signResult.removeObservers(this);
             mViewModel.signResult.observe(this, resource -> {
                 switch (resource.status) {
                     case LOADING:
