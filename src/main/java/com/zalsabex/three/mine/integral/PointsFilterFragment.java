@@ -172,6 +172,9 @@ public class PointsFilterFragment extends BaseFragment {
                 myRadioGroup.clearCheck();
                 startTime.setText("");
                 endTime.setText("");
+                mViewModel.setType(null);
+                mViewModel.setStartTime(null);
+                mViewModel.setEndTime(null);
                 break;
         }
     }
