@@ -480,7 +480,7 @@ public class AddInvoiceHeadFragment extends BaseFragment {
         } else {
             if (currentNormalInvoiceType == NORMAL_PERSONAL) {
                 if (TextUtils.isEmpty(normalTaxPersonRequestBody.getInvoiceTitle())
-                        || normalTaxPersonRequestBody.getInvoiceTitle().length() <= 3) {
+                        || normalTaxPersonRequestBody.getInvoiceTitle().length() <= 1) {
                     btnSubmit.setEnabled(false);
                 } else {
                     btnSubmit.setEnabled(true);
