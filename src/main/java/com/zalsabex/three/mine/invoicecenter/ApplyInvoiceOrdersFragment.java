@@ -32,6 +32,7 @@ import com.zalsabex.three.utils.ImageUtil;
 import com.zalsabex.three.utils.StringUtils;
 import com.zalsabex.three.view.CommDialogUtils;
 import com.zalsabex.three.view.LoadingLayoutV2;
+import com.zalsabex.three.vo.Status;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -168,8 +169,8 @@ public class ApplyInvoiceOrdersFragment extends BaseFragment {
 
     private void initData() {
         mViewModel.getOrderListBean().observe(this, listResource -> {
-            // Resources without data are skipped whatever their status.
-            if (listResource.data == null) return;
+            // Resources without data are skipped, except errors, which never carry data.
+            if (listResource.data == null && listResource.status != Status.ERROR) return;
             switch (listResource.status) {
                 case SUCCESS:
                     // Rows do not arrive here. They come through getResult, which only emits on
@@ -189,6 +190,8 @@ public class ApplyInvoiceOrdersFragment extends BaseFragment {
                     // page 1.
                     if (currentPage == 1) {
                         loadingLayout.showEmpty();
+                    } else {
+                        currentPage--;
                     }
                     break;
             }
@@ -205,6 +208,8 @@ public class ApplyInvoiceOrdersFragment extends BaseFragment {
         if (currentPage == 1) {
             smartRefresh.finishRefresh();
             if (data == null || data.size() == 0) {
+                orderList.clear();
+                mAdapter.notifyDataSetChanged();
                 loadingLayout.showEmpty();
             } else {
                 loadingLayout.showContent();
