@@ -265,11 +265,12 @@ public class ApplyingInvoiceFragment extends BaseFragment {
                 case R.id.rbt_normal_tax:
                     llApplyingNormal.setVisibility(View.VISIBLE);
                     llApplyingAdded.setVisibility(View.GONE);
+                    currentInvoiceHeadType = rbtNormalCompany.isChecked() ? INVOICE_HEAD_COMPANY : INVOICE_HEAD_PERSONAL;
                     break;
             }
         });
-        // Person hides the tax number row and its divider; company shows them. Only this group
-        // sets PERSONAL or COMPANY as the current type.
+        // Person hides the tax number row and its divider; company shows them. This group sets
+        // PERSONAL or COMPANY as the current type, and a switch to normal tax reads it back.
         rgNormalInvoiceType.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rbt_person:
@@ -288,8 +289,8 @@ public class ApplyingInvoiceFragment extends BaseFragment {
                     break;
             }
         });
-        rgInvoiceType.check(R.id.rbt_added_tax);
         rgNormalInvoiceType.check(R.id.rbt_person);
+        rgInvoiceType.check(R.id.rbt_added_tax);
     }
 
     private void initData() {
