@@ -80,6 +80,9 @@ public class InvoiceHeadFragment extends BaseFragment {
                 case ERROR:
                     hideLoading();
                     showError(resource.message);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
                     break;
