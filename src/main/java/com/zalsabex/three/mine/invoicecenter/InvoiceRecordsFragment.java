@@ -147,8 +147,8 @@ public class InvoiceRecordsFragment extends BaseFragment {
                     item.getMaterialCode(), item.getCorrugatedType()));
             holder.setText(R.id.tv_price, String.format("¥%s", item.getTransactionPrice()));
             holder.setText(R.id.tv_order_count, String.format("订单数量：%s片", item.getQuantity()));
-            // The JSON is parsed on every bind. When it is null or empty, no invoice text is
-            // written.
+            // The JSON is parsed on every bind. When it is null or empty, the invoice text is
+            // cleared.
             ApplyInvoiceRequestBean orderBean = !TextUtils.isEmpty(item.getInvoicingJson()) ?
                     new Gson().fromJson(item.getInvoicingJson(), ApplyInvoiceRequestBean.class) : null;
             if (orderBean != null) {
@@ -160,6 +160,8 @@ public class InvoiceRecordsFragment extends BaseFragment {
                 String finalTitle = "抬头名称：" + orderBean.getInvoiceTitle();
                 String finalTime = "申请时间：" + orderBean.getApplyTime();
                 holder.setText(R.id.tv_invoice_info, prefix + finalGoodsName + "\n" + finalTitle + "\n" + finalTime);
+            } else {
+                holder.setText(R.id.tv_invoice_info, "");
             }
             // Inch values take precedence when present; the millimetre size is then appended as a second line
             String dungX = TextUtils.isEmpty(item.getInLength()) ? item.getSizeX() : item.getInLength();
@@ -222,6 +224,8 @@ public class InvoiceRecordsFragment extends BaseFragment {
                     smartRefresh.finishLoadMore();
                     if (currentPage == 1) {
                         loadingLayout.showEmpty();
+                    } else {
+                        currentPage--;
                     }
                     break;
             }
