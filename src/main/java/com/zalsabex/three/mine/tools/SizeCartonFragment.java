@@ -86,7 +86,7 @@ public class SizeCartonFragment extends BaseFragment {
      * 结果保留一位精度
      */
     private double getFinalyData(double dataTemp) {
-        BigDecimal b = new BigDecimal(dataTemp);
+        BigDecimal b = BigDecimal.valueOf(dataTemp);
         return b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
@@ -102,25 +102,33 @@ public class SizeCartonFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(stre_A) && !TextUtils.isEmpty(stre_B) && !TextUtils.isEmpty(stre_E)) {
 
-            Double mProductA = Double.valueOf(stre_A);
-            Double mProductB = Double.valueOf(stre_B);
-            Double mProductE = Double.valueOf(stre_E);
+            try {
+                Double mProductA = Double.valueOf(stre_A);
+                Double mProductB = Double.valueOf(stre_B);
+                Double mProductE = Double.valueOf(stre_E);
 
-            double resultLong = getFinalyData((mProductA + mProductB) * 2.0 + mProductE);
+                double resultLong = getFinalyData((mProductA + mProductB) * 2.0 + mProductE);
 
-            teLongResult.setText(String.valueOf(resultLong));
+                teLongResult.setText(String.valueOf(resultLong));
+            } catch (NumberFormatException e) {
+                teLongResult.setText("");
+            }
         } else {
             teLongResult.setText("");
         }
 
         if (!TextUtils.isEmpty(stre_B) && !TextUtils.isEmpty(stre_C) && !TextUtils.isEmpty(stre_D)) {
 
-            Double mProductB = Double.valueOf(stre_B);
-            Double mProductC = Double.valueOf(stre_C);
-            Double mProductD = Double.valueOf(stre_D);
+            try {
+                Double mProductB = Double.valueOf(stre_B);
+                Double mProductC = Double.valueOf(stre_C);
+                Double mProductD = Double.valueOf(stre_D);
 
-            double resultWidth = getFinalyData(mProductB + mProductC + mProductD);
-            teWidthResult.setText(String.valueOf(resultWidth));
+                double resultWidth = getFinalyData(mProductB + mProductC + mProductD);
+                teWidthResult.setText(String.valueOf(resultWidth));
+            } catch (NumberFormatException e) {
+                teWidthResult.setText("");
+            }
         } else {
             teWidthResult.setText("");
         }
