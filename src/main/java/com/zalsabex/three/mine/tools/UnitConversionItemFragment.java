@@ -188,10 +188,15 @@ public class UnitConversionItemFragment extends BaseFragment implements TextWatc
         // Empty text converts nothing and leaves the sibling fields as they were. This covers
         // deleting the last digit and clearing all fields.
         if (TextUtils.isEmpty(s.toString())) return;
+        // Only text that parses as a double converts (a lone "." does not). This includes E
+        // notation such as "5.71E-4", which String.valueOf writes into the sibling fields.
+        double editText;
+        try {
+            editText = Double.valueOf(s.toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         prevent = true;
-        // The whole text must parse as a double. This includes E notation such as "5.1E-4", which
-        // String.valueOf writes into the sibling fields.
-        double editText = Double.valueOf(s.toString());
         switch (currentEd) {
             case R.id.ed_first_one:
                 setFirstOneUnit(editText);
@@ -254,8 +259,8 @@ public class UnitConversionItemFragment extends BaseFragment implements TextWatc
 
     /**
      * Rounds half up to six decimal places. new BigDecimal(double) takes the exact binary value of
-     * the product, so rounding applies to that value. Example: 1 × 0.0050968 = 0.0050968 becomes
-     * 0.005097.
+     * the product, so rounding applies to that value. Example: 1 × 0.0057085 = 0.0057085 becomes
+     * 0.005709.
      */
     private double getFinalyData(double originData) {
         BigDecimal bd = new BigDecimal(originData);//保留位数
@@ -269,9 +274,9 @@ public class UnitConversionItemFragment extends BaseFragment implements TextWatc
      * value.
      */
     private void setFirstOneUnit(double originData) {
-        double temp = getFinalyData(originData * 0.0050968);
+        double temp = getFinalyData(originData * 0.0057085);
         // String.valueOf writes whole results with a trailing ".0". It uses E notation below 0.001
-        // or from 1e7 up, so 0.1 here gives 0.00051, shown as "5.1E-4".
+        // or from 1e7 up, so 0.1 here gives 0.000571, shown as "5.71E-4".
         edFirstTwo.setText(String.valueOf(temp));
         double tt = getFinalyData(originData * 0.0010194);
         edFirstThree.setText(String.valueOf(tt));
@@ -296,7 +301,7 @@ public class UnitConversionItemFragment extends BaseFragment implements TextWatc
     private void setFirstThreeUnit(double originData) {
         double temp = getFinalyData(originData * 981.0);
         edFirstOne.setText(String.valueOf(temp));
-        double tt = getFinalyData(temp * 0.0050968);
+        double tt = getFinalyData(temp * 0.0057085);
         edFirstTwo.setText(String.valueOf(tt));
         prevent = false;
     }

@@ -109,7 +109,7 @@ public class ToolsTest extends ToolsAreaTest {
         openTool("单位转换", UnitConversionFragment.class);
         UnitConversionItemFragment edge = page(UnitConversionItemFragment.class);
         type(edge, R.id.ed_first_one, "1000");
-        assertEquals("5.0968", text(edge, R.id.ed_first_two));
+        assertEquals("5.7085", text(edge, R.id.ed_first_two));
         assertEquals("1.0194", text(edge, R.id.ed_first_three));
 
         tap("重量单位");
