@@ -452,12 +452,16 @@ public class WhilePressureFragment extends BaseFragment {
                 }
                 // The formula is chosen by how many inputs are on screen, not by the flute string.
                 // Both are rebuilt together in showSelectMeditra. Any other count does nothing.
-                if (listEditTextFirst.size() == 3) {
-                    calculationThrid();
-                } else if (listEditTextFirst.size() == 5) {
-                    caculationFifth();
-                } else if (listEditTextFirst.size() == 7) {
-                    calculationSevent();
+                try {
+                    if (listEditTextFirst.size() == 3) {
+                        calculationThrid();
+                    } else if (listEditTextFirst.size() == 5) {
+                        caculationFifth();
+                    } else if (listEditTextFirst.size() == 7) {
+                        calculationSevent();
+                    }
+                } catch (NumberFormatException e) {
+                    showText("请输入正确的数值");
                 }
                 break;
             default:
