@@ -180,25 +180,30 @@ public class WithstandVoltageItemFragment extends BaseFragment {
             return;
         }
         // A numberOfLayers other than 3, 5 or 7 produces no result.
-        switch (numberOfLayers) {
-            case 3:
-                caculationThrid();
-                break;
-            case 5:
-                if (TextUtils.isEmpty(edZhongzhiKezhong.getText().toString().trim())) {
-                    return;
-                }
-                caculationFifth();
-                break;
-            case 7:
-                if (TextUtils.isEmpty(edZhongzhiKezhong.getText().toString().trim())) {
-                    return;
-                }
-                if (TextUtils.isEmpty(edZhongzhi2Kezhong.getText().toString().trim())) {
-                    return;
-                }
-                caculationSeventh();
-                break;
+        try {
+            switch (numberOfLayers) {
+                case 3:
+                    caculationThrid();
+                    break;
+                case 5:
+                    if (TextUtils.isEmpty(edZhongzhiKezhong.getText().toString().trim())) {
+                        return;
+                    }
+                    caculationFifth();
+                    break;
+                case 7:
+                    if (TextUtils.isEmpty(edZhongzhiKezhong.getText().toString().trim())) {
+                        return;
+                    }
+                    if (TextUtils.isEmpty(edZhongzhi2Kezhong.getText().toString().trim())) {
+                        return;
+                    }
+                    caculationSeventh();
+                    break;
+            }
+        } catch (NumberFormatException e) {
+            // 输入不是有效数字 不算
+            return;
         }
     }
 
