@@ -77,6 +77,8 @@ public class TradingDetailFragment extends BaseFragment {
                     hideLoading();
                     // Null data leaves the list and the footer as they are.
                     if (listResource.data != null) {
+                        list.clear();
+                        allList.clear();
                         // Example: with five specs, allList keeps all five, list shows items 0 and
                         // 1, and the footer offers the rest.
                         if (listResource.data.size() > 2) {
