@@ -82,6 +82,8 @@ public class TradingRecordFiltrateFragment extends BaseFragment {
         mViewModel.setType(type);
         mViewModel.setPayType(payType);
         mViewModel.setStatus(status);
+        mViewModel.setStartTime(startTradeTime);
+        mViewModel.setEndTime(endTradeTime);
         tradingStartTime.setText(TextUtils.isEmpty(startTradeTime) ? "" : startTradeTime);
         tradingEndTime.setText(TextUtils.isEmpty(endTradeTime) ? "" : endTradeTime);
         // Groups are checked before listeners are attached, so these initial checks don't call
