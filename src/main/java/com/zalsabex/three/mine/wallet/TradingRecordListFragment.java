@@ -93,8 +93,8 @@ public class TradingRecordListFragment extends BaseFragment {
     private void initViewPage() {
         Bundle bundle = FragmentHelper.getArguments(this);
         String corrugatedType = bundle.getString("corrugatedType", "");
-        String startTime = bundle.getString("startTime", "");
-        String endTime = bundle.getString("endTime", "");
+        startTime = bundle.getString("startTime", "");
+        endTime = bundle.getString("endTime", "");
         xytWalletOpen = bundle.getBoolean("xytWalletOpen", false);
 
         List<Fragment> fragmentList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class TradingRecordListFragment extends BaseFragment {
         builder.title("筛选");
         builder.listener(item -> {
             // The dialog opens with the last filter values returned to this page; before any
-            // result these are 0 and null.
+            // result these are 0, null and the dates this page was opened with.
             showDialog(TradingRecordFiltrateFragment.newInstance(type,payType,status,startTime,endTime), REQUEST_CODE);
             UmengUtils.setUmeng(requireActivity(), "2021");
         });
@@ -142,6 +142,7 @@ public class TradingRecordListFragment extends BaseFragment {
             }
             if (requestCode == REQUEST_CODE) {
                 type = data.getInt("type", 0);
+                payType = data.getString("payType");
                 status = data.getInt("status", 0);
                 startTime = data.getString("startTradeTime");
                 endTime = data.getString("endTradeTime");
