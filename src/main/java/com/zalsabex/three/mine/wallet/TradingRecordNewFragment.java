@@ -124,8 +124,8 @@ public class TradingRecordNewFragment extends BaseFragment {
         Bundle bundle1 = FragmentHelper.getArguments(this);
         payType = bundle1.getString("payType");
         String corrugatedType = bundle1.getString("corrugatedType", "");
-        String startTime = bundle1.getString("startTime", "");
-        String endTime = bundle1.getString("endTime", "");
+        startTime = bundle1.getString("startTime", "");
+        endTime = bundle1.getString("endTime", "");
 
         // Setting this text fires onSearchKeyChanged, so searchKey starts equal to corrugatedType.
         etSearch.setText(corrugatedType);
