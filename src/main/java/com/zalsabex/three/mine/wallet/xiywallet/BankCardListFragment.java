@@ -113,7 +113,7 @@ public class BankCardListFragment extends BaseFragment {
                 case SUCCESS:
                     hideLoading();
                     // Unbinding succeeded, so the screen is closed and the user goes back.
-                    showError("解绑成功");
+                    showDone("解绑成功");
                     requireNavigationFragment().popFragment();
                     break;
                 case ERROR:
@@ -156,7 +156,7 @@ public class BankCardListFragment extends BaseFragment {
         super.onFragmentResult(requestCode, resultCode, data);
         // Acts only on this dialog's result, and only when it was confirmed and carries data. A
         // cancelled dialog leaves everything unchanged.
-        if(requestCode==requestCodePw&&resultCode==Activity.RESULT_OK&&data!=null){
+        if(requestCode==requestCodePw&&resultCode==Activity.RESULT_OK&&data!=null&&!cardList.isEmpty()){
             String pw = data.getString("pay_pw");
             // Needs at least one card: get(0) throws on an empty list. The card gets the entered
             // password so it can be sent with the unbind request.
