@@ -197,8 +197,9 @@ public class CheckBankCodeFragment extends BaseFragment {
     }
 
     /**
-     * Page 1 replaces the list and toggles the empty view. Later pages append, and an empty or
-     * null later page ends load-more with no more data.
+     * Page 1 replaces the list and toggles the empty view. Later pages append, and an empty later
+     * page ends load-more with no more data. A null later page, as an error gives, is asked for
+     * again on the next load-more.
      */
     private void showResultList(List<BankNameBean.BankName> resultList) {
         if (currentPage == 1) {
@@ -222,6 +223,9 @@ public class CheckBankCodeFragment extends BaseFragment {
                 bankNameSearchResultAdapter.searKeyInfo(bankName, bankAddress);
                 searchResultResult.addAll(resultList);
                 bankNameSearchResultAdapter.notifyDataSetChanged();
+                smartRefreshLayout.finishLoadMore();
+            }else if (null == resultList){
+                currentPage--;
                 smartRefreshLayout.finishLoadMore();
             }else{
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
