@@ -84,6 +84,10 @@ public class FixCompanyInfoFragment extends BaseFragment {
         if(!invalidateData()){
             return;
         }
+        if(companyInfo == null){
+            mViewModel.requestApplyCompanyInfo();
+            return;
+        }
 
         //申请开通XYT钱包。
         XYTWalletApplyBean applyBean = new XYTWalletApplyBean();
