@@ -296,6 +296,12 @@ public class InvalidateWebActivity extends AppCompatActivity {
             if(resultCode == Activity.RESULT_OK){//成功
               List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
               if(list == null || list.size() == 0){
+                  if(uploadCallBack != null){
+                      uploadCallBack.onReceiveValue(null);
+                  }
+                  if(uploadCallBackArray != null){
+                      uploadCallBackArray.onReceiveValue(null);
+                  }
                   return;
               }
               LocalMedia localMedia = list.get(0);
