@@ -154,8 +154,9 @@ public class OrderMessageDetailFragment extends BaseFragment {
             @Override
             public void onChanged(List<OrderMsgBean.OrderInfoBean> orderInfoBeans) {
                 // Because the list is cleared first, a null or empty result leaves an empty list.
-                // In that case the call button keeps its previous visibility.
+                // In that case the call button is hidden, as there is no head row to call from.
                 mData.clear();
+                btnCall.setVisibility(View.GONE);
                 if (orderInfoBeans != null && orderInfoBeans.size() != 0) {
                     // The button is shown only when the head row carries a non-empty phone.
                     btnCall.setVisibility(TextUtils.isEmpty(orderInfoBeans.get(0).getDriverPhone()) ? View.GONE : View.VISIBLE);
@@ -188,7 +189,7 @@ public class OrderMessageDetailFragment extends BaseFragment {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // 判断是否勾选禁止后不再询问
                     boolean b = shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE);
-                    if (b) {
+                    if (!b) {
                         CommDialogUtils.showCommDialog(getContext(), "提示", "您已拒绝相关权限，是否到设置中开启相关权限", "取消", "去开启", new CommDialogUtils.CommDialog.OnPositiveClickListener() {
                             @Override
                             public void onPositiveClickListener(View v) {

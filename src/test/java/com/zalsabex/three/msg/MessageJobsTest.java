@@ -54,9 +54,16 @@ public class MessageJobsTest extends InvoiceAreaTest {
         // without the phone permission the call is refused
         click(R.id.btnCall);
         OrderMessageDetailFragment thread = fragment(OrderMessageDetailFragment.class);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
         thread.onRequestPermissionsResult(1211, new String[]{Manifest.permission.CALL_PHONE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         waitToast("您拒绝了授权，无法使用该功能");
+        // refused for good: the settings are offered instead
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
+        thread.onRequestPermissionsResult(1211, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        waitUntil("the settings offer", () -> shows("您已拒绝相关权限，是否到设置中开启相关权限"));
+        click("取消");
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(R.id.btnCall);
