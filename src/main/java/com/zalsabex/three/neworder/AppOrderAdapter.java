@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -132,18 +133,31 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         initBottomCurrencyContent(holder, currentOrderSpecification, position);
         initBottomView(holder, currentOrderSpecification, position);
         // There is one keyboard view for the whole list, and its listener is replaced on every
-        // bind. Next and Done therefore go to the bean, holder and position captured by the item
-        // bound most recently.
+        // bind. Next and Done look up the item that holds the edited field, and fall back to the
+        // item bound most recently when it cannot be found.
         if (mKeyboardView != null) {
+            holder.itemView.setTag(R.id.item_layout, holder);
             mKeyboardView.setOnKeyBoardListener(new MyKeyBoardView.OnKeyBoardListener() {
                 @Override
                 public void onNextBtn(EditText currentEditText) {
-                    onKeyboardNextCall(currentEditText.getId(), currentEditText.getTag(), currentOrderSpecification, holder, position);
+                    AppOrderViewHolder target = findOwnerHolder(currentEditText, holder);
+                    int targetPosition = target.getAdapterPosition();
+                    if (targetPosition == RecyclerView.NO_POSITION) {
+                        onKeyboardNextCall(currentEditText.getId(), currentEditText.getTag(), currentOrderSpecification, holder, position);
+                    } else {
+                        onKeyboardNextCall(currentEditText.getId(), currentEditText.getTag(), orderInfoList.get(targetPosition), target, targetPosition);
+                    }
                 }
 
                 @Override
                 public void onComplete(EditText currentEditText) {
-                    onKeyboardCompleteCall(currentEditText.getId(), currentEditText.getTag(), currentOrderSpecification, holder, position);
+                    AppOrderViewHolder target = findOwnerHolder(currentEditText, holder);
+                    int targetPosition = target.getAdapterPosition();
+                    if (targetPosition == RecyclerView.NO_POSITION) {
+                        onKeyboardCompleteCall(currentEditText.getId(), currentEditText.getTag(), currentOrderSpecification, holder, position);
+                    } else {
+                        onKeyboardCompleteCall(currentEditText.getId(), currentEditText.getTag(), orderInfoList.get(targetPosition), target, targetPosition);
+                    }
                 }
             });
         }
@@ -155,18 +169,19 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
     }
 
     /**
-     * Partial bind. Only the first payload is read. Integer payloads are event codes from
+     * Without a payload this is the full bind, run once. With one, the base method's full bind
+     * runs first (it shows a breadth set by the calculation and clears old error marks), then
+     * only the first payload is read. Integer payloads are event codes from
      * OnAppOrderCallBackListener and each one redraws one part of the item. An AppOrderErrorBean
-     * payload marks the fields that failed calculation. Only centimeterUnit is read again here;
-     * lwReversion keeps the value from the last full bind.
+     * payload marks the fields that failed calculation.
      */
     @Override
     public void onBindViewHolder(@NonNull AppOrderViewHolder holder, int position, @NonNull List<Object> payloads) {
-        super.onBindViewHolder(holder, position, payloads);
         this.centimeterUnit = AppOrderFactory.isCentimeterUnit();
         if (payloads.size() == 0) {
             onBindViewHolder(holder, position);
         } else {
+            super.onBindViewHolder(holder, position, payloads);
             if (payloads.get(0) instanceof Integer) {
                 if ((int) payloads.get(0) == OnAppOrderCallBackListener.EVENT_CARDBOARD_BREATH_CHANGE) {
                     OrderSpecificationBean currentOrderSpecification = orderInfoList.get(position);
@@ -670,14 +685,14 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
 
     /**
      * Only one error tip is tracked across the whole adapter. The previous tip is removed from the
-     * given root before the new one is tracked and shown.
+     * layout that holds it before the new one is tracked and shown.
      */
     private void showOrderErrorTipAtLocation(View targetView,
                                              FrameLayout root, String orderErrorInfo) {
         View orderErrorView = LayoutInflater.from(mContext)
                 .inflate(R.layout.error_order_tip_layout, null);
-        if (mOrderErrorView != null) {
-            root.removeView(mOrderErrorView);
+        if (mOrderErrorView != null && mOrderErrorView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mOrderErrorView.getParent()).removeView(mOrderErrorView);
         }
         mOrderErrorView = orderErrorView;
         // This needs setMActivity to have been called. A SoftReference can also return null once
@@ -772,7 +787,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         initCardboardUnitTranslationValue(viewHolder, bean);
         initCardboardLengthBreadthValue(viewHolder, bean);
         onResetSelectedStatus(R.id.edt_cardboard_length, viewHolder);
-        viewHolder.edtCardboardLength.addTextChangedListener(new CustomTextWatcher() {
+        setSingleTextWatcher(viewHolder.edtCardboardLength, new CustomTextWatcher() {
             @Override
             void afterChange(Editable editable) {
                 // The hasFocus guard stops setText calls made during bind from writing back into
@@ -838,7 +853,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             }
         });
         onResetSelectedStatus(R.id.edt_cardboard_breath, viewHolder);
-        viewHolder.edtCardboardBreath.addTextChangedListener(new CustomTextWatcher() {
+        setSingleTextWatcher(viewHolder.edtCardboardBreath, new CustomTextWatcher() {
             @Override
             void afterChange(Editable editable) {
                 if (viewHolder.edtCardboardBreath.hasFocus()) {
@@ -895,7 +910,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         viewHolder.edtCardboardQuantity.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(0)});
         viewHolder.edtCardboardQuantity.setText(cardboard.getQuantity());
         onResetSelectedStatus(R.id.edt_cardboard_quantity, viewHolder);
-        viewHolder.edtCardboardQuantity.addTextChangedListener(new CustomTextWatcher() {
+        setSingleTextWatcher(viewHolder.edtCardboardQuantity, new CustomTextWatcher() {
             @Override
             void afterChange(Editable editable) {
                 if (viewHolder.edtCardboardQuantity.hasFocus()) {
@@ -998,12 +1013,12 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             case 1:
                 lengthTitleContent = "cm";
                 lengthFilter = new InputFilter[]{new DecimalDigitsInputFilter(1)};
-                lengthInputType = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+                lengthInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 break;
             case 2:
                 lengthFilter = new InputFilter[]{new DecimalDigitsInputFilter(3)};
                 lengthTitleContent = "in";
-                lengthInputType = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+                lengthInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 break;
         }
         switch (breadthUnit) {
@@ -1015,7 +1030,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             case 1:
                 breadthTitleContent = "cm";
                 breadthFilter = new InputFilter[]{new DecimalDigitsInputFilter(1)};
-                breadthInputType = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+                breadthInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 break;
             case 2:
                 breadthTitleContent = "in";
@@ -1023,7 +1038,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                 // decimal places.
                 if (!cardboard.isWidthOrderEnable()) {
                     breadthFilter = new InputFilter[]{new DecimalDigitsInputFilter(3)};
-                    breadthInputType = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+                    breadthInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 } else {
                     breadthFilter = new InputFilter[]{new DecimalDigitsInputFilter(0)};
                     breadthInputType = InputType.TYPE_CLASS_NUMBER;
@@ -1302,10 +1317,10 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         // Each layer is a row of line inputs.
         if (cutCount > 0 && cutCount < 3) {//1 2
             viewHolder.llCardboardFirstLayer.setVisibility(View.VISIBLE);
-        } else if (cutCount <= 5) {//3 4 5
+        } else if (cutCount >= 3 && cutCount <= 5) {//3 4 5
             viewHolder.llCardboardFirstLayer.setVisibility(View.VISIBLE);
             viewHolder.llCardboardSecondLayer.setVisibility(View.VISIBLE);
-        } else if (cutCount <= 8) {//6 7 8
+        } else if (cutCount >= 6 && cutCount <= 8) {//6 7 8
             viewHolder.llCardboardFirstLayer.setVisibility(View.VISIBLE);
             viewHolder.llCardboardSecondLayer.setVisibility(View.VISIBLE);
             viewHolder.llCardboardThirdLayer.setVisibility(View.VISIBLE);
@@ -1429,7 +1444,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             // With decimals supported, cm allows 2 places and mm allows 1. Without decimal
             // support, cm allows 1 place and mm allows whole numbers only.
             if (iCentimeterUnit) {
-                pressureInputEdt.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                pressureInputEdt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 if (decimalEnable) {
                     pressureInputEdt.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
                 } else {
@@ -1438,13 +1453,13 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             } else {
                 if (decimalEnable) {
                     pressureInputEdt.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(1)});
-                    pressureInputEdt.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    pressureInputEdt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else {
                     pressureInputEdt.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(0)});
                     pressureInputEdt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
             }
-            pressureInputEdt.addTextChangedListener(new CustomTextWatcher() {
+            setSingleTextWatcher(pressureInputEdt, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     // Typing in any line input clears the error marks on all nine, and on the
@@ -1664,9 +1679,9 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         // Carton dimensions take 1 decimal place in cm and whole numbers in mm. Filters are set
         // before the stored values are written further down.
         if (centimeterUnit) {
-            viewHolder.edtCartonLength.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            viewHolder.edtCartonBreath.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            viewHolder.edtCartonHeight.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            viewHolder.edtCartonLength.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            viewHolder.edtCartonBreath.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            viewHolder.edtCartonHeight.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             viewHolder.edtCartonLength.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(1)});
             viewHolder.edtCartonBreath.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(1)});
             viewHolder.edtCartonHeight.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(1)});
@@ -1679,7 +1694,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             viewHolder.edtCartonHeight.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(0)});
         }
         onResetSelectedStatus(R.id.edt_carton_length, viewHolder);
-        viewHolder.edtCartonLength.addTextChangedListener(new CustomTextWatcher() {
+        setSingleTextWatcher(viewHolder.edtCartonLength, new CustomTextWatcher() {
             @Override
             void afterChange(Editable editable) {
                 if (viewHolder.edtCartonLength.hasFocus()) {
@@ -1692,7 +1707,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             }
         });
         onResetSelectedStatus(R.id.edt_carton_breath, viewHolder);
-        viewHolder.edtCartonBreath.addTextChangedListener(new CustomTextWatcher() {
+        setSingleTextWatcher(viewHolder.edtCartonBreath, new CustomTextWatcher() {
             @Override
             void afterChange(Editable editable) {
                 if (viewHolder.edtCartonBreath.hasFocus()) {
@@ -1703,7 +1718,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             }
         });
         onResetSelectedStatus(R.id.edt_carton_height, viewHolder);
-        viewHolder.edtCartonHeight.addTextChangedListener(new CustomTextWatcher() {
+        setSingleTextWatcher(viewHolder.edtCartonHeight, new CustomTextWatcher() {
             @Override
             void afterChange(Editable editable) {
                 if (viewHolder.edtCartonHeight.hasFocus()) {
@@ -1715,7 +1730,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         });
         viewHolder.edtCartonQuantity.setText(carton.getQuantity());
         onResetSelectedStatus(R.id.edt_carton_quantity, viewHolder);
-        viewHolder.edtCartonQuantity.addTextChangedListener(new CustomTextWatcher() {
+        setSingleTextWatcher(viewHolder.edtCartonQuantity, new CustomTextWatcher() {
             @SuppressLint("SetTextI18n")
             @Override
             void afterChange(Editable editable) {
@@ -1875,12 +1890,12 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             }
             viewHolder.edtBreadthValue.setText(breadthValue);
             viewHolder.edtBreadthValue.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(centimeterUnit ? 1 : 0)});
-            viewHolder.edtBreadthValue.setInputType(centimeterUnit ? InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
+            viewHolder.edtBreadthValue.setInputType(centimeterUnit ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
             // Only cutting models 2 and 3 let the user type a breadth, and only they get a hint.
             viewHolder.edtBreadthValue.setEnabled(cardBoardBean.getCuttingModel() == 2 || cardBoardBean.getCuttingModel() == 3);
             viewHolder.edtBreadthValue.setHint(cardBoardBean.getCuttingModel() == 2 || cardBoardBean.getCuttingModel() == 3 ?
                     mContext.getString(R.string.app_order_edt_breadth_value_hint) : "");
-            viewHolder.edtBreadthValue.addTextChangedListener(new CustomTextWatcher() {
+            setSingleTextWatcher(viewHolder.edtBreadthValue, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     // A new breadth clears the entered line sizes first, because those segments
@@ -1949,7 +1964,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             edt.setTag(expressionItem);
             if (centimeterUnit) {
                 edt.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(1)});
-                edt.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                edt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             } else {
                 edt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 edt.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(0)});
@@ -2271,7 +2286,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     productNoteLengthLimit), inputFilter});
             viewHolder.edtRemark.setText(StringUtils.getValueOrEmpty(note));
             viewHolder.edtRemark.setHint(AppOrderFactory.getLengthLimit(productNoteLengthLimit));
-            viewHolder.edtRemark.addTextChangedListener(new CustomTextWatcher() {
+            setSingleTextWatcher(viewHolder.edtRemark, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     if (viewHolder.edtRemark.hasFocus()) {
@@ -2299,7 +2314,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     poNoLengthLimit), inputFilter});
             viewHolder.edtPoNo.setText(StringUtils.getValueOrEmpty(remark));
             viewHolder.edtPoNo.setHint(AppOrderFactory.getLengthLimit(poNoLengthLimit));
-            viewHolder.edtPoNo.addTextChangedListener(new CustomTextWatcher() {
+            setSingleTextWatcher(viewHolder.edtPoNo, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     if (viewHolder.edtPoNo.hasFocus()) {
@@ -2325,7 +2340,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             viewHolder.edtArticleNumber.setHint(AppOrderFactory.getLengthLimit(articleNumberLengthLimit));
             viewHolder.edtArticleNumber.setText(StringUtils.getValueOrEmpty(remark));
             // The article number has a length filter but sends no limit event.
-            viewHolder.edtArticleNumber.addTextChangedListener(new CustomTextWatcher() {
+            setSingleTextWatcher(viewHolder.edtArticleNumber, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     if (viewHolder.edtArticleNumber.hasFocus()) {
@@ -2347,7 +2362,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             viewHolder.edtRequirementRemark.setText(StringUtils.getValueOrEmpty(remark));
             viewHolder.edtRequirementRemark.setHint(
                     AppOrderFactory.getLengthLimit(deliveryRequirementLengthLimit));
-            viewHolder.edtRequirementRemark.addTextChangedListener(new CustomTextWatcher() {
+            setSingleTextWatcher(viewHolder.edtRequirementRemark, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     if (viewHolder.edtRequirementRemark.hasFocus()) {
@@ -2369,12 +2384,14 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
     /**
      * Sizes the bottom spacer from the number of enabled bottom rows. Fewer rows get a taller
      * spacer, for example 3 rows give 70dp. Six or more rows hide it. The delivery times are
-     * always read from the cardboard bean here, whatever the item type.
+     * read from the bean that matches the item type.
      */
     private void initBottomView(AppOrderViewHolder viewHolder,
                                 OrderSpecificationBean bean, int position) {
-        boolean expectedEmpty = !TextUtils.isEmpty(bean.getCardBoardInfo().getExpectedDeliveryTime());
-        boolean estimateEmpty = !TextUtils.isEmpty(bean.getCardBoardInfo().getEstimateDeliveryTime());
+        boolean expectedEmpty = !TextUtils.isEmpty(bean.getType() == 2 ?
+                bean.getCardBoardInfo().getExpectedDeliveryTime() : bean.getCartonInfo().getExpectedDeliveryTime());
+        boolean estimateEmpty = !TextUtils.isEmpty(bean.getType() == 2 ?
+                bean.getCardBoardInfo().getEstimateDeliveryTime() : bean.getCartonInfo().getEstimateDeliveryTime());
         boolean specialValueEmpty = AppOrderFactory.isShowSpecialProcess();
         boolean orderTagEmpty = AppOrderFactory.isShowOrderTagSelected();
         boolean remarkShow = AppOrderFactory.isShowRemark();
@@ -2597,6 +2614,26 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             default:
                 break;
         }
+    }
+
+    private AppOrderViewHolder findOwnerHolder(View view, AppOrderViewHolder fallback) {
+        View current = view;
+        while (current != null) {
+            if (current.getTag(R.id.item_layout) instanceof AppOrderViewHolder) {
+                return (AppOrderViewHolder) current.getTag(R.id.item_layout);
+            }
+            current = current.getParent() instanceof View ? (View) current.getParent() : null;
+        }
+        return fallback;
+    }
+
+    private void setSingleTextWatcher(EditText editText, TextWatcher watcher) {
+        Object previous = editText.getTag(editText.getId());
+        if (previous instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) previous);
+        }
+        editText.setTag(editText.getId(), watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     /**
