@@ -189,8 +189,8 @@ class AppOrderFactory {
             return false;
         }
 
-        // This call dereferences paperboardConfig directly, which is why the null check above
-        // comes first. It can also change the returned config object in place.
+        // This call returns null when paperboardConfig is null. It can also change the returned
+        // config object in place.
         PaperboardConfigBean.WidthConfigs.WidthConfig config = getWidthConfigByLayerNumber(StringUtils.getLayerNum(corrugatedType));
         if (config == null) {
             return false;
@@ -338,6 +338,9 @@ class AppOrderFactory {
      * 获取门幅配置规则
      */
     public static PaperboardConfigBean.WidthConfigs.WidthConfig getWidthConfigByLayerNumber(int layerNumber) {
+        if (paperboardConfig == null) {
+            return null;
+        }
         PaperboardConfigBean.WidthConfigs widthConfigs = paperboardConfig.getWidthConfigs();
         if (widthConfigs == null) {
             return null;
@@ -901,9 +904,8 @@ class AppOrderFactory {
         if (! AppOrderFactory.isLineDepthShow()) {
             cartonBean.setLineDepth(pressDepth);
         }
-        // Matches against the carton's current depth. The cardboard path matches against the raw
-        // value read from the order.
-        AppOrderFactory.clearAndSelected(cartonBean.getPressureDeepList(), cartonBean.getLineDepth(), SELECTED_LINE_DEPTH, cartonBean);
+        // Matches against the value read from the order, as the cardboard path does.
+        AppOrderFactory.clearAndSelected(cartonBean.getPressureDeepList(), pressDepth, SELECTED_LINE_DEPTH, cartonBean);
 
         // 获取计算公式
         Map<String, String> box_expression_map_data = getCartonExpression(
@@ -1444,6 +1446,9 @@ class AppOrderFactory {
      * 获取线规限制
      * */
     public static PaperboardConfigBean.Lines getLineConfigsByCorrugateType(String selectedType, String breath) {
+        if (paperboardConfig == null) {
+            return null;
+        }
         PaperboardConfigBean.LayerCuttingConfigBean layerCuttingConfigBean = AppOrderFactory.getCuttingConfigByCorrugatedType(selectedType);
         // 获取当前的线规配置结构
         if (layerCuttingConfigBean == null) {
