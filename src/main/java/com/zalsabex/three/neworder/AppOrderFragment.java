@@ -371,6 +371,9 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (basePaperCorrugatedPopupWindow != null && basePaperCorrugatedPopupWindow.isShowing()) {
+            basePaperCorrugatedPopupWindow.dismiss();
+        }
         if (dialogBoxCommon != null && dialogBoxCommon.isShowing()) {
             dialogBoxCommon.dismiss();
             dialogBoxCommon = null;
@@ -1778,10 +1781,10 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
         }
         View view = LayoutInflater.from(requireActivity()).inflate(currentDialogResId, null);
         View tvConfirm = view.findViewById(R.id.ok_finish);
-        // The click reads the field when it happens, so it hides the latest dialog. Each call
+        // The click reads the field when it happens, so it dismisses the latest dialog. Each call
         // builds a new dialog, and onDestroy dismisses the latest one.
         tvConfirm.setOnClickListener(v -> {
-            dialogBoxCommon.hide();
+            dialogBoxCommon.dismiss();
         });
         dialogBoxCommon = CommDialogUtils.showCommDialog(requireActivity(), view);
         dialogBoxCommon.show();
