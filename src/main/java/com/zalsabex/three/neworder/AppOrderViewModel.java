@@ -225,7 +225,7 @@ public class AppOrderViewModel extends ViewModel {
                     priceInfo.setOrderProductAmountDifferenceAmount(result.data.getItems().get(0).getOrderProductAmountDifferenceAmount());
                 }
                 totalPrice.setValue(priceInfo);
-                if (AppOrderFactoryAdapter.actualPriceEnable()) {
+                if (AppOrderFactoryAdapter.actualPriceEnable() && result.data.getItems() != null && result.data.getItems().size() != 0) {
                     actualPrice.setValue(result.data.getItems().get(0).getCalTransactionPrice());
                 }
             } else if (result.status == Status.ERROR) {
