@@ -25,12 +25,12 @@ public class CardboardCutLineCalculationUnits {
     public static void onCalculationCutLine(int type, int mode, String value, double paperBoardWidth, List<String> lineSizeList,
                                             boolean linePressDecimalSupport,
                                             OnPressureInvalidListener listener, List<EditText> cutEditList) {
-        // Empty input counts as "0". Any other text must parse, or Double.parseDouble throws.
+        // Empty input counts as "0". Text that does not parse, such as a lone ".", reads as 0.
         String _value = value;
         if (TextUtils.isEmpty(value)) {
             _value = "0";
         }
-        double newValue = Double.parseDouble(_value);
+        double newValue = getDoubleValueByString(_value);
         if (newValue > paperBoardWidth) {
             listener.onPressureInvalid("压线值不能大于纸板宽度");
             return;
@@ -42,7 +42,7 @@ public class CardboardCutLineCalculationUnits {
                 String str2 = cutEditList.get(0).getText().toString();
                 double val2;
                 if (!TextUtils.isEmpty(str2)) {
-                    double v3 = Double.parseDouble(str2);
+                    double v3 = getDoubleValueByString(str2);
                     // The middle was edited and the left side is filled, so the right gets the
                     // rest. Width 100, left 20, middle 50 gives right 30.
                     val2 = doubleValueScale(BigDecimal.valueOf(paperBoardWidth)
@@ -100,7 +100,7 @@ public class CardboardCutLineCalculationUnits {
                 if (TextUtils.isEmpty(str3) || "0".equals(str3)) {
                     return;
                 }
-                double val1 = Double.parseDouble(str3);
+                double val1 = getDoubleValueByString(str3);
                 double val2 = doubleValueScale(BigDecimal.valueOf(paperBoardWidth).subtract(BigDecimal.valueOf(val1)).divide(BigDecimal.valueOf(2)).doubleValue(), linePressDecimalSupport);
                 setLineSizeValue(lineSizeList, 0, val2);
                 setLineSizeValue(lineSizeList, 2, val2);
