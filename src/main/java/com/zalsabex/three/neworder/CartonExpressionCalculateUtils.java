@@ -160,7 +160,7 @@ public class CartonExpressionCalculateUtils {
         String attribute = cartonBean.getAttribute();
 
         // All seven values must parse as numbers, or Double.parseDouble below throws
-        // NumberFormatException. The caller builds this context before its try block.
+        // NumberFormatException. The caller builds this context inside its try block.
         if (TextUtils.isEmpty(tongue)) {
             tongue = cartonBean.getExpressionMap().get("J") != null ? cartonBean.getExpressionMap().get("J").getDefaultValue() : "0";
         }
@@ -174,8 +174,7 @@ public class CartonExpressionCalculateUtils {
             attribute = cartonBean.getExpressionMap().get("A") != null ? cartonBean.getExpressionMap().get("A").getDefaultValue() : "0";
         }
 
-        // Variables are bound as doubles, so arithmetic on them yields a Double, which the caller
-        // requires.
+        // Variables are bound as doubles, so arithmetic on them yields a Double.
         JexlContext context = new MapContext();
         context.set("J", BigDecimal.valueOf(Double.parseDouble(tongue)).doubleValue());
         context.set("S", BigDecimal.valueOf(Double.parseDouble(shrinkage)).doubleValue());
@@ -193,22 +192,21 @@ public class CartonExpressionCalculateUtils {
     private static double cartonExpressionCalculation(String expression, CartonBean cartonBean) {
         // Returns 0 when there is no config map, when the expression is empty, or when evaluation
         // fails in any way.
-        JexlContext jexlContext = getJexlContext(cartonBean);
-        if (jexlContext == null) {
-            return 0.000;
-        }
         if (TextUtils.isEmpty(expression)) {
             return 0.000;
         }
         try {
+            JexlContext jexlContext = getJexlContext(cartonBean);
+            if (jexlContext == null) {
+                return 0.000;
+            }
             // A new engine is created on every call.
             JexlEngine jexlEngine = new JexlBuilder().create();
             JexlExpression jexlExpression = jexlEngine.createExpression(expression);
             Object doubleResult = jexlExpression.evaluate(jexlContext);
-            // Only Double results are accepted. A null or any other result type ends in the catch
-            // and gives 0; a formula made only of integer literals yields an integer, so it also
-            // gives 0.
-            Double calculateValue = (Double) doubleResult;
+            // Any numeric result is accepted. A null or non-numeric result ends in the catch
+            // and gives 0.
+            Double calculateValue = ((Number) doubleResult).doubleValue();
             // The value goes through BigDecimalUtils.getFinalData with 2 as its second argument
             // and is then parsed back to a double.
             String result = BigDecimalUtils.getFinalData(calculateValue.doubleValue(), 2);
