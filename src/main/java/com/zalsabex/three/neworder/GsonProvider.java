@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
  * Lazily created singleton, so the app shares one Gson instance.
  */
 public class GsonProvider {
-    private static GsonProvider mInstance;
+    private static volatile GsonProvider mInstance;
     private Gson mGson;
 
     private GsonProvider() {
