@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * 纸板材质匹配适配器
@@ -120,7 +121,7 @@ public class MaterialCorrugatedAdapter extends BaseAdapter implements Filterable
 
     /**
      * The key is compiled as a regular expression. Only '*' is neutralised; other metacharacters
-     * keep their meaning, and an invalid pattern throws PatternSyntaxException. Replacing '*' with
+     * keep their meaning, and an invalid pattern leaves the text without highlights. Replacing '*' with
      * '@' keeps lengths unchanged, so match offsets also fit the original text: "3*5" with key
      * "3*" matches 0 to 2 and highlights "3*".
      */
@@ -135,7 +136,12 @@ public class MaterialCorrugatedAdapter extends BaseAdapter implements Filterable
 
         // "*"在正则中有特殊含义，原文和关键字都替换为"@"后再匹配
         String keyWord = !TextUtils.isEmpty(key) && key.contains("*") ? key.replaceAll("\\*", "@") : key;
-        Pattern pattern = Pattern.compile(keyWord);
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(keyWord);
+        } catch (PatternSyntaxException e) {
+            return (sourceSpannableString != null) ? sourceSpannableString : spannableString;
+        }
         final Matcher matcher = pattern.matcher(spannableString);
 
         while (matcher.find()) {
