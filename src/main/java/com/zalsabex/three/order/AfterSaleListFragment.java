@@ -129,6 +129,7 @@ AfterSaleListFragment extends BaseFragment {
 
                 // 选择按钮
                 ImageView afterSelect = helper.getView(R.id.after_select);
+                afterSelect.setImageResource(item.isSelect() ? R.mipmap.comm_cut_selected : R.mipmap.comm_normal_page_cut);
                 RelativeLayout rl_root = helper.getView(R.id.rl_root);
 
                 ImageView content_head = helper.getView(R.id.content_head);
