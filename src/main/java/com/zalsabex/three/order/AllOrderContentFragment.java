@@ -218,7 +218,10 @@ public class AllOrderContentFragment extends BaseFragment {
         if (contentViewVp == null) {
             return;
         }
-        ((OrderOnlineFragment) fragments.get(contentViewVp.getCurrentItem())).setChangeAllOrder();
+        Fragment current = fragments.get(contentViewVp.getCurrentItem());
+        if (current instanceof OrderOnlineFragment) {
+            ((OrderOnlineFragment) current).setChangeAllOrder();
+        }
     }
 
     @Override
