@@ -143,6 +143,13 @@ public class BulkPaymentFragment extends BaseFragment {
                 loadingLayout.setVisibility(View.GONE);
             }
             recyclerViewAdapter.notifyDataSetChanged();
+            payMoney = 0;
+            for (OrderListBean.OrderBean bean : recyclerViewAdapter.getData()) {
+                if (bean.isSelect()) {
+                    payMoney += Double.parseDouble(bean.getProductPrice());
+                }
+            }
+            changePayMoney();
         });
         // A null resource carries no status. It only clears the no-more-data footer when the view
         // model reports more pages.
@@ -186,7 +193,8 @@ public class BulkPaymentFragment extends BaseFragment {
 
     /**
      * This is a running total kept in step with the selection by row taps and check-all. It is
-     * never recomputed from the list. A price that is not a number throws NumberFormatException.
+     * recomputed from the list whenever the result reloads. A price that is not a number throws
+     * NumberFormatException.
      */
     double payMoney = 0;
 
@@ -302,6 +310,8 @@ public class BulkPaymentFragment extends BaseFragment {
                     helper.setImageResource(R.id.order_item_type, R.mipmap.order_purchase);
                 } else if (3 == item.getProprietaryFlag()) {
                     helper.setImageResource(R.id.order_item_type, R.mipmap.order_group);
+                } else {
+                    helper.<ImageView>getView(R.id.order_item_type).setImageDrawable(null);
                 }
 
                 LinearLayout linearLayout = helper.getView(R.id.view);
