@@ -161,17 +161,20 @@ public class DatetimeFragment extends BaseFragment {
 
             }
         }else {
-            // Needs three dash-separated parts. Anything else is caught and logged, the picker
-            // position is left unset, and there is no end-date fallback.
+            // Needs at least two dash-separated parts; the day part is optional. Anything else is
+            // caught and logged, and the picker falls back to the end date.
             try {
                 String[] split = mSelectTime.split("-");
                 currentYear = Integer.parseInt(split[0]);
                 currentMonth = Integer.parseInt(split[1]) - 1;
-                currentDay = Integer.parseInt(split[2]);
+                currentDay = split.length > 2 ? Integer.parseInt(split[2]) : 1;
                 wheelTime.setPicker(currentYear, currentMonth, currentDay);
 
             } catch (Exception e) {
-
+                currentYear = endDate.get(Calendar.YEAR);
+                currentMonth = endDate.get(Calendar.MONTH);
+                currentDay = endDate.get(Calendar.DAY_OF_MONTH);
+                wheelTime.setPicker(currentYear, currentMonth, currentDay);
                 e.printStackTrace();
             }
         }
