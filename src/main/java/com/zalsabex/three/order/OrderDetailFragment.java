@@ -438,7 +438,7 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
         mViewModel.resultPaymentDifferenceInfo.observe(this, resource -> toPaymentSure(resource, 2));
         tvData.setTextColor(Color.parseColor("#999999"));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, (int) DensityUtils.px2dp(requireActivity(), 25), 0, 0);// 为该控件指定左上右下的margin
+        layoutParams.setMargins(0, DensityUtils.dp2px(requireActivity(), 25), 0, 0);// 为该控件指定左上右下的margin
         tvData.setLayoutParams(layoutParams);//为控件设置排版
         //子公司隐藏底部菜单
         if (subCompany) {
@@ -663,7 +663,8 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
             CommDialogUtils.CommDialog commDialog = CommDialogUtils.showCommDialog(getActivity(), "提示", "电话号码已缺失，请联系客服", "确定", 1);
             commDialog.show();
         } else {
-            CommDialogUtils.CommDialog commDialog = CommDialogUtils.showCommDialog(getActivity(), "提示", PhoneNumberUtils.formatNumber(phoneNumbers, Locale.getDefault().getCountry()).replace(" ", "-"), "取消", "确定", view -> call(phoneNumbers));
+            String formattedNumber = PhoneNumberUtils.formatNumber(phoneNumbers, Locale.getDefault().getCountry());
+            CommDialogUtils.CommDialog commDialog = CommDialogUtils.showCommDialog(getActivity(), "提示", formattedNumber != null ? formattedNumber.replace(" ", "-") : phoneNumbers, "取消", "确定", view -> call(phoneNumbers));
             commDialog.show();
         }
     }
@@ -718,12 +719,16 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
         title.setText(orderDetailBean.getOrderStatusText());
 
         // The countdown starts only for status "0" with a non-empty remaining time. Every other
-        // status leaves the time label untouched.
+        // status stops a running countdown and hides the time label.
         if (!TextUtils.isEmpty(orderDetailBean.getStatus()) && "0".equals(orderDetailBean.getStatus())) {
             if (!TextUtils.isEmpty(orderDetailBean.getOrderRemainTime())) {
                 sbTime = new StringBuffer();
                 getCountDownTimeUnit(orderDetailBean.getOrderRemainTime());
             }
+        } else if (timer != null) {
+            timer.cancel();
+            timer = null;
+            time.setVisibility(View.GONE);
         }
 
         OrderDetailBean.LogisticsBean logistics = orderDetailBean.getLogistics();
@@ -1012,6 +1017,8 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
             if (orderDetailBean.getResourceIdList().contains(39)) {
                 orderDetailAgin.setText("再次购买");
                 orderDetailAgin.setVisibility(View.VISIBLE);
+            } else {
+                orderDetailAgin.setVisibility(View.GONE);
             }
         }
 
@@ -1188,12 +1195,13 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
     }
 
     /**
-     * Null entries are skipped. Relative paths are turned into full URLs, and paths already
-     * starting with "http" are used as they are.
+     * Null entries are skipped and the position is shifted down by the nulls before it. Relative
+     * paths are turned into full URLs, and paths already starting with "http" are used as they are.
      */
     @Override
     public void clickItemImgView(List<String> imagePhotoes, int postion) {
         List<LocalMedia> selectList = new ArrayList<>();
+        int index = postion;
 
         for (int i = 0; i < imagePhotoes.size(); i++) {
             if (imagePhotoes.get(i) != null) {
@@ -1204,6 +1212,8 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
                 }
                 localMedia.setPath(current);
                 selectList.add(localMedia);
+            } else if (i < postion) {
+                index--;
             }
         }
 
@@ -1211,7 +1221,7 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
                 .themeStyle(R.style.picture_default_style) // 设置样式
                 .isNotPreviewDownload(true) // 预览图片长按是否可以下载
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .openExternalPreview(postion, selectList);
+                .openExternalPreview(index, selectList);
     }
 
     @BindView(R.id.tv_algin_pzxdjl)
