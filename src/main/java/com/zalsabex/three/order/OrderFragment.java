@@ -130,7 +130,9 @@ public class OrderFragment extends BaseFragment {
         tbLayout.setupWithViewPager(viewpager);
 
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
