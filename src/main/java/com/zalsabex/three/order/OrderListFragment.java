@@ -368,6 +368,8 @@ public class OrderListFragment extends BaseFragment {
                         holder.setImageResource(R.id.order_item_type, R.mipmap.order_purchase);
                     } else if (3 == item.getProprietaryFlag()) {
                         holder.setImageResource(R.id.order_item_type, R.mipmap.order_group);
+                    } else {
+                        holder.setImageDrawable(R.id.order_item_type, null);
                     }
 
                     final TextView orderListBtn = (TextView) holder.getView(R.id.order_list_btn);
@@ -387,26 +389,27 @@ public class OrderListFragment extends BaseFragment {
                         }
                     }
 
-                    // Here 39 is checked first, then 54, then 10. Buy again passes orderProductId,
-                    // while both payment actions pass orderId.
+                    // Here 10 is checked first, then 54, then 39, matching the label. Buy again
+                    // passes orderProductId, while both payment actions pass orderId.
                     orderListBtn.setOnClickListener(v -> {
                                 buyAgainAspect();
-                                if (item.getResourceIdList().contains(39)) {
-                                    viewModel.setOrderId(item.getOrderProductId());
-                                    viewModel.triggerBuyAgain();
+                                if (item.getResourceIdList().contains(10)) {
+                                    viewModel.setOrderId(item.getOrderId());
+                                    viewModel.setPaymentSure();
                                 } else if(item.getResourceIdList().contains(54)){
                                     viewModel.setOrderId(item.getOrderId());
                                     viewModel.setPaymentDifferenceSure();
-                                }else if(item.getResourceIdList().contains(10)){
-                                    viewModel.setOrderId(item.getOrderId());
-                                    viewModel.setPaymentSure();
+                                }else if(item.getResourceIdList().contains(39)){
+                                    viewModel.setOrderId(item.getOrderProductId());
+                                    viewModel.triggerBuyAgain();
                                 }
                             }
                     );
 
-                    // A null or empty resource list hides the button, so the listener above only
-                    // fires when the list has entries.
-                    if (item.getResourceIdList() == null || item.getResourceIdList().size() == 0) {
+                    // A resource list that is null or holds none of the three codes hides the
+                    // button, so the listener above only fires when a known code is present.
+                    if (item.getResourceIdList() == null || !(item.getResourceIdList().contains(10)
+                            || item.getResourceIdList().contains(54) || item.getResourceIdList().contains(39))) {
                         orderListBtn.setVisibility(View.GONE);
                     } else {
                         orderListBtn.setVisibility(View.VISIBLE);
