@@ -308,6 +308,7 @@ public class OrderLogisticsFragment extends BaseFragment {
                 case 2:
                     ImageView imageView = holder.getView(R.id.iv_corrugated_img);
                     Glide.with(imageView).load(bean.getCorrugatedTypeImg()).into(imageView);
+                    corrugatedType = "";
                     if (!TextUtils.isEmpty(bean.getCorrugatedType())) {
                         corrugatedType = "(" + bean.getCorrugatedType() + "楞)";
                     }
