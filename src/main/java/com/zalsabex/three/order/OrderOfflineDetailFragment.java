@@ -177,6 +177,7 @@ public class OrderOfflineDetailFragment extends BaseFragment {
                 hideLoading();
                 AppOrderFragmentEnter.enterOrderBuyAgain(requireNavigationFragment(), r.data, null);
             } else if (r.status == Status.ERROR) {
+                hideLoading();
                 showError(r.message);
             } else {
                 showLoading("加载中...");
@@ -252,7 +253,8 @@ public class OrderOfflineDetailFragment extends BaseFragment {
         } else {
             // The dialog shows the number formatted for the device's country, with spaces turned
             // into dashes. Confirming dials the raw number.
-            CommDialogUtils.showCommDialog(getActivity(), "提示", PhoneNumberUtils.formatNumber(num, Locale.getDefault().getCountry()).replace(" ", "-"),
+            String formatted = PhoneNumberUtils.formatNumber(num, Locale.getDefault().getCountry());
+            CommDialogUtils.showCommDialog(getActivity(), "提示", (formatted != null ? formatted : num).replace(" ", "-"),
                     "取消", "确定", view -> {
                         call(num);
                     }).show();
@@ -363,13 +365,13 @@ public class OrderOfflineDetailFragment extends BaseFragment {
                 ivAddressTip.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);
                 teUserName.setVisibility(View.GONE);
-                teUserName.setVisibility(View.GONE);
+                receiveAddress.setVisibility(View.GONE);
             }
             teUserName.setText(buyer.getContactPerson() + "  "
                     + buyer.getContactNumber());
             // "^" is escaped because replaceAll takes a regex, where a bare "^" is an anchor and
             // would match nothing. Each "^" separator in the address becomes a space.
-            receiveAddress.setText(buyer.getShippingAddress().replaceAll("\\^", " "));
+            receiveAddress.setText(buyer.getShippingAddress() == null ? "" : buyer.getShippingAddress().replaceAll("\\^", " "));
         }
 
         // The logo comes from the KV store and is loaded only when a non-empty value is stored
