@@ -149,6 +149,8 @@ public class OrderOfflineFragment extends BaseFragment {
                     helper.setImageResource(R.id.order_item_type, R.mipmap.order_purchase);
                 } else if (3 == item.getProprietaryFlag()) {
                     helper.setImageResource(R.id.order_item_type, R.mipmap.order_group);
+                } else {
+                    ((ImageView) helper.getView(R.id.order_item_type)).setImageDrawable(null);
                 }
                 TextView confirmBtn = (TextView) helper.getView(R.id.order_list_btn);
                 confirmBtn.setVisibility(View.GONE);
