@@ -53,8 +53,8 @@ public class OrderOfflineListFragment extends BaseFragment {
     private String[] tabText = {"全部 ", "已确认", "已排产", "已入库", "已发货", "已回签"};
     private List<String> orderStatus = new ArrayList<>();
     /**
-     * Empty until the first type-1 OrderStatusNum event arrives; setUpTabBage reads one entry per
-     * fragment.
+     * Holds zeros until the first type-1 OrderStatusNum event arrives; setUpTabBage reads one entry
+     * per fragment.
      */
     private List<Integer> mBadgeCountList = new ArrayList<>(); //徽章数量
     private List<Fragment> fragments;
@@ -100,7 +100,9 @@ public class OrderOfflineListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         shareModel = ViewModelProviders.of(requireActivity()).get(ShareModel.class);
         viewModel = ViewModelProviders.of(this).get(OrderViewModel.class);
         orderListViewModel = ViewModelProviders.of(this).get(OrderListViewModel.class);
@@ -108,6 +110,7 @@ public class OrderOfflineListFragment extends BaseFragment {
         // The order of these adds must match tabText; the first page passes "" to its fragment
         // while its status key is "all".
         fragments = new ArrayList<>();
+        orderStatus.clear();
         orderStatus.add("all");
         orderStatus.add("confirmed");
         orderStatus.add("scheduled");
@@ -126,6 +129,12 @@ public class OrderOfflineListFragment extends BaseFragment {
         viewPagerAdapter = new CommViewPagerAdapter(getChildFragmentManager(), tabText, fragments);
         viewpager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewpager);
+        if (mBadgeCountList.isEmpty()) {
+            for (int i = 0; i < tabText.length; i++) {
+                mBadgeCountList.add(0);
+            }
+        }
+        setUpTabBage();
         // Keeps all six pages alive, so setRefresh can cast the current page without it having
         // been destroyed.
         viewpager.setOffscreenPageLimit(fragments.size());
