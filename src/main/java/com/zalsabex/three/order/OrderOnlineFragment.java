@@ -69,7 +69,7 @@ public class OrderOnlineFragment extends BaseFragment {
     private List<String> orderStatus = new ArrayList<>();
 
     /**
-     * Empty until the first status event arrives. setUpTabBage reads one entry per tab, so the
+     * Holds zeros until the first status event arrives. setUpTabBage reads one entry per tab, so the
      * list must hold nine entries before it runs.
      */
     private List<Integer> mBadgeCountList = new ArrayList<>();
@@ -154,6 +154,12 @@ public class OrderOnlineFragment extends BaseFragment {
         viewPagerAdapter = new CommViewPagerAdapter(getChildFragmentManager(), tabText, fragments);
         viewpager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewpager);
+        if (mBadgeCountList.isEmpty()) {
+            for (int i = 0; i < tabText.length; i++) {
+                mBadgeCountList.add(0);
+            }
+        }
+        setUpTabBage();
 
         // With a limit equal to the page count, every list page stays attached while the user
         // swipes.
@@ -435,9 +441,9 @@ public class OrderOnlineFragment extends BaseFragment {
             case 7:
                 event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                 break;
-            // A module outside 0 to 7 is still reported, as an unknown event with an empty id.
+            // A module outside 0 to 7 is still reported, as an unknown event with its id.
             default:
-                event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                 break;
         }
         AppFuncAspectManager.getInstance().callAppFuncAspect(event);
