@@ -136,6 +136,8 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
             public void onUpdate(BaseAdapterHelper helper, AfterSaleListBean.ListBean item, int position) {
                 if (!TextUtils.isEmpty(item.getCorrugatedType())) {
                     corrugatedType = "(" + item.getCorrugatedType() + "楞)";
+                } else {
+                    corrugatedType = "";
                 }
                 helper.setText(R.id.tv_order_product, item.getMaterialCode() + corrugatedType);
                 helper.setText(R.id.tv_order_product_price, "¥" + item.getProductPrice());
@@ -153,6 +155,12 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
                 helper.setText(R.id.tv_order_quantity, StringUtils.getNotEndZero(item.getQuantity()) + "片");
                 EditText etInputCount = helper.getView(R.id.et_input_count);
                 EditText etInputAmount = helper.getView(R.id.et_input_amount);
+                if (etInputCount.getTag(R.id.et_input_count) instanceof TextWatcher) {
+                    etInputCount.removeTextChangedListener((TextWatcher) etInputCount.getTag(R.id.et_input_count));
+                }
+                if (etInputAmount.getTag(R.id.et_input_amount) instanceof TextWatcher) {
+                    etInputAmount.removeTextChangedListener((TextWatcher) etInputAmount.getTag(R.id.et_input_amount));
+                }
                 // The starting quantity is the delivered quantity for a complaint and maxQuantity
                 // for any other type.
                 if (saleTypeData[3].equals(selectedService)) {
@@ -163,6 +171,10 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
                 // The starting amount is maxQuantity × valuationPrice, formatted by
                 // getFormatFloatWithTwo. For example, 100 pieces at 1.25 gives 125.00.
                 etInputAmount.setText(StringUtils.getFormatFloatWithTwo(Double.parseDouble(item.getMaxQuantity()) * Double.parseDouble(item.getValuationPrice())));
+                // The watchers are detached while the starting values are set, so the row keeps
+                // the shown quantity and amount here.
+                selectList.get(position).setApplyQuantity(etInputCount.getText().toString());
+                selectList.get(position).setApplyAmount(etInputAmount.getText().toString());
                 ImageView ivProductImg = helper.getView(R.id.iv_order_product);
                 Glide.with(ivProductImg).load(StringUtils.getCorrugateImageUrl(item.getCorrugatedType())).into(ivProductImg);
                 helper.setVisible(R.id.tv_fknumber, false);
@@ -283,12 +295,12 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
                                 }
                             });
                         }
-                        return;
+                        break;
                     }
                 }
 
                 // 申请售后数量改变
-                etInputCount.addTextChangedListener(new TextWatcher() {
+                TextWatcher countWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -313,8 +325,10 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
 
                     }
 
-                });
-                etInputAmount.addTextChangedListener(new TextWatcher() {
+                };
+                etInputCount.addTextChangedListener(countWatcher);
+                etInputCount.setTag(R.id.et_input_count, countWatcher);
+                TextWatcher amountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -328,7 +342,9 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                etInputAmount.addTextChangedListener(amountWatcher);
+                etInputAmount.setTag(R.id.et_input_amount, amountWatcher);
 
                 helper.setOnClickListener(R.id.ll_service_type, new View.OnClickListener() {
                     @Override
@@ -401,6 +417,7 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
                 ((TextView) view.findViewById(R.id.button_cancel)).setText("取消");
                 ((TextView) view.findViewById(R.id.button_confirm)).setText("确定");
                 view.findViewById(R.id.button_cancel).setOnClickListener(v -> {
+                    hideLoading();
                     dialog.dismiss();
                 });
                 // Confirming submits the request and then closes the dialog.
