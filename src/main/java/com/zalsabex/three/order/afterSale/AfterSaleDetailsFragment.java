@@ -156,7 +156,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
         // On SUCCESS, setAdapter runs first because it stores recordTime, refundProcessTime,
         // processTime and afterSaleStatus, and isLwFlag is set next. Product rows read all of
         // these fields, so adapter.setData is called last.
-        mViewModel.result.observe(this, new Observer<Resource<AfterSaleDetailsNewBean>>() {
+        mViewModel.result.observe(getViewLifecycleOwner(), new Observer<Resource<AfterSaleDetailsNewBean>>() {
             @Override
             public void onChanged(Resource<AfterSaleDetailsNewBean> resource) {
                 switch (resource.status) {
@@ -176,7 +176,10 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                             // "a.jpg;b.jpg" gives two grid entries. String.split drops trailing
                             // empty entries.
                             String[] itemUrl = photos.split(";");
-                            picList.addAll(Arrays.asList(itemUrl));
+                            picList.clear();
+                            if (!photos.isEmpty()) {
+                                picList.addAll(Arrays.asList(itemUrl));
+                            }
                             if (picList.size() > 0) {
                                 adapterPic.setData(picList);
                                 notImgVisible.setVisibility(View.VISIBLE);
@@ -202,7 +205,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
 
         // Refills the list the adapter already holds, so notifyDataSetChanged is enough. A null
         // payload leaves the previous log and title visibility untouched.
-        mViewModel.resultLog.observe(this, resource -> {
+        mViewModel.resultLog.observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case LOADING:
                     showLoading("正在加载");
@@ -305,6 +308,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                         break;
                 }
 
+                corrugatedType = "";
                 if (!TextUtils.isEmpty(item.getCorrugatedType())) {
                     corrugatedType = "(" + item.getCorrugatedType() + "楞)";
                 }
@@ -344,11 +348,14 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                     }
                 } else {
                     helper.setVisible(R.id.tv_fknumber, false);
+                    helper.setVisible(R.id.tv_ksnumber, false);
                 }
 
                 if (!TextUtils.isEmpty(item.productMetre)) {
                     helper.setVisible(R.id.tv_msnumber, true);
                     helper.setText(R.id.tv_msnumber, "米数:" + item.productMetre + "米");
+                } else {
+                    helper.setVisible(R.id.tv_msnumber, false);
                 }
 
                 ImageView ivProvider = (ImageView) helper.getView(R.id.iv_order_product);
@@ -363,6 +370,9 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                     tvText2.setVisibility(View.GONE);
                     line.setVisibility(View.GONE);
                 } else {
+                    tvText1.setVisibility(View.VISIBLE);
+                    tvText2.setVisibility(View.VISIBLE);
+                    line.setVisibility(View.VISIBLE);
 
                     // A type of "1" is a regular carton; any other value shows the full-overlap
                     // label.
