@@ -137,6 +137,7 @@ public class AfterSaleListFragment extends BaseFragment implements AfterSaleList
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
+                    UmengUtils.setUmeng(requireActivity(), "2004");
                     AfterSaleListFragment.this.requireNavigationFragment()
                             .pushFragment(AfterSaleSearchFilterFragment.getInstance(0));
                 }
