@@ -120,6 +120,9 @@ public class ReturnGoodsMoneyFragment extends BaseFragment implements ReturnGood
                     }
                     break;
                     case ERROR:
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        break;
                     default:
                         break;
                 }
