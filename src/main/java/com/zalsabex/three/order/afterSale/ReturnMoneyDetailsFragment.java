@@ -71,7 +71,7 @@ public class ReturnMoneyDetailsFragment extends BaseFragment {
         recordId = bundle.getString(AfterSaleDetailsFragment.strParams);
 
         mViewModel = ViewModelProviders.of(this).get(AfterSaleDetailsNewModel.class);
-        mViewModel.resultDetails.observe(this, listResource -> {
+        mViewModel.resultDetails.observe(getViewLifecycleOwner(), listResource -> {
             switch (listResource.status) {
                 case LOADING:
                     showLoading("正在加载");
