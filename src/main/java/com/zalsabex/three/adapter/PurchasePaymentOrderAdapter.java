@@ -76,9 +76,10 @@ public class PurchasePaymentOrderAdapter extends BaseQuickAdapter<OrderListBean.
 
         helper.setText(R.id.tv_price, "￥" + item.getTransactionPrice());
 
-        // The specification holds JSON. Gson returns null for null or empty input, which skips
-        // both size lines below.
+        // The specification holds JSON. Gson returns null for null or empty input, which leaves
+        // both size lines below empty.
         OrderProductListBean opl = new Gson().fromJson(item.getSpecification(), OrderProductListBean.class);
+        helper.setText(R.id.tv_width_height, "");
         //  规格有值的时候
         if (opl != null) {
             String widthS = opl.getSizeX();
