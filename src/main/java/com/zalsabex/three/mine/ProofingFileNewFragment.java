@@ -298,8 +298,9 @@ public class ProofingFileNewFragment extends BaseFragment implements MyPermissio
             }
         });
 
-        proofingViewModel.markLiveData.observe(this, resource -> {
-            if (resource == null) {
+        final Object staleMark = proofingViewModel.markLiveData.getValue();
+        proofingViewModel.markLiveData.observe(getViewLifecycleOwner(), resource -> {
+            if (resource == null || resource == staleMark) {
                 return;
             }
             switch (resource.status) {
@@ -329,8 +330,9 @@ public class ProofingFileNewFragment extends BaseFragment implements MyPermissio
             }
         });
 
-        proofingViewModel.compareUserData.observe(this, resource -> {
-            if (resource == null) {
+        final Object staleCompareUser = proofingViewModel.compareUserData.getValue();
+        proofingViewModel.compareUserData.observe(getViewLifecycleOwner(), resource -> {
+            if (resource == null || resource == staleCompareUser) {
                 return;
             }
             switch (resource.status) {
