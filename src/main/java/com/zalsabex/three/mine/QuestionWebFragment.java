@@ -319,12 +319,12 @@ public class QuestionWebFragment extends BaseWebFragment {
     @Override
     public boolean onBackPressed() {
         // Returns to portrait first. If the player was in window fullscreen, leaving it handles
-        // this back press and returns false; otherwise the base class decides.
+        // this back press and returns true; otherwise the base class decides.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
-            return false;
+            return true;
         }
         return super.onBackPressed();
     }
