@@ -1,5 +1,6 @@
 package com.zalsabex.three.mine.integral.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class ExchangeRecordItemAdapter extends BaseQuickAdapter<ExchangeBean.Lis
         int amount = Double.valueOf(Double.parseDouble(item.getAmount())).intValue();
         helper.setText(R.id.tv_coupon_num,amount+"");
         TextView categoryContent = helper.getView(R.id.category_content);
+        categoryContent.setVisibility(item.isExpand() ? View.GONE : View.VISIBLE);
         // A coupon type outside 1 to 5 leaves both category texts as the reused row last had them.
         switch (item.getCouponType()){
             case 1:
