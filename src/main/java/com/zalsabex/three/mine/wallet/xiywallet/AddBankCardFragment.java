@@ -136,7 +136,7 @@ public class AddBankCardFragment extends BaseFragment {
             switch (resource.status) {
                 case SUCCESS:
                     hideLoading();
-                    showError("绑定成功");
+                    showDone("绑定成功");
                     requireNavigationFragment().popFragment();
                     break;
                 case ERROR:
