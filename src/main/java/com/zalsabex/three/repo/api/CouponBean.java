@@ -70,8 +70,8 @@ public class CouponBean {
         //是否显示原价
         private boolean shwoOld;
         /**
-         * Both UI flags start true, so a newly created coupon is shown expanded and selected until
-         * set otherwise.
+         * Both UI flags start true, so a newly created coupon shows its detail folded (the
+         * adapters read isExpand true as hidden) and is selectable until set otherwise.
          */
         private boolean isSelect = true;
 
