@@ -280,8 +280,8 @@ public class OrderSearchFragment extends BaseFragment {
                             requireNavigationFragment().pushFragment(OrderOfflineDetailFragment.newInstance());
                         }
                     });
-                    // Flag 1 or 3 picks a type icon. Any other flag hides the action button and
-                    // shows iv_flag.
+                    // Flag 1 or 3 picks a type icon. Any other flag hides the action button,
+                    // shows iv_flag, and clears the icon.
                     if (1 == item.getProprietaryFlag()){
                         helper.setImageResource(R.id.order_item_type,R.mipmap.order_purchase);
                     }else if (3 == item.getProprietaryFlag()){
@@ -289,6 +289,7 @@ public class OrderSearchFragment extends BaseFragment {
                     }else {
                         helper.<TextView>getView(R.id.order_list_btn).setVisibility(View.GONE);
                         helper.setVisible(R.id.iv_flag, true);
+                        helper.setImageDrawable(R.id.order_item_type, null);
                     }
                     helper.setText(R.id.materialCode, item.getMaterialCode() + "("+ item.getCorrugatedType()+"楞)");
                     helper.setText(R.id.price, BigDecimalUtils.formatMoney("¥" + StringUtils.getFormatFloatWithTwo(item.getTransactionPrice()), 11, 14, 14));
