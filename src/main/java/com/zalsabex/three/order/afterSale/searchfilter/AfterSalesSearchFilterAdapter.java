@@ -66,11 +66,13 @@ public class AfterSalesSearchFilterAdapter extends BaseMultiItemQuickAdapter<Aft
                 helper.setText(R.id.order_item_status, item.getStatus() == 0?"已提交":(item.getStatus() == 2?"处理完成":(item.getStatus() == 3?"退款中":"")));
                 helper.setText(R.id.order_item_orderId, "售后单号： " + item.getRecordCode());
                 List<AfterSalesSearchFilterBean.AfterSalesSearchFilterListBean.AfterSalesProductBean> productsBean = item.getProducts();
-                // Only flags 1 and 3 set a type icon. Other flags leave the image untouched.
+                // Only flags 1 and 3 set a type icon. Other flags clear it.
                 if(1 == item.getProprietaryFlag()){
                     helper.setImageResource(R.id.order_item_type, R.mipmap.order_purchase);
                 }else if(3 == item.getProprietaryFlag()){
                     helper.setImageResource(R.id.order_item_type, R.mipmap.order_group);
+                }else{
+                    helper.setImageDrawable(R.id.order_item_type, null);
                 }
                 RecyclerView recyclerView = helper.findView(R.id.rcv_product);
                 if(productsBean == null || productsBean.size() == 0){
