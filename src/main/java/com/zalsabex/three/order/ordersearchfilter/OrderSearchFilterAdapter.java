@@ -153,7 +153,7 @@ public class OrderSearchFilterAdapter extends BaseMultiItemQuickAdapter<OrderBea
 
                 holder.setText(R.id.tv_len_type, item.getMaterialCode() + "(" + item.getCorrugatedType() + "楞)");
                 String lwUnit = "";
-                if(TextUtils.isEmpty(item.getSizeX())){
+                if(!TextUtils.isEmpty(item.getSizeX())){
                     lwUnit = item.getUnitFlag() == 0 ? "(mm)" : "(in)";
                 }
                 if(lwReversion){
@@ -218,8 +218,8 @@ public class OrderSearchFilterAdapter extends BaseMultiItemQuickAdapter<OrderBea
                 });
                 {
                     // Flags 1 and 3 pick the order type icon. Any other flag hides the action
-                    // button and shows iv_flag. Nothing later in this bind makes the button
-                    // visible again.
+                    // button, shows iv_flag, and clears the icon. Nothing later in this bind makes
+                    // the button visible again.
                     if (1 == item.getProprietaryFlag()) {
                         holder.setImageResource(R.id.order_item_type, R.mipmap.order_purchase);
                     } else if (3 == item.getProprietaryFlag()) {
@@ -227,6 +227,7 @@ public class OrderSearchFilterAdapter extends BaseMultiItemQuickAdapter<OrderBea
                     } else {
                         ((TextView)holder.getView(R.id.order_list_btn)).setVisibility(View.GONE);
                         holder.setVisible(R.id.iv_flag,true);
+                        holder.setImageDrawable(R.id.order_item_type, null);
 
                     }
                 }
