@@ -89,8 +89,8 @@ public class ReturnRecordFragment extends BaseFragment implements ReturnRecordAd
                 mViewModel.loadMore();
             }
         });
-        // LOADING returns early and keeps the spinner up. SUCCESS ends both refresh indicators.
-        // Any other status only hides the spinner.
+        // LOADING returns early and keeps the spinner up. SUCCESS and ERROR end both refresh
+        // indicators.
         mViewModel.result.observe(this, new Observer<Resource<ReturnRecordBean>>() {
             @Override
             public void onChanged(Resource<ReturnRecordBean> returnRecordBeanResource) {
@@ -109,6 +109,10 @@ public class ReturnRecordFragment extends BaseFragment implements ReturnRecordAd
                         } else {
                             refreshLayout.setEnableLoadMore(false);
                         }
+                        break;
+                    case ERROR:
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         break;
                 }
                 hideLoading();
