@@ -304,10 +304,9 @@ public class AppOrderEventAspectUtil {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
-                // Any other module value still sends an event. It is an UnKnowFuncEvent that drops
-                // the buttonId and carries an empty string.
+                // Any other module value still sends an event, as an UnKnowFuncEvent with the buttonId.
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -369,7 +368,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -428,7 +427,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -487,7 +486,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -546,7 +545,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -605,7 +604,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -664,7 +663,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -723,7 +722,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -782,7 +781,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -841,7 +840,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -900,7 +899,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -959,7 +958,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }
@@ -1018,7 +1017,7 @@ public class AppOrderEventAspectUtil {
                     break;
                 }
                 default: {
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(vale);
                     break;
                 }
             }

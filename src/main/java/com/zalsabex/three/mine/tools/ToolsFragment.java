@@ -172,9 +172,8 @@ public class ToolsFragment extends BaseFragment {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 default:
-                    // Any other module still sends an event, but as UnKnowFuncEvent with an empty
-                    // id, so the buttonId is dropped.
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    // Any other module still sends an event, as UnKnowFuncEvent with the buttonId.
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                     break;
             }
             // The event is reported before the method body runs.
@@ -224,7 +223,7 @@ public class ToolsFragment extends BaseFragment {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 default:
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                     break;
             }
             AppFuncAspectManager.getInstance().callAppFuncAspect(event);
@@ -269,7 +268,7 @@ public class ToolsFragment extends BaseFragment {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 default:
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                     break;
             }
             AppFuncAspectManager.getInstance().callAppFuncAspect(event);
@@ -314,7 +313,7 @@ public class ToolsFragment extends BaseFragment {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 default:
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                     break;
             }
             AppFuncAspectManager.getInstance().callAppFuncAspect(event);

@@ -107,7 +107,7 @@ public class WalletBillFragment extends BaseFragment {
     /**
      * Reads the AppFuncTrack annotation from the method this join point resolves to and reports
      * one tracking event. An empty buttonId throws instead of reporting. Module 3 gives
-     * MineFuncEvent. A module outside 0 to 7 gives UnKnowFuncEvent with an empty id. It always
+     * MineFuncEvent. A module outside 0 to 7 gives UnKnowFuncEvent with the buttonId. It always
      * returns null.
      */
     private static final Object rechargeAspectAdvice(WalletBillFragment fragment, JoinPoint point, AppFuncAspect aspect, ProceedingJoinPoint joinPoint) {
@@ -148,7 +148,7 @@ public class WalletBillFragment extends BaseFragment {
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
                 default:
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                     break;
             }
             AppFuncAspectManager.getInstance().callAppFuncAspect(event);
@@ -198,7 +198,7 @@ public class WalletBillFragment extends BaseFragment {
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
                 default:
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                     break;
             }
             AppFuncAspectManager.getInstance().callAppFuncAspect(event);

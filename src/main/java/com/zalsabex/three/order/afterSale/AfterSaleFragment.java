@@ -193,10 +193,9 @@ public class AfterSaleFragment extends BaseFragment {
             case 7:
                 event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                 break;
-            // A module outside 0 to 7 still sends an event, but with an empty id, so the given
-            // buttonId is lost.
+            // A module outside 0 to 7 still sends an event, as an unknown event with its id.
             default:
-                event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                 break;
         }
         AppFuncAspectManager.getInstance().callAppFuncAspect(event);

@@ -335,10 +335,9 @@ public class FragmentSubCompanyOnLineOrderContent extends BaseFragment {
                 case 7:
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
-                // Any module outside 0 to 7 is still reported, but as an unknown event with an
-                // empty id.
+                // Any module outside 0 to 7 is still reported, as an unknown event with its id.
                 default:
-                    event = new AbstractFuncEvent.UnKnowFuncEvent("");
+                    event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
                     break;
             }
             AppFuncAspectManager.getInstance().callAppFuncAspect(event);
