@@ -32,6 +32,11 @@ public class GroupBuyTest extends HomeAreaTest {
         tap("BC");
         waitUntil("the filtered list", () -> shows("B=B(BC楞)") && !shows("A=A(AB楞)"));
         assertFalse(shows("K=K(BE楞)"));
+        // the choices open again after a pick
+        click(R.id.tv_corrugated);
+        waitUntil("the corrugation choices again", () -> shows("BE"));
+        tap("AB");
+        waitUntil("the list filtered again", () -> shows("A=A(AB楞)") && !shows("B=B(BC楞)"));
     }
 
     @Test
@@ -51,6 +56,15 @@ public class GroupBuyTest extends HomeAreaTest {
 
         click(R.id.buy_now);
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
+    }
+
+    @Test
+    public void job13_groupBuyDetailWithoutBasePaperRowsOpens() {
+        setSeed("groupDetails", "groupId", "501", "materialBasepaperDetail", "null");
+        openHome();
+        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
+        tap("A=A(AB楞)");
+        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("可售8000m²"));
     }
 
     @Test

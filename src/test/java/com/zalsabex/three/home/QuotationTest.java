@@ -34,6 +34,9 @@ public class QuotationTest extends HomeAreaTest {
         tap("原纸");
         waitUntil("the base-paper quotation", () -> fragment(OriginalQuotationDetailFragment.class) != null
                 && shows("原纸周报价"));
+        // a base paper is priced by the ton, in the list as on its card
+        waitUntil("the paper prices", () -> shows("4200元/吨"));
+        assertFalse(shows("4200元/㎡"));
         click(fragment(OriginalQuotationDetailFragment.class).requireView().findViewById(R.id.more));
         waitUntil("all materials", () -> fragment(AllOriginalMaterialsFragment.class) != null
                 && shows("A(170g)-牛卡纸") && shows("B(140g)-瓦楞纸"));
@@ -85,6 +88,30 @@ public class QuotationTest extends HomeAreaTest {
         click(R.id.btn);
         waitUntil("the order form", () -> fragment(AppOrderFragment.class) != null);
         assertFalse(shows("暂无报价"));
+    }
+
+    @Test
+    public void job14_aMaterialWithoutCorrugationIsLeftOutOfTheCorrugationFilter() {
+        setSeed("fixedQuotations", "requirementOrderId", "7002", "materials", "["
+                + "{\"requirementMaterialId\": \"7112\", \"materialCode\": \"B=B\", \"corrugatedType\": \"C\","
+                + " \"corrugatedTypeImg\": \"corrugate/C.png\", \"monthlySalePrice\": \"1.95\", \"lowerLimitNumber\": \"0\","
+                + " \"lowerLimitNumberText\": \"0\", \"limitUnit\": \"㎡\", \"areaUnit\": \"元/㎡\", \"frequentFlag\": false},"
+                + "{\"requirementMaterialId\": \"7113\", \"materialCode\": \"K=K\", \"monthlySalePrice\": \"2.05\","
+                + " \"lowerLimitNumber\": \"0\", \"lowerLimitNumberText\": \"0\", \"limitUnit\": \"㎡\", \"areaUnit\": \"元/㎡\","
+                + " \"frequentFlag\": false}]");
+        openHome();
+        tap("普通");
+        waitUntil("the fixed quotation", () -> fragment(FixationQuotationsDetailsFragment.class) != null
+                && materials().contains("B=B（C楞）") && materials().contains("K=K"));
+        waitUntil("the corrugation choices", () -> {
+            if (!fragment(QuoationDetailContainFragment.class).requireView().findViewById(R.id.shade).isShown()) {
+                click(R.id.tv_corrugated);
+            }
+            return shows("BE");
+        });
+        tap("C");
+        waitUntil("the filtered list", () -> !materials().contains("K=K"));
+        assertTrue(materials().contains("B=B（C楞）"));
     }
 
     /** The rows of the fixed quotation's material list (the "全部" tab). */

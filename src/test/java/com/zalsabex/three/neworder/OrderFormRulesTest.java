@@ -118,6 +118,11 @@ public class OrderFormRulesTest {
         edits.get(0).setText("200");
         CardboardCutLineCalculationUnits.onCalculationCutLine(2, 1, "500", 1000, lines, false, messages::add, edits);
         assertEquals(Arrays.asList("200", "", "300"), lines);
+        // a lone "." in the middle reads as 0: the sides split the whole width
+        edits.get(0).setText("");
+        lines = new ArrayList<>(Arrays.asList("", "", ""));
+        CardboardCutLineCalculationUnits.onCalculationCutLine(2, 1, ".", 1000, lines, false, messages::add, edits);
+        assertEquals(Arrays.asList("500", "", "500"), lines);
         // two lines: the second takes what the first leaves; one over the width is refused
         lines = new ArrayList<>(Arrays.asList("350", ""));
         CardboardCutLineCalculationUnits.onCalculationCutLine(1, 0, "350", 1000, lines, false, messages::add, edits);
@@ -176,5 +181,9 @@ public class OrderFormRulesTest {
         carton.setExpressionMap(AppOrderFactory.getCartonFieldsMap(1, "AB", "1"));
         CartonExpressionCalculateUtils.calculateCartonLengthBreath(carton, size);
         assertEquals("55*143", size.getText().toString());
+        // a segment without a field is a whole number
+        carton.setLineSizeExpression("B/2:20:B/2");
+        CartonExpressionCalculateUtils.calculateCartonLineSize(carton, lines);
+        assertEquals("15+20+15", lines.getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.zalsabex.three.R;
+import com.zalsabex.three.cart.PaymentSureFragment;
 import com.zalsabex.three.order.ordersearchfilter.OrderSearchFilterFragment;
 import com.zalsabex.three.order.subcompany.SubCompanyOrderFragment;
 
@@ -33,6 +34,15 @@ public class OrderListJobsTest extends OrderAreaTest {
         waitUntil("the offline orders", () -> fragment(OrderOfflineListFragment.class) != null
                 && pageShows("ERP20240506101") && pageShows("ERP20240426102"));
         assertEquals("线下订单", ((android.widget.TextView) view(R.id.tv_order_type)).getText().toString());
+    }
+
+    @Test
+    public void job32_aRowsButtonDoesWhatItsLabelSays() {
+        openOrders();
+        tap("已提交");
+        waitUntil("the submitted order with its open difference", () -> pageShows("DD20240428002") && pageShows("补差价"));
+        tap("补差价");
+        waitUntil("the difference to pay", () -> fragment(PaymentSureFragment.class) != null && shows("支付¥120.00"));
     }
 
     @Test
@@ -106,6 +116,7 @@ public class OrderListJobsTest extends OrderAreaTest {
         tap("分厂线上");
         waitUntil("the sub-company orders", () -> fragment(SubCompanyOrderFragment.class) != null
                 && shows("华南分厂") && shows("DD20240502021") && shows("DD20240418022"));
+        assertTrue(shows("长*宽(mm)：1200*1000"));
 
         tap("订单号：DD20240502021");
         waitUntil("the order's details", () -> fragment(OrderDetailFragment.class) != null && shows("DD20240502021"));

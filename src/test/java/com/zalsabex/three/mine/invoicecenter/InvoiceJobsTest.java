@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.zalsabex.three.R;
 import com.zalsabex.three.mine.BankNameFragment;
 import com.zalsabex.three.mine.InvoiceFragment;
+import com.zalsabex.three.mine.address.AddressFragment;
 
 import org.junit.Test;
 
@@ -38,6 +39,11 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         waitUntil("the cities", () -> !shows("浙江省"));
         tapRow(R.id.address_list, "上海市");
         waitUntil("the banks", () -> shows("招商银行"));
+        // the city picked a second time still gives province and city
+        click(R.id.te_city);
+        waitUntil("the cities again", () -> !shows("招商银行"));
+        tapRow(R.id.address_list, "上海市");
+        waitUntil("the banks again", () -> shows("招商银行"));
         tapRow(R.id.address_list, "招商银行");
         waitUntil("the branches", () -> shows("招商银行上海市分行营业部"));
         tapRow(R.id.address_list, "招商银行上海市分行第一支行");
@@ -51,6 +57,23 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
         assertEquals("招商银行上海市分行第一支行", str(saved, "bankName"));
         assertEquals("CMB", str(saved, "bankCode"));
         assertEquals("6214830000112233", str(saved, "bankAccount"));
+        assertEquals("[\"上海市\",\"上海市\"]", str(saved, "region"));
+    }
+
+    @Test
+    public void job67_aPostalAddressAloneKeepsTheBankCodeAndRegion() {
+        openMine();
+        click(R.id.mine_invoice);
+        waitUntil("the saved details", () -> fragment(InvoiceFragment.class) != null && shows("1001234509876543210"));
+        click(R.id.tv_email_address);
+        waitUntil("the addresses", () -> fragment(AddressFragment.class) != null && shows("王采购 13800138000"));
+        tap("王采购 13800138000");
+        waitUntil("the postal address", () -> fragment(AddressFragment.class) == null
+                && shows("上海市上海市徐汇区徐家汇街道虹桥路 1 号 3 号仓库"));
+        click(R.id.te_btn_save);
+        waitToast("提交成功");
+        JsonObject saved = seedItem("msg", "invoiceInfo", "userId", "10001");
+        assertEquals("ICBC", str(saved, "bankCode"));
         assertEquals("[\"上海市\",\"上海市\"]", str(saved, "region"));
     }
 

@@ -40,6 +40,10 @@ public class InvoiceRulesTest extends InvoiceAreaTest {
         // a personal normal head needs only its title; a company one also the tax number
         check(R.id.rbt_normal_tax);
         assertFalse(shows("《增值税专用发票抬头确认书》"));
+        type(R.id.edt_normal_invoice_head, "王");
+        assertFalse(view(R.id.btn_submit).isEnabled());
+        type(R.id.edt_normal_invoice_head, "王采购");
+        assertTrue(view(R.id.btn_submit).isEnabled());
         type(R.id.edt_normal_invoice_head, "王采购个人");
         assertTrue(view(R.id.btn_submit).isEnabled());
         check(R.id.rbt_company);
@@ -58,6 +62,12 @@ public class InvoiceRulesTest extends InvoiceAreaTest {
         click(R.id.tv_apply);
         waitUntil("the form with the default head", () -> fragment(ApplyingInvoiceFragment.class) != null
                 && "91310000MA1FL0XX0X".equals(textView(R.id.edt_add_duty_paragraph).getText().toString()));
+
+        // a normal invoice to a person, with no personal head chosen
+        check(R.id.rbt_normal_tax);
+        click(R.id.btn_applying);
+        waitToast("请先输入抬头名称");
+        assertEquals(0, seed("msg", "applications").size());
 
         // a normal invoice to a company, with no company head chosen
         check(R.id.rbt_normal_tax);

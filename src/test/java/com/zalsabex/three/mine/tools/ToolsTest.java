@@ -132,6 +132,13 @@ public class ToolsTest extends ToolsAreaTest {
         type(edge, R.id.ed_first_two, "1");
         assertEquals("175.178571", text(edge, R.id.ed_first_one));
         assertEquals("0.178577", text(edge, R.id.ed_first_three));
+        // 1 kgf/cm is 981 N/m and 5.6 lbf/in
+        type(edge, R.id.ed_first_three, "1");
+        assertEquals("981.0", text(edge, R.id.ed_first_one));
+        assertEquals("5.600039", text(edge, R.id.ed_first_two));
+        // a lone "." converts nothing
+        type(edge, R.id.ed_first_one, ".");
+        assertEquals("5.600039", text(edge, R.id.ed_first_two));
 
         tap("戳穿强度");
         UnitConversionItemFragment puncture = page(UnitConversionItemFragment.class);
@@ -164,6 +171,12 @@ public class ToolsTest extends ToolsAreaTest {
         type(carton, R.id.ed_input_tongue, "35");
         click(carton, R.id.te_btn_cal);
         assertEquals("1435.0", text(carton, R.id.te_long_result));
+        type(carton, R.id.ed_input_tongue, "0.35");
+        click(carton, R.id.te_btn_cal);
+        assertEquals("1400.4", text(carton, R.id.te_long_result));
+        type(carton, R.id.ed_input_tongue, ".");
+        click(carton, R.id.te_btn_cal);
+        assertEquals("", text(carton, R.id.te_long_result));
 
         tap("开槽箱0203型");
         SizeCardBoardFragment board = page(SizeCardBoardFragment.class);
