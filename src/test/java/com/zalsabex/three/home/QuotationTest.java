@@ -50,14 +50,7 @@ public class QuotationTest extends HomeAreaTest {
         tap("普通");
         waitUntil("the fixed quotation", () -> fragment(FixationQuotationsDetailsFragment.class) != null
                 && materials().contains("A=A（AB楞）") && materials().contains("B=B（C楞）"));
-        // the pop-up opens (with its shade) only once the corrugation types have come
-        waitUntil("the corrugation choices", () -> {
-            if (!fragment(QuoationDetailContainFragment.class).requireView().findViewById(R.id.shade).isShown()) {
-                click(R.id.tv_corrugated);
-            }
-            return shows("BE");
-        });
-        tap("C");
+        pickCorrugation("C");
         waitUntil("the filtered list", () -> !materials().contains("A=A（AB楞）"));
         assertTrue(materials().contains("B=B（C楞）"));
         // buying with no material ticked is refused
@@ -103,15 +96,20 @@ public class QuotationTest extends HomeAreaTest {
         tap("普通");
         waitUntil("the fixed quotation", () -> fragment(FixationQuotationsDetailsFragment.class) != null
                 && materials().contains("B=B（C楞）") && materials().contains("K=K"));
+        pickCorrugation("C");
+        waitUntil("the filtered list", () -> !materials().contains("K=K"));
+        assertTrue(materials().contains("B=B（C楞）"));
+    }
+
+    /** The pop-up opens (with its shade) only once the corrugation types have come. */
+    private void pickCorrugation(String type) {
         waitUntil("the corrugation choices", () -> {
             if (!fragment(QuoationDetailContainFragment.class).requireView().findViewById(R.id.shade).isShown()) {
                 click(R.id.tv_corrugated);
             }
             return shows("BE");
         });
-        tap("C");
-        waitUntil("the filtered list", () -> !materials().contains("K=K"));
-        assertTrue(materials().contains("B=B（C楞）"));
+        tap(type);
     }
 
     /** The rows of the fixed quotation's material list (the "全部" tab). */
