@@ -140,24 +140,12 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             mKeyboardView.setOnKeyBoardListener(new MyKeyBoardView.OnKeyBoardListener() {
                 @Override
                 public void onNextBtn(EditText currentEditText) {
-                    AppOrderViewHolder target = findOwnerHolder(currentEditText, holder);
-                    int targetPosition = target.getAdapterPosition();
-                    if (targetPosition == RecyclerView.NO_POSITION) {
-                        onKeyboardNextCall(currentEditText.getId(), currentEditText.getTag(), currentOrderSpecification, holder, position);
-                    } else {
-                        onKeyboardNextCall(currentEditText.getId(), currentEditText.getTag(), orderInfoList.get(targetPosition), target, targetPosition);
-                    }
+                    onKeyboardCall(true, currentEditText, currentOrderSpecification, holder, position);
                 }
 
                 @Override
                 public void onComplete(EditText currentEditText) {
-                    AppOrderViewHolder target = findOwnerHolder(currentEditText, holder);
-                    int targetPosition = target.getAdapterPosition();
-                    if (targetPosition == RecyclerView.NO_POSITION) {
-                        onKeyboardCompleteCall(currentEditText.getId(), currentEditText.getTag(), currentOrderSpecification, holder, position);
-                    } else {
-                        onKeyboardCompleteCall(currentEditText.getId(), currentEditText.getTag(), orderInfoList.get(targetPosition), target, targetPosition);
-                    }
+                    onKeyboardCall(false, currentEditText, currentOrderSpecification, holder, position);
                 }
             });
         }
@@ -2613,6 +2601,22 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                 break;
             default:
                 break;
+        }
+    }
+
+    /** Sends Next (next true) or Done to the item that holds the edited field, else to the bound one. */
+    private void onKeyboardCall(boolean next, EditText editText, OrderSpecificationBean bound, AppOrderViewHolder holder, int position) {
+        AppOrderViewHolder target = findOwnerHolder(editText, holder);
+        int targetPosition = target.getAdapterPosition();
+        if (targetPosition != RecyclerView.NO_POSITION) {
+            bound = orderInfoList.get(targetPosition);
+            holder = target;
+            position = targetPosition;
+        }
+        if (next) {
+            onKeyboardNextCall(editText.getId(), editText.getTag(), bound, holder, position);
+        } else {
+            onKeyboardCompleteCall(editText.getId(), editText.getTag(), bound, holder, position);
         }
     }
 
