@@ -586,7 +586,8 @@ public class AfterSaleSearchFilterFragment extends BaseFragment {
         });
 
         // Loading shows a progress message. Success closes it and hides the filter panel. Errors
-        // are shown through showError.
+        // are shown through showError and end the refresh or load-more; a failed load-more steps
+        // the page back.
         afterSalesSearchFilterViewModel.getSearchFilterResult().observe(this, filterInfoResource -> {
             switch (filterInfoResource.status) {
                 case LOADING:
@@ -603,6 +604,12 @@ public class AfterSaleSearchFilterFragment extends BaseFragment {
                     break;
                 case ERROR:
                     showError(filterInfoResource.message);
+                    if (currentPage == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        currentPage = currentPage - 1;
+                        refreshLayout.finishLoadMore();
+                    }
                     break;
             }
         });
@@ -748,10 +755,10 @@ public class AfterSaleSearchFilterFragment extends BaseFragment {
         status = "";
         type = "";
         salesReturnType = "";
-        rgbRefundStatus.check(R.id.ll_refund_status);
+        rgbRefundStatus.check(R.id.rbt_refund_status_all);
         rgbRefundType.check(R.id.rbt_refund_all);
         rgbAfterSalesStatus.check(R.id.rbt_all);
-        rgbSalesReturnRefundType.check(R.id.ll_sale_return_type);
+        rgbSalesReturnRefundType.check(R.id.rbt_sale_return_all);
         // Dates are cleared after rgbDatePick.clearCheck, so the picker fields end up empty.
         startTime = "";
         endTime = "";
