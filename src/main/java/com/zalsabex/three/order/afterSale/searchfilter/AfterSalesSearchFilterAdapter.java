@@ -143,6 +143,9 @@ public class AfterSalesSearchFilterAdapter extends BaseMultiItemQuickAdapter<Aft
                         view.setImageResource(R.mipmap.return_goods_qstkk_img);
                         helper.setTextColor(R.id.tv_status, Color.parseColor("#FF4646"));
                         break;
+                    default:
+                        view.setImageDrawable(null);
+                        break;
                 }
                 helper.setText(R.id.tv_data, item.getOrderTime());
                 helper.setText(R.id.tv_money, item.getRefundAmount());
