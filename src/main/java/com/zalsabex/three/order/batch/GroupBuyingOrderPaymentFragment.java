@@ -110,7 +110,7 @@ public class GroupBuyingOrderPaymentFragment extends BaseFragment {
         // taps itself, so it repeats the adapter's child-click actions.
         pinnedHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(0)
                 .enableDivider(false)
-                .setClickIds(R.id.tv_selected_all, R.id.iv_is_selected, R.id.tv_open, R.id.csl_item)
+                .setClickIds(R.id.tv_selected_all, R.id.iv_is_selected, R.id.iv_open, R.id.tv_open, R.id.csl_item)
                 .disableHeaderClick(false)
                 .setHeaderClickListener(clickAdapter)
                 .create();
