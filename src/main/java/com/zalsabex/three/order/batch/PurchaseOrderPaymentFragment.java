@@ -87,8 +87,8 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
     @Override
     protected void onViewAppear() {
         super.onViewAppear();
-        // Reloads currentPage on every appearance. After load-more, this is the last page reached,
-        // not page 1.
+        // Reloads from page 1 on every appearance, so the observer replaces the rows.
+        currentPage = 1;
         requestOrderList();
     }
 
@@ -167,12 +167,16 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
             // append, and an empty or null page ends load-more.
             if (currentPage == 1) {
                 refreshLayout.finishRefresh();
+                this.orderBeans.clear();
+                mAdapter.notifyDataSetChanged();
                 if (orderBeans == null) {
                     llLoading.showEmpty();
                     ldContent.showEmpty();
+                    initMoneyTotal();
                 } else if (orderBeans.size() == 0) {
                     llLoading.showEmpty();
                     ldContent.showEmpty();
+                    initMoneyTotal();
                 } else {
                     llLoading.showContent();
                     ldContent.showContent();
