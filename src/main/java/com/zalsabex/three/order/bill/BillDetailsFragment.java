@@ -138,7 +138,7 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsList
         });
 
         //筛选
-        shareModel.mutableLiveDatarefresh2.observe(this,
+        shareModel.mutableLiveDatarefresh2.observe(getViewLifecycleOwner(),
                 changed -> mViewModel.refreshStatus(shareModel.statusTypeLiveData.getValue()));
 
         mViewModel.resultDetails.observe(this, new Observer<Resource<BillDetailsBean>>() {
@@ -162,6 +162,15 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsList
                     tvDhkMoney.setText("¥" + billDetailsBeanResource.data.getWaitRepaymentAmount());
                     tvDzjeMoney.setText("¥" + billDetailsBeanResource.data.getStatementAmount());
                 }
+            }
+        });
+
+        // listAll carries successful pages only, so a failed page is seen on result: it ends both
+        // indicators.
+        mViewModel.result.observe(this, result -> {
+            if (result.status == Status.ERROR) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
 
