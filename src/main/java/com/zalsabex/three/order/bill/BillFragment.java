@@ -111,11 +111,17 @@ public class BillFragment extends BaseFragment implements BillListAdapter.IOnCli
 
         // Fires when the filter dialog applies. It refetches with the status code the dialog last
         // wrote, where "0" means all.
-        shareModel.mutableLiveDatarefresh.observe(this,
-                s -> mViewModel.refreshStatus(shareModel.billStatusLiveData.getValue()));
+        final boolean[] skipReplay = {shareModel.mutableLiveDatarefresh.getValue() != null};
+        shareModel.mutableLiveDatarefresh.observe(getViewLifecycleOwner(), s -> {
+            if (skipReplay[0]) {
+                skipReplay[0] = false;
+                return;
+            }
+            mViewModel.refreshStatus(shareModel.billStatusLiveData.getValue());
+        });
 
 
-        mViewModel.result.observe(this, new Observer<Resource<BillBean>>() {
+        mViewModel.result.observe(getViewLifecycleOwner(), new Observer<Resource<BillBean>>() {
             @Override
             public void onChanged(Resource<BillBean> userListEntityResource) {
                 switch (userListEntityResource.status) {
@@ -149,7 +155,7 @@ public class BillFragment extends BaseFragment implements BillListAdapter.IOnCli
             }
         });
 
-        mViewModel.listAll.observe(this, listResource -> {
+        mViewModel.listAll.observe(getViewLifecycleOwner(), listResource -> {
             switch (listResource.status) {
                 case LOADING:
                     break;
