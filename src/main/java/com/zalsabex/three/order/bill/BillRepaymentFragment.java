@@ -302,6 +302,7 @@ public class BillRepaymentFragment extends BaseFragment {
                 // A lone "." becomes "0.", which fires this watcher again with a parseable value.
                 if (s.toString().equals(".")) {
                     mEitMoney.setText("0.");
+                    mEitMoney.setSelection(mEitMoney.getText().length());
                 } else {
                     paymentAmount = StringUtils.getFormatFloatWithTwo(s.toString());
                     // Empty text skips setStatus, so the last availability state stays until a
