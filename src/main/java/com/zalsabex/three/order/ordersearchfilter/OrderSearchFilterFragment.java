@@ -239,6 +239,11 @@ public class OrderSearchFilterFragment extends BaseFragment {
     rcvSearchHistory.setAdapter(searchFilterHistoryAdapter);
 
     tvCompanyFilter.setText("全部");
+    Bundle args = getArguments();
+    if (args != null) {
+      currentType = args.getInt(KEY_CURRENT_TYPE, 0);
+      branch = args.getBoolean(KEY_BRANCH, false);
+    }
     orderSearchFilterAdapter = new OrderSearchFilterAdapter(orderResource, currentType, branch,
         (int which, OrderListBean.OrderBean orderBean) -> {
           // In branch mode, only types 0 and 1 may open or act on an order. Other types show a
