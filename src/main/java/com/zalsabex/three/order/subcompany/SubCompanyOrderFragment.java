@@ -173,6 +173,12 @@ public class SubCompanyOrderFragment extends BaseFragment {
     private void registerData() {
         mViewModel.getErrorInfo().observe(this, s -> {
             hideLoading();
+            if (currentPage > 1) {
+                currentPage--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
             showText(s);
         });
         // Here the lambda parameter hides the field and is the response wrapper. Only the
