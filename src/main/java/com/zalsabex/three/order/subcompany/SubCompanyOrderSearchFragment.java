@@ -147,8 +147,9 @@ public class SubCompanyOrderSearchFragment extends BaseFragment {
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Scene 2 (ALL) uses the online item layout, and every other scene uses the offline one.
-        if (mViewModel.getTradingScene().getValue() == 2) {
+        // ALL and ON_LINE use the online item layout, and every other scene uses the offline one.
+        if (mViewModel.getTradingScene().getValue() == SubCompanyOrderFragment.ALL ||
+                mViewModel.getTradingScene().getValue() == SubCompanyOrderFragment.ON_LINE) {
             resultAdapter = new SubCompanyOrderAdapter(searchResultList, SubCompanyOrderFragment.ON_LINE);
         } else {
             resultAdapter = new SubCompanyOrderAdapter(searchResultList, SubCompanyOrderFragment.OFF_LINE);
@@ -243,6 +244,10 @@ public class SubCompanyOrderSearchFragment extends BaseFragment {
 
         mViewModel.getErrorInfo().observe(this, s -> {
             hideLoading();
+            if (currentPage > 1) {
+                currentPage--;
+                refreshLayout.finishLoadMore();
+            }
             showError(s);
         });
     }
