@@ -99,11 +99,12 @@ public class SubCompanyOrderViewModel extends ViewModel {
 
     public void getSubOrderListOffLine(int currentPage, String startDate, String endDate, String searchKeys
             , String orderStatus, String sizeX, String sizeY, String quantity, String lineSizeInfo, String branchFactoryId,String corrugatedTypes) {
-        // The searchKeys argument is not copied here, so searchKey keeps its default.
+        // The searchKeys argument is copied into searchKey for the offline query.
         CompanyOrderParameter parameterInfo = new CompanyOrderParameter();
         parameterInfo.setCurrentPage(currentPage);
         parameterInfo.setStartData(startDate);
         parameterInfo.setEndData(endDate);
+        parameterInfo.setSearchKey(searchKeys);
         parameterInfo.setOrderStatus(orderStatus);
         parameterInfo.setSizeX(sizeX);
         parameterInfo.setSizeY(sizeY);

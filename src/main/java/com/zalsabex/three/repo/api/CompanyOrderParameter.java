@@ -63,6 +63,10 @@ public class CompanyOrderParameter {
         return searchKey;
     }
 
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
+    }
+
     public String getSizeX() {
         return sizeX;
     }
