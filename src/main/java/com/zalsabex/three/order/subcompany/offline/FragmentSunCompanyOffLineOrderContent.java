@@ -81,24 +81,26 @@ public class FragmentSunCompanyOffLineOrderContent extends BaseFragment {
     private void initView() {
         // These codes travel through ShareModel. Tab 0 uses "all" here, but its fragment is
         // created with "".
-        orderStatus.add("all");
-        orderStatus.add("confirmed");
-        orderStatus.add("scheduled");
-        orderStatus.add("pendingDelivery");
-        orderStatus.add("toBeReceived");
-        orderStatus.add("end");
-        Fragment allFragment = SubCompanyOrderFragment.getInstance(1, "");
-        Fragment confirmedFragment = SubCompanyOrderFragment.getInstance(1, "confirmed");
-        Fragment arrangeFragment = SubCompanyOrderFragment.getInstance(1, "scheduled");
-        Fragment storageFragment = SubCompanyOrderFragment.getInstance(1, "pendingDelivery");
-        Fragment deliverFragment = SubCompanyOrderFragment.getInstance(1, "toBeReceived");
-        Fragment backFragment = SubCompanyOrderFragment.getInstance(1, "end");
-        fragments.add(allFragment);
-        fragments.add(confirmedFragment);
-        fragments.add(arrangeFragment);
-        fragments.add(storageFragment);
-        fragments.add(deliverFragment);
-        fragments.add(backFragment);
+        if (fragments.isEmpty()) {
+            orderStatus.add("all");
+            orderStatus.add("confirmed");
+            orderStatus.add("scheduled");
+            orderStatus.add("pendingDelivery");
+            orderStatus.add("toBeReceived");
+            orderStatus.add("end");
+            Fragment allFragment = SubCompanyOrderFragment.getInstance(1, "");
+            Fragment confirmedFragment = SubCompanyOrderFragment.getInstance(1, "confirmed");
+            Fragment arrangeFragment = SubCompanyOrderFragment.getInstance(1, "scheduled");
+            Fragment storageFragment = SubCompanyOrderFragment.getInstance(1, "pendingDelivery");
+            Fragment deliverFragment = SubCompanyOrderFragment.getInstance(1, "toBeReceived");
+            Fragment backFragment = SubCompanyOrderFragment.getInstance(1, "end");
+            fragments.add(allFragment);
+            fragments.add(confirmedFragment);
+            fragments.add(arrangeFragment);
+            fragments.add(storageFragment);
+            fragments.add(deliverFragment);
+            fragments.add(backFragment);
+        }
         viewPagerAdapter = new CommViewPagerAdapter(getChildFragmentManager(), tabText, fragments);
         vpNoScroll.setAdapter(viewPagerAdapter);
         tLLayout.setupWithViewPager(vpNoScroll);
