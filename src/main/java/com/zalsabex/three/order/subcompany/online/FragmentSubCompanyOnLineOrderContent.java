@@ -114,6 +114,7 @@ public class FragmentSubCompanyOnLineOrderContent extends BaseFragment {
     }
 
     private void initView() {
+        orderStatus.clear();
         orderStatus.add("all");
         orderStatus.add("paying");
         orderStatus.add("pendingOrder");
@@ -125,15 +126,17 @@ public class FragmentSubCompanyOnLineOrderContent extends BaseFragment {
         orderStatus.add("canceled");
         // The first page passes an empty status where orderStatus holds "all". The other pages
         // pass the same key that orderStatus holds at the same index.
-        fragments.add(SubCompanyOrderFragment.getInstance(0, ""));
-        fragments.add(SubCompanyOrderFragment.getInstance(0, "paying"));
-        fragments.add(SubCompanyOrderFragment.getInstance(0, "pendingOrder"));//待下单
-        fragments.add(SubCompanyOrderFragment.getInstance(0, "confirmed"));
-        fragments.add(SubCompanyOrderFragment.getInstance(0, "scheduled"));
-        fragments.add(SubCompanyOrderFragment.getInstance(0, "pendingDelivery"));
-        fragments.add(SubCompanyOrderFragment.getInstance(0, "toBeReceived"));
-        fragments.add(SubCompanyOrderFragment.getInstance(0, "end"));
-        fragments.add(SubCompanyOrderFragment.getInstance(0, "canceled"));
+        if (fragments.isEmpty()) {
+            fragments.add(SubCompanyOrderFragment.getInstance(0, ""));
+            fragments.add(SubCompanyOrderFragment.getInstance(0, "paying"));
+            fragments.add(SubCompanyOrderFragment.getInstance(0, "pendingOrder"));//待下单
+            fragments.add(SubCompanyOrderFragment.getInstance(0, "confirmed"));
+            fragments.add(SubCompanyOrderFragment.getInstance(0, "scheduled"));
+            fragments.add(SubCompanyOrderFragment.getInstance(0, "pendingDelivery"));
+            fragments.add(SubCompanyOrderFragment.getInstance(0, "toBeReceived"));
+            fragments.add(SubCompanyOrderFragment.getInstance(0, "end"));
+            fragments.add(SubCompanyOrderFragment.getInstance(0, "canceled"));
+        }
         viewPagerAdapter = new CommViewPagerAdapter(getChildFragmentManager(), tabText, fragments);
         vpNoScroll.setAdapter(viewPagerAdapter);
         tLLayout.setupWithViewPager(vpNoScroll);
