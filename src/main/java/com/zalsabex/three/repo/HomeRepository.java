@@ -244,9 +244,8 @@ public class HomeRepository {
             @Override
             protected LiveData<Result<GroupActivityList>> createCall() {
                 User user = userDao.getUserSync();
-                // Here only the user is checked, so an empty or null key is also saved as history
-                // before searching.
-                if (null != user) {
+                // Saves history only when logged in and the key is non-empty, before searching.
+                if (null != user && !TextUtils.isEmpty(key)) {
                     keyDao.addKey(new Key(key, user.userId));
                 }
                 // The page size is fixed at 10, and no location address is sent on this path.
