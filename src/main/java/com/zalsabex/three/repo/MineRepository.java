@@ -172,9 +172,9 @@ public class MineRepository {
       @NonNull
       @Override
       protected LiveData<Result<AddressListBean.AddressBean>> createCall() {
-        // isDefault only chooses which AddressRequest constructor is used. -1 picks the one
-        // without a default-flag argument. Every other value passes an empty string, so the number
-        // itself is never sent from here.
+        // isDefault chooses which AddressRequest constructor is used. -1 picks the one
+        // without a default-flag argument. Every other value is sent as text in the default-flag
+        // argument.
         if (isDefault == -1)
           return mineService.updateAddress(
               new AddressRequest(
@@ -193,7 +193,7 @@ public class MineRepository {
                   contactsTel,
                   address,
                   vehicleMaximumLength,
-                  ""));
+                  "" + isDefault));
         }
       }
 
