@@ -41,7 +41,7 @@ final class ShellRoutes extends Area {
         // job 6: the register SMS code, only after the slider check (QPCaptcha) passed
         openGet("/user/verification_code", r -> {
             String phone = r.query("mobileNumber", "");
-            if (!sha256(CAPTCHA_APP_ID + ":" + r.query(" token", "")).equals(r.query("authenticate", ""))) {
+            if (!sha256(CAPTCHA_APP_ID + ":" + r.query("token", "")).equals(r.query("authenticate", ""))) {
                 throw new Fail(1001, "滑块验证失败，请重试");
             }
             store.sendCode(phone);

@@ -34,7 +34,7 @@ public interface AuthService {
 
     //获取验证码
     @GET("/user/verification_code")
-    LiveData<Result<String>> getVerificationCode(@Query("mobileNumber") String mobileNumber, @Query(" token") String token, @Query("authenticate") String authenticate);
+    LiveData<Result<String>> getVerificationCode(@Query("mobileNumber") String mobileNumber, @Query("token") String token, @Query("authenticate") String authenticate);
 
     //获取验证码
     @GET("/user/verification_code/check_mobile")
