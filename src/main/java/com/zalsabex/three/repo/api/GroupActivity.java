@@ -134,7 +134,7 @@ public class GroupActivity {
 
 
     /**
-     * Also true when groupEndTime cannot be parsed, because timeRemaining returns 0 then.
+     * Also true when groupEndTime is missing or cannot be parsed, because timeRemaining returns 0 then.
      */
     public boolean isFinished() {
         return timeRemaining() <= 0;
@@ -150,6 +150,9 @@ public class GroupActivity {
         try {
             if (countdownMillis > 0) {
                 return countdownMillis;
+            }
+            if (groupEndTime == null) {
+                return 0;
             }
             Date date = simpleDateFormat.parse(groupEndTime);
             return date.getTime() - System.currentTimeMillis();
