@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalsabex.three.utils.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -275,7 +276,7 @@ public class GroupDetailsBean {
      * throw NumberFormatException.
      */
     public int getSalesRate() {
-        return salesRate == null ? 0 : (int) (Double.valueOf(salesRate.replace("%", "")) * 100);
+        return salesRate == null ? 0 : BigDecimal.valueOf(Double.valueOf(salesRate.replace("%", ""))).movePointRight(2).intValue();
     }
 
     public void setSalesRate(String salesRate) {
