@@ -293,7 +293,7 @@ public interface MineService {
     LiveData<Result<AddressListBean.AddressBean>> updateAddress(@Body AddressRequest request);
 
 
-    @GET("account//citic/recharge/list")
+    @GET("account/citic/recharge/list")
     LiveData<Result<RechargeRecordNewBean>> getXYTWalletRechargeRecord(@Query("citicUserId")String citicUserId,
                                                                        @Query("queryMonth")String queryMonth,
                                                                        @Query("status")String status,
