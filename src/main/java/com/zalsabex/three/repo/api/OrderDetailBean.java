@@ -284,7 +284,7 @@ public class OrderDetailBean {
         private String deliveredQuantity;
         private Double productPrice;
 
-        public static class ProductionData {
+        public static class ProductionData implements Serializable {
             private String pls2Time;
             private String pls5Time;
             private String pls1Time;
