@@ -55,7 +55,7 @@ public class PaymentInfoBean implements Parcelable {
 
     /**
      * Writes and reads must stay in the same field order: payment, disable, amount, title,
-     * subTitle, imageUrl, tip, selected.
+     * subTitle, imageUrl, tip, selected, showTag.
      */
     public static class PayMent implements Parcelable {
         public String getShowTag() {
@@ -140,6 +140,7 @@ public class PaymentInfoBean implements Parcelable {
             dest.writeString(this.imageUrl);
             dest.writeString(this.tip);
             dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
+            dest.writeString(this.showTag);
         }
 
         public PayMent() {
@@ -158,6 +159,7 @@ public class PaymentInfoBean implements Parcelable {
             this.imageUrl = in.readString();
             this.tip = in.readString();
             this.selected = in.readByte() != 0;
+            this.showTag = in.readString();
         }
 
         @Override
@@ -209,6 +211,9 @@ public class PaymentInfoBean implements Parcelable {
         // empty, so callers must still check for null.
         this.supportedPaymentMethodList = in.createStringArrayList();
         this.orderIdList = in.createStringArrayList();
+        this.payments = in.createTypedArrayList(PayMent.CREATOR);
+        this.expectedCredit = in.readDouble();
+        this.expectedPeriodCredit = in.readDouble();
     }
 
     /**
@@ -334,6 +339,9 @@ public class PaymentInfoBean implements Parcelable {
         dest.writeString(this.payMethodText);
         dest.writeStringList(this.supportedPaymentMethodList);
         dest.writeStringList(this.orderIdList);
+        dest.writeTypedList(this.payments);
+        dest.writeDouble(this.expectedCredit);
+        dest.writeDouble(this.expectedPeriodCredit);
     }
 
     /**
