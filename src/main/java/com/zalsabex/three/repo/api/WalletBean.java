@@ -56,7 +56,7 @@ public class WalletBean implements Parcelable {
         return citicAccountVO;
     }
 
-    public class CiticAccountVO implements Parcelable {
+    public static class CiticAccountVO implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -96,6 +96,7 @@ public class WalletBean implements Parcelable {
             dest.writeString(this.showTag);
             dest.writeByte(this.supportAccount ? (byte) 1 : (byte) 0);
             dest.writeByte(this.openAccount ? (byte) 1 : (byte) 0);
+            dest.writeString(this.waitArriveAmount);
         }
 
         public CiticAccountVO() {
@@ -136,6 +137,7 @@ public class WalletBean implements Parcelable {
             this.showTag = in.readString();
             this.supportAccount = in.readByte() != 0;
             this.openAccount = in.readByte() != 0;
+            this.waitArriveAmount = in.readString();
         }
 
         @Override
@@ -146,7 +148,7 @@ public class WalletBean implements Parcelable {
         /**
          * Rebuilds an instance through the protected Parcel constructor.
          */
-        public final Creator<CiticAccountVO> CREATOR = new Creator<CiticAccountVO>() {
+        public static final Creator<CiticAccountVO> CREATOR = new Creator<CiticAccountVO>() {
             @Override
             public CiticAccountVO createFromParcel(Parcel source) {
                 return new CiticAccountVO(source);
@@ -465,7 +467,7 @@ public class WalletBean implements Parcelable {
     /**
      * Cash account section. Every field is a String, including the enterprise ids.
      */
-    public class CashAccount implements Parcelable {
+    public static class CashAccount implements Parcelable {
 
         /**
          * Field order must match writeToParcel exactly.
@@ -482,7 +484,7 @@ public class WalletBean implements Parcelable {
             showTag = in.readString();
         }
 
-        public final Creator<CashAccount> CREATOR = new Creator<CashAccount>() {
+        public static final Creator<CashAccount> CREATOR = new Creator<CashAccount>() {
             @Override
             public CashAccount createFromParcel(Parcel in) {
                 return new CashAccount(in);
@@ -575,7 +577,7 @@ public class WalletBean implements Parcelable {
     /**
      * Advance account section. id is its only int field and is parceled last.
      */
-    public class AdvanceAccount implements Parcelable {
+    public static class AdvanceAccount implements Parcelable {
 
         /**
          * Field order must match writeToParcel, with the int id read after the five strings.
@@ -589,7 +591,7 @@ public class WalletBean implements Parcelable {
             id = in.readInt();
         }
 
-        public final Creator<AdvanceAccount> CREATOR = new Creator<AdvanceAccount>() {
+        public static final Creator<AdvanceAccount> CREATOR = new Creator<AdvanceAccount>() {
             @Override
             public AdvanceAccount createFromParcel(Parcel in) {
                 return new AdvanceAccount(in);
@@ -666,7 +668,7 @@ public class WalletBean implements Parcelable {
     /**
      * 账期账户
      */
-    public class PeriodAccount implements Parcelable {
+    public static class PeriodAccount implements Parcelable {
 
         /**
          * Field order must match writeToParcel exactly.
@@ -679,7 +681,7 @@ public class WalletBean implements Parcelable {
             showTag = in.readString();
         }
 
-        public final Creator<PeriodAccount> CREATOR = new Creator<PeriodAccount>() {
+        public static final Creator<PeriodAccount> CREATOR = new Creator<PeriodAccount>() {
             @Override
             public PeriodAccount createFromParcel(Parcel in) {
                 return new PeriodAccount(in);
