@@ -45,7 +45,7 @@ public class EditextLimitUtils {
 
         // 出现多个小数点时去掉最后输入的字符
         if (temp.length() - temp.replace(".", "").length() > 1) {
-            CharSequence subSequence = s.subSequence(0, temp.length() - 1);
+            CharSequence subSequence = s.subSequence(0, Math.min(s.length(), temp.length() - 1));
             editText.setText(subSequence);
             editText.setSelection(s.length() - 1);
         }
