@@ -16,7 +16,7 @@ public class ImageLoadUtils {
         Bitmap bitmap = null;
         File realFile = new File(realFilePath);
         if (realFile.exists()) {
-            Uri uri = Uri.parse(realFilePath);
+            Uri uri = Uri.fromFile(realFile);
             int size = 1; //初始化大小
             try {
                 size = (int) (getFileSize(realFile) / 1024);
