@@ -67,9 +67,10 @@ public class ImageUtil {
                 }
                 try {
                     // The downloaded file is saved under the url followed by ".jpg" in the cache
-                    // subfolder.
+                    // subfolder; a url with slashes gets its folders there first.
                     String saveName = url + ".jpg";
                     File savedFile = new File(getFile(context), saveName);
+                    savedFile.getParentFile().mkdirs();
                     if (copy(resource, savedFile)) {
                         addMediaStore(context, savedFile, savedFile.getAbsolutePath());
                     }
