@@ -7,6 +7,7 @@ import com.zalsabex.three.repo.api.Result;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -79,9 +80,9 @@ public class LiveDataCallAdapter<R> implements CallAdapter<Result<R>, LiveData<R
 
                         @Override
                         public void onFailure(@NonNull Call<Result<R>> call, @NonNull Throwable throwable) {
-                            // Every other throwable, IOException included, gets the generic
+                            // Every other throwable, other IOExceptions included, gets the generic
                             // network message.
-                            if (throwable instanceof TimeoutException) {
+                            if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
                                 Result<R> R = new Result<>("服务器超时", throwable);
                                 postValue(R);
                             } else {
