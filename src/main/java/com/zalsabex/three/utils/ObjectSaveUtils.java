@@ -34,6 +34,7 @@ public class ObjectSaveUtils {
             out = context.openFileOutput(key, Context.MODE_PRIVATE);
             obj = new ObjectOutputStream(out);
             obj.writeObject(object);
+            obj.flush();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
