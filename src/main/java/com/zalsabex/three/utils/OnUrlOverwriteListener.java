@@ -26,7 +26,6 @@ public class OnUrlOverwriteListener {
         try {
             // 判断协议
            if (url.contains("wg://back")) {
-               activity.finish();
                // 关闭页面
                if (view.canGoBack()) {
                    view.goBack();
