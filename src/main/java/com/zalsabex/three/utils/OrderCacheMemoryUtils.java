@@ -88,6 +88,7 @@ public class OrderCacheMemoryUtils {
     //清除全部缓存
     public void clearAllCache() {
         orderCacheMap.clear();
+        addressCacheMap.clear();
         currentGroupProduce = null;
         currentQuotationList.clear();
         currentBasicList.clear();
@@ -516,7 +517,7 @@ public class OrderCacheMemoryUtils {
                 }
             }
         }
-        return b;
+        return false;
     }
     /**
      * 返回是否可以保存基础物料相关信息
