@@ -209,10 +209,14 @@ public class ProofingApplyResultFragment extends BaseFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only an OK from the save dialog (request 1) saves. The inner call's return value is
-        // passed to the outer overload.
+        // Only an OK from the save dialog (request 1) saves. The file written first is then added
+        // to the gallery; a failed write (null) adds nothing.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && bm != null) {
-            ScreenshotUtils.saveImageToGallery(ScreenshotUtils.saveImageToGallery(requireContext(), bm));
+            String fileName = ScreenshotUtils.saveImageToGallery(requireContext(), bm);
+            if (fileName == null) {
+                return;
+            }
+            ScreenshotUtils.saveImageToGallery(fileName);
             ToastUtils.s(requireContext(), "保存成功");
         }
     }

@@ -110,6 +110,11 @@ public    static ShareFragment   newInstance(String bitmap) {
     }
     @OnClick({R.id.close, R.id.share_wx, R.id.share_wx1, R.id.share_qq, R.id.share_poster})
     public void onViewClicked(View view) {
+        // A failed save hands no path over (ScreenshotUtils.saveImageToGallery returns null).
+        if (bitmap == null && view.getId() != R.id.close) {
+            ToastUtils.showShort("图片不存在");
+            return;
+        }
         switch (view.getId()) {
             case R.id.close:
                 dismiss();

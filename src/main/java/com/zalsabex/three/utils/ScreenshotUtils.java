@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zalsabex.three.MainApplication;
 
 import java.io.ByteArrayInputStream;
@@ -134,16 +135,19 @@ public class ScreenshotUtils {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 100; JPEG has no alpha channel.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // JPEG at quality 100; JPEG has no alpha channel. compress reports a failed write by
+            // returning false, not by throwing.
+            boolean written = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-
+            if (!written) {
+                throw new IOException("not written: " + file);
+            }
         } catch (IOException e) {
             e.printStackTrace();
-            // The same path is returned whether or not the write succeeded, so callers cannot tell
-            // the two apart from the return value.
-            return file.getAbsolutePath();
+            // A failed write returns null instead of the path, and the user is told here.
+            ToastUtils.showShort("图片保存失败");
+            return null;
         }
 
         return file.getAbsolutePath();
@@ -164,7 +168,7 @@ public class ScreenshotUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        MainApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        MainApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
 
