@@ -12,6 +12,7 @@ import com.zalsabex.three.repo.api.Filed;
 import com.zalsabex.three.repo.api.OrderProduct;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,7 +57,8 @@ public class StringUtils {
 
     public static String getFormatFloatWithFour(double input) {
         DecimalFormat df;
-        int size = String.valueOf(input).split(".").length;
+        String[] parts = String.valueOf(input).split("\\.");
+        int size = parts.length > 1 ? parts[1].length() : 0;
         if (size == 4) {
             df = new DecimalFormat("#.0000");
         } else {
@@ -106,7 +108,8 @@ public class StringUtils {
     }
 
     /**
-     * The integer part is copied from input exactly as written, including commas. Only the last
+     * The integer part is copied from input exactly as written, including commas, unless rounding
+     * carries into it, in which case the formatted value is returned. Otherwise only the last
      * three characters (".xx") come from the float-formatted value: "1,234.567" → "1,234.57".
      * isDoNothing does not affect the result.
      */
@@ -121,6 +124,9 @@ public class StringUtils {
             retStr = "0" + retStr;
         } else {
             if (input.contains(".")) {
+                if (retStr.endsWith(".00") && input.substring(input.indexOf(".") + 1).replace(" ", "").startsWith("9")) {
+                    return retStr;
+                }
                 return input.subSequence(0, input.indexOf(".")).toString() + retStr.subSequence(retStr.length() - 3, retStr.length());
             } else {
                 return input + retStr.subSequence(retStr.length() - 3, retStr.length());
@@ -550,7 +556,7 @@ public class StringUtils {
                     .replaceAll("亿万", "亿零")
                     .replaceAll("零+", "零")
                     .replaceAll("零$", "")
-                    .replaceAll("一十", "十");
+                    .replaceAll("^一十", "十");
         return str;
     }
 
@@ -805,9 +811,8 @@ public class StringUtils {
                         nums.push(BigDecimal.valueOf(nums.pop()).multiply(BigDecimal.valueOf(currentNum)).doubleValue());
                         break;
                     case '/':
-                        // BigDecimal.divide without a scale throws ArithmeticException for a
-                        // non-terminating quotient such as 10/3, and also for division by zero.
-                        nums.push(BigDecimal.valueOf(nums.pop()).divide(BigDecimal.valueOf(currentNum)).doubleValue());
+                        // BigDecimal.divide throws ArithmeticException for division by zero.
+                        nums.push(BigDecimal.valueOf(nums.pop()).divide(BigDecimal.valueOf(currentNum), MathContext.DECIMAL128).doubleValue());
                         break;
                 }
                 currentNum = 0;
