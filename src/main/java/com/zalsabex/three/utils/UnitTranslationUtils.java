@@ -28,6 +28,9 @@ public class UnitTranslationUtils {
 
         if (value.endsWith(".")) {
             value = value.substring(0, value.length() - 1);
+            if (TextUtils.isEmpty(value)) {
+                return "";
+            }
         }
 
         // 避免10的次方精度丢失
@@ -58,6 +61,9 @@ public class UnitTranslationUtils {
 
         if (value.endsWith(".")) {
             value = value.substring(0, value.length() - 1);
+            if (TextUtils.isEmpty(value)) {
+                return "";
+            }
         }
 
         // 避免10的次方精度丢失
@@ -81,6 +87,9 @@ public class UnitTranslationUtils {
 
         if (value.endsWith(".")) {
             value = value.substring(0, value.length() - 1);
+            if (TextUtils.isEmpty(value)) {
+                return "";
+            }
         }
 
         BigDecimal bigDecimal1 = BigDecimal.valueOf(Double.parseDouble(value));
@@ -98,6 +107,9 @@ public class UnitTranslationUtils {
 
         if (value.endsWith(".")) {
             value = value.substring(0, value.length() - 1);
+            if (TextUtils.isEmpty(value)) {
+                return "";
+            }
         }
 
         BigDecimal bigDecimal1 = BigDecimal.valueOf(Double.parseDouble(value));
