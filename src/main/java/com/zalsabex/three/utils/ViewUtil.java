@@ -61,7 +61,7 @@ public class ViewUtil {
      * Word Excel PPT 文档预览
      */
     public static void urlBrowers(String url, Context mContext) {
-        Uri uri = Uri.parse("https://view.officeapps.live.com/op/view.aspx?src=" + url);
+        Uri uri = Uri.parse("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // No new-task flag is added, so mContext should be an Activity.
         mContext.startActivity(intent);
