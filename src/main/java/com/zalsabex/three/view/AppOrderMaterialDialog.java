@@ -66,12 +66,15 @@ public class AppOrderMaterialDialog extends Dialog implements OnMaterialSelected
 
     @Override
     public void onMaterialSelected(String material) {
-        // Dismisses only when an outer listener is present; otherwise the tap does nothing.
+        // Forwards to the outer listener when present, then dismisses.
         if (onMaterialSelectedListener != null) {
             onMaterialSelectedListener.onMaterialSelected(material);
-            dismiss();
         }
+        dismiss();
+    }
 
+    public void setOnMaterialSelectedListener(OnMaterialSelectedListener onMaterialSelectedListener) {
+        this.onMaterialSelectedListener = onMaterialSelectedListener;
     }
 
     public static class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.MaterialViewHolder> {
@@ -117,13 +120,15 @@ public class AppOrderMaterialDialog extends Dialog implements OnMaterialSelected
         }
 
         /**
-         * keyword is compiled as a regular expression: characters such as '.' or '(' act as regex
-         * syntax, a malformed one throws PatternSyntaxException, and null throws. Example: text
-         * "K3K" with keyword "K" colours 0–1 and 2–3.
+         * keyword is matched literally: characters such as '.' or '(' are plain text, and null
+         * highlights nothing. Example: text "K3K" with keyword "K" colours 0–1 and 2–3.
          */
         public SpannableString matcherSearchText(String text, String keyword) {
             SpannableString spannableString = new SpannableString(text);
-            Pattern p = Pattern.compile(keyword);
+            if (keyword == null) {
+                return spannableString;
+            }
+            Pattern p = Pattern.compile(Pattern.quote(keyword));
             Matcher m = p.matcher(spannableString);
             while (m.find()) {
                 int start = m.start();
