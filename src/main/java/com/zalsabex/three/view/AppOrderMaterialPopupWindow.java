@@ -84,7 +84,7 @@ public class AppOrderMaterialPopupWindow extends PopupWindow implements OnMateri
         materials.clear();
         materials.addAll(list);
         AppOrderMaterialPopupWindow.key = key;
-        materialAdapter.notifyItemRangeChanged(0, materials.size());
+        materialAdapter.notifyDataSetChanged();
         // Jumps back to the top for the new results.
         rcvMaterial.scrollToPosition(0);
     }
