@@ -33,7 +33,7 @@ public class BasicPaperCorrugatedSelectedPopupWindow extends PopupWindow impleme
 
     private OnBasicPaperCorrugatedSelectedListener onBoxTypeClickListener;
 
-    private List<String> corrugateConfigs;
+    private List<String> corrugateConfigs = new ArrayList<>();
     private int currentBoxType;
     private int width;
 
