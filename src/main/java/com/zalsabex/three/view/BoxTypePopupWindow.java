@@ -34,7 +34,7 @@ public class BoxTypePopupWindow extends PopupWindow implements OnBoxTypeClickLis
 
     private OnBoxTypeClickListener onBoxTypeClickListener;
 
-    private List<CartonConfigs> cartonConfigs;
+    private List<CartonConfigs> cartonConfigs = new ArrayList<>();
     private int currentBoxType;
     private int width;
 
