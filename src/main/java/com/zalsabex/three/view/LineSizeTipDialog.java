@@ -107,6 +107,7 @@ public class LineSizeTipDialog extends BaseFragment {
 
     // Strips the line-size tip and splits the remaining text into non-empty lines
     private void filterData(String tipContent) {
+        tipContents.clear();
         // Null or empty text leaves containsLineSizeTip false and the list empty, so the no-marker
         // layout shows an empty list.
         if (TextUtils.isEmpty(tipContent)) {
@@ -125,7 +126,7 @@ public class LineSizeTipDialog extends BaseFragment {
             String[] array = tipContent.split("\n");
             for (String content : array) {
                 if (!TextUtils.isEmpty(content)) {
-                    // Lines are appended without clearing tipContents first.
+                    // Lines are appended to tipContents, which was cleared at the start.
                     tipContents.add(content);
                 }
             }
