@@ -81,7 +81,7 @@ public class VOHelper {
         } else {
             sizeBean.setCorrugatedType(item.getCorrugatedType());
         }
-        sizeBean.setPoNo(item.getArtNo());
+        sizeBean.setPoNo(item.getPoNo());
         sizeBean.setArticleNumber(item.getArtNo());
         sizeBean.setDeliveryRequirement(item.getDeliveryRequire());
 
