@@ -109,7 +109,7 @@ public interface AuthService {
     LiveData<Result<String>> getVerificationPayCode(@Query("mobileNumber") String mobileNumber);
 
     //修改支付密码
-    @POST("/account//account/update_pay_password")
+    @POST("/account/account/update_pay_password")
     LiveData<Result<NullBean>> changePayPwd(@Body ChangePasswordRequest request);
 
 
