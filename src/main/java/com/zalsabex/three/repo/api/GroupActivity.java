@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.zalsabex.three.utils.StringUtils;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -112,7 +113,7 @@ public class GroupActivity {
 
     /**
      * Strips "%" and multiplies by 100, giving hundredths of a percent: "12.34%" gives 1234 and
-     * "100%" gives 10000. The fraction is truncated by the int cast. Text that is not a number
+     * "100%" gives 10000. The fraction is truncated. Text that is not a number
      * after stripping throws NumberFormatException.
      */
     public int salesProgress() {
@@ -121,7 +122,7 @@ public class GroupActivity {
         if (TextUtils.isEmpty(salesRate) || "0.00%".equals(salesRate)) {
             return 0;
         } else {
-            return (int) (Double.valueOf(salesRate.replace("%", "")) * 100);
+            return BigDecimal.valueOf(Double.valueOf(salesRate.replace("%", ""))).movePointRight(2).intValue();
         }
     }
 
