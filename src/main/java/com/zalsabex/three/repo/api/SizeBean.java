@@ -3,6 +3,8 @@ package com.zalsabex.three.repo.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One specification line of an order; several counts, sizes and times are carried as text rather
  * than numbers.
@@ -346,9 +348,10 @@ public class SizeBean {
 
 
     /**
-     * Box parameters for a carton line, passable between Android components as a Parcelable.
+     * Box parameters for a carton line, passable between Android components as a Parcelable, and
+     * serializable inside a serialized OrderProductBean.
      */
-    public static class CartonParam implements Parcelable {
+    public static class CartonParam implements Parcelable, Serializable {
         public String inputQuantity;
         public String type;
 
