@@ -59,7 +59,7 @@ public class AppOrderMaterialPopupWindow extends PopupWindow implements OnMateri
 
     /**
      * These two constructors leave width 0, the list empty, and key and the listener null;
-     * notifyData must run before rows bind, or Pattern.compile gets null.
+     * notifyData gives them their rows and key.
      */
     public AppOrderMaterialPopupWindow(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -174,12 +174,15 @@ public class AppOrderMaterialPopupWindow extends PopupWindow implements OnMateri
         }
 
         /**
-         * keyword is a regular expression: regex characters are not literal, and a malformed or
-         * null keyword throws. Example: "K3K" with "K" colours 0–1 and 2–3.
+         * keyword is matched literally: characters such as '.' or '(' are plain text, and null
+         * highlights nothing. Example: "K3K" with "K" colours 0–1 and 2–3.
          */
         public SpannableString matcherSearchText(String text, String keyword) {
             SpannableString spannableString = new SpannableString(text);
-            Pattern p = Pattern.compile(keyword);
+            if (keyword == null) {
+                return spannableString;
+            }
+            Pattern p = Pattern.compile(Pattern.quote(keyword));
             Matcher m = p.matcher(spannableString);
             while (m.find()) {
                 int start = m.start();
