@@ -120,10 +120,9 @@ public class MaterialCorrugatedAdapter extends BaseAdapter implements Filterable
     }
 
     /**
-     * The key is compiled as a regular expression. Only '*' is neutralised; other metacharacters
-     * keep their meaning, and an invalid pattern leaves the text without highlights. Replacing '*' with
-     * '@' keeps lengths unchanged, so match offsets also fit the original text: "3*5" with key
-     * "3*" matches 0 to 2 and highlights "3*".
+     * The key is matched literally, so '.', '(' or '+' are plain text. '*' is also swapped for '@'
+     * in text and key; replacing '*' with '@' keeps lengths unchanged, so match offsets also fit
+     * the original text: "3*5" with key "3*" matches 0 to 2 and highlights "3*".
      */
     public SpannableString matcherSearchText(String originText, String key) {
         boolean needReplace = originText.contains("*");
@@ -138,7 +137,7 @@ public class MaterialCorrugatedAdapter extends BaseAdapter implements Filterable
         String keyWord = !TextUtils.isEmpty(key) && key.contains("*") ? key.replaceAll("\\*", "@") : key;
         Pattern pattern;
         try {
-            pattern = Pattern.compile(keyWord);
+            pattern = Pattern.compile(Pattern.quote(keyWord));
         } catch (PatternSyntaxException e) {
             return (sourceSpannableString != null) ? sourceSpannableString : spannableString;
         }
