@@ -141,8 +141,8 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
     }
 
     private void registerData() {
-        // Only drives the loading indicator and the adapter's LwReversion flag. Rows come from
-        // getPurchaseOrderList.
+        // Drives the loading indicator and the adapter's LwReversion flag, and on error ends the
+        // refresh or load-more. Rows come from getPurchaseOrderList.
         viewModel.getPurchaseOrderResult().observe(this, resource -> {
             Status loadState = resource.status;
             switch (loadState) {
@@ -157,6 +157,12 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
                     break;
                 case ERROR:
                     hideLoading();
+                    if (currentPage == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        currentPage--;
+                        refreshLayout.finishLoadMore();
+                    }
                     showError(resource.message);
                     break;
 
