@@ -176,6 +176,9 @@ public class GroupBuyingOrderPaymentFragment extends BaseFragment {
                     hideLoading();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    if (currentPage > 1) {
+                        currentPage -= 1;
+                    }
                     showError(resource.message);
                     break;
             }
