@@ -409,6 +409,12 @@ public class OrderSearchFilterFragment extends BaseFragment {
           break;
         case ERROR:
           hideLoading();
+          if (currentPage > 1) {
+            currentPage--;
+            refreshLayout.finishLoadMore();
+          } else {
+            refreshLayout.finishRefresh();
+          }
           showError(resource.message);
           break;
       }
