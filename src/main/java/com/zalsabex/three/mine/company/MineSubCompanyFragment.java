@@ -291,9 +291,16 @@ public class MineSubCompanyFragment extends BaseFragment {
                     break;
             }
         });
-        // Any error message also dismisses a loading indicator still showing.
+        // Any error message also dismisses a loading indicator still showing, and ends the refresh
+        // or load-more.
         mViewModel.getErrorInfo().observe(this, message -> {
             hideLoading();
+            if (currentPage > 1) {
+                currentPage--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
             showError(message);
         });
     }
