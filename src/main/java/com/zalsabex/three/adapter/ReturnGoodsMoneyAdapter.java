@@ -142,8 +142,8 @@ public class ReturnGoodsMoneyAdapter extends RecyclerView.Adapter<ReturnGoodsMon
              * 退款失败：4
              */
             mTxStatus.setText(getTypes(data.getStatus()));
-            // Only statuses 1, 3 and 4 set an icon and colour. Other values leave both as they
-            // were on this view, and getTypes gives empty text.
+            // Only statuses 1, 3 and 4 set an icon and colour. Other values clear the icon, and
+            // getTypes gives empty text.
             switch (data.getStatus()) {
                 case 1:
                     mImgStyles.setImageResource(R.mipmap.return_goods_dtk_img);
@@ -156,6 +156,9 @@ public class ReturnGoodsMoneyAdapter extends RecyclerView.Adapter<ReturnGoodsMon
                 case 4:
                     mImgStyles.setImageResource(R.mipmap.return_goods_qstkk_img);
                     mTxStatus.setTextColor(Color.parseColor("#FF4646"));
+                    break;
+                default:
+                    mImgStyles.setImageDrawable(null);
                     break;
             }
             mTxtData.setText(data.getOrderTime());
