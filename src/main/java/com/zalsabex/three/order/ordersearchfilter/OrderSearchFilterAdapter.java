@@ -218,8 +218,10 @@ public class OrderSearchFilterAdapter extends BaseMultiItemQuickAdapter<OrderBea
                 });
                 {
                     // Flags 1 and 3 pick the order type icon. Any other flag hides the action
-                    // button, shows iv_flag, and clears the icon. Nothing later in this bind makes
-                    // the button visible again.
+                    // button, shows iv_flag, and clears the icon. The row may be recycled, so the
+                    // button and iv_flag are first put back as the layout has them.
+                    holder.getView(R.id.order_list_btn).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.iv_flag).setVisibility(View.GONE);
                     if (1 == item.getProprietaryFlag()) {
                         holder.setImageResource(R.id.order_item_type, R.mipmap.order_purchase);
                     } else if (3 == item.getProprietaryFlag()) {
