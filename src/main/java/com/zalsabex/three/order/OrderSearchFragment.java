@@ -282,6 +282,8 @@ public class OrderSearchFragment extends BaseFragment {
                     });
                     // Flag 1 or 3 picks a type icon. Any other flag hides the action button,
                     // shows iv_flag, and clears the icon.
+                    helper.<TextView>getView(R.id.order_list_btn).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.iv_flag).setVisibility(View.GONE);
                     if (1 == item.getProprietaryFlag()){
                         helper.setImageResource(R.id.order_item_type,R.mipmap.order_purchase);
                     }else if (3 == item.getProprietaryFlag()){
