@@ -69,6 +69,13 @@ public class HomeRulesTest extends AppTest {
     }
 
     @Test
+    public void aGroupBuyWithoutAnEndTimeOrCountdownCountsAsFinished() {
+        GroupActivity activity = new GroupActivity();
+        assertEquals(0, activity.timeRemaining());
+        assertTrue(activity.isFinished());
+    }
+
+    @Test
     public void searchResultsPutGroupBuysUnderOneHeaderThenQuotationsThenBasePaper() {
         SearchViewNewModel model = new SearchViewNewModel(Injection.instance().getHomeRepository());
         BuyerOrder order = new BuyerOrder();

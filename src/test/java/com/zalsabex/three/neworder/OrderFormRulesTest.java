@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.zalsabex.three.repo.api.PaperboardConfigBean;
 import com.zalsabex.three.testing.AppRunner;
+import com.zalsabex.three.utils.UnitTranslationUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +147,16 @@ public class OrderFormRulesTest {
         board.setCuttingModel(1);
         assertEquals("小片宽(压线值总和)不能大于幅宽：1200mm, 请修改压线值",
                 CardboardCutLineCalculationUnits.getBreadthLimitTipWidthOrder(board, "不能大于幅宽：1200"));
+    }
+
+    @Test
+    public void aSizeLeftAtALonePointConvertsToNothing() {
+        // deleting the 0 of "0." leaves "." in a size field: its unit conversion gives nothing
+        assertEquals("", UnitTranslationUtils.INConvert2CM("."));
+        assertEquals("", UnitTranslationUtils.INConvert2MM("."));
+        assertEquals("", UnitTranslationUtils.CMConvert2MM("."));
+        assertEquals("", UnitTranslationUtils.MMConvert2CM("."));
+        assertEquals("50", UnitTranslationUtils.CMConvert2MM("5."));
     }
 
     @Test

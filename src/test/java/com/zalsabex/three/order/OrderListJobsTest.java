@@ -125,6 +125,22 @@ public class OrderListJobsTest extends OrderAreaTest {
         assertFalse(shows("取消订单"));
     }
 
+    @Test
+    public void job40_aSearchOfSubCompanyOfflineOrdersShowsTheirAmount() {
+        openOrdersAs(MAIN_COMPANY_PHONE);
+        click(R.id.tv_order_type);
+        tap("分厂线下");
+        waitUntil("the sub-company offline orders", () -> fragment(SubCompanyOrderFragment.class) != null
+                && shows("订单号：ERP20240501121"));
+        click(R.id.tv_order_search);
+        waitUntil("the search", () -> fragment(OrderSearchFilterFragment.class) != null);
+        search(R.id.search_input, "ERP20240501121");
+        waitUntil("the order with its amount", () -> {
+            String rows = String.join("\n", texts(viewIn(fragment(OrderSearchFilterFragment.class), R.id.recycler_view)));
+            return rows.contains("订单号：ERP20240501121") && rows.contains("1364.00");
+        });
+    }
+
     private boolean filterShown() {
         return viewIn(fragment(OrderSearchFilterFragment.class), R.id.cl_filter).isShown();
     }
