@@ -87,8 +87,8 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
     @Override
     protected void onViewAppear() {
         super.onViewAppear();
-        // Reloads currentPage on every appearance. After load-more, this is the last page reached,
-        // not page 1.
+        // Reloads from page 1 on every appearance, so the observer replaces the rows.
+        currentPage = 1;
         requestOrderList();
     }
 
@@ -141,8 +141,8 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
     }
 
     private void registerData() {
-        // Only drives the loading indicator and the adapter's LwReversion flag. Rows come from
-        // getPurchaseOrderList.
+        // Drives the loading indicator and the adapter's LwReversion flag, and on error ends the
+        // refresh or load-more. Rows come from getPurchaseOrderList.
         viewModel.getPurchaseOrderResult().observe(this, resource -> {
             Status loadState = resource.status;
             switch (loadState) {
@@ -157,6 +157,12 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
                     break;
                 case ERROR:
                     hideLoading();
+                    if (currentPage == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        currentPage--;
+                        refreshLayout.finishLoadMore();
+                    }
                     showError(resource.message);
                     break;
 
@@ -167,12 +173,16 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
             // append, and an empty or null page ends load-more.
             if (currentPage == 1) {
                 refreshLayout.finishRefresh();
+                this.orderBeans.clear();
+                mAdapter.notifyDataSetChanged();
                 if (orderBeans == null) {
                     llLoading.showEmpty();
                     ldContent.showEmpty();
+                    initMoneyTotal();
                 } else if (orderBeans.size() == 0) {
                     llLoading.showEmpty();
                     ldContent.showEmpty();
+                    initMoneyTotal();
                 } else {
                     llLoading.showContent();
                     ldContent.showContent();

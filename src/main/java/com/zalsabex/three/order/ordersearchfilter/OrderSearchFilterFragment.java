@@ -239,6 +239,11 @@ public class OrderSearchFilterFragment extends BaseFragment {
     rcvSearchHistory.setAdapter(searchFilterHistoryAdapter);
 
     tvCompanyFilter.setText("全部");
+    Bundle args = getArguments();
+    if (args != null) {
+      currentType = args.getInt(KEY_CURRENT_TYPE, 0);
+      branch = args.getBoolean(KEY_BRANCH, false);
+    }
     orderSearchFilterAdapter = new OrderSearchFilterAdapter(orderResource, currentType, branch,
         (int which, OrderListBean.OrderBean orderBean) -> {
           // In branch mode, only types 0 and 1 may open or act on an order. Other types show a
@@ -404,6 +409,12 @@ public class OrderSearchFilterFragment extends BaseFragment {
           break;
         case ERROR:
           hideLoading();
+          if (currentPage > 1) {
+            currentPage--;
+            refreshLayout.finishLoadMore();
+          } else {
+            refreshLayout.finishRefresh();
+          }
           showError(resource.message);
           break;
       }

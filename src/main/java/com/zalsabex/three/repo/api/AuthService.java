@@ -34,7 +34,7 @@ public interface AuthService {
 
     //获取验证码
     @GET("/user/verification_code")
-    LiveData<Result<String>> getVerificationCode(@Query("mobileNumber") String mobileNumber, @Query(" token") String token, @Query("authenticate") String authenticate);
+    LiveData<Result<String>> getVerificationCode(@Query("mobileNumber") String mobileNumber, @Query("token") String token, @Query("authenticate") String authenticate);
 
     //获取验证码
     @GET("/user/verification_code/check_mobile")
@@ -109,7 +109,7 @@ public interface AuthService {
     LiveData<Result<String>> getVerificationPayCode(@Query("mobileNumber") String mobileNumber);
 
     //修改支付密码
-    @POST("/account//account/update_pay_password")
+    @POST("/account/account/update_pay_password")
     LiveData<Result<NullBean>> changePayPwd(@Body ChangePasswordRequest request);
 
 
