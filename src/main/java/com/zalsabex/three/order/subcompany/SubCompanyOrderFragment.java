@@ -168,6 +168,9 @@ public class SubCompanyOrderFragment extends BaseFragment {
         // filters and status counts are shared with sibling pages.
         mViewModel = ViewModelProviders.of(this).get(SubCompanyOrderViewModel.class);
         shareModel = ViewModelProviders.of(requireActivity()).get(ShareModel.class);
+        // The query is picked before the first observer starts the seeded load, so an offline
+        // page never gets the online orders when that answer comes last.
+        mViewModel.setCurrentPage(currentType == ON_LINE);
     }
 
     private void registerData() {
