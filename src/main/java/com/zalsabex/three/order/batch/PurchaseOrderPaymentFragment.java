@@ -174,25 +174,21 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
             if (currentPage == 1) {
                 refreshLayout.finishRefresh();
                 this.orderBeans.clear();
-                mAdapter.notifyDataSetChanged();
                 if (orderBeans == null) {
                     llLoading.showEmpty();
                     ldContent.showEmpty();
-                    initMoneyTotal();
                 } else if (orderBeans.size() == 0) {
                     llLoading.showEmpty();
                     ldContent.showEmpty();
-                    initMoneyTotal();
                 } else {
                     llLoading.showContent();
                     ldContent.showContent();
-                    this.orderBeans.clear();
                     this.orderBeans.addAll(orderBeans);
-                    mAdapter.notifyDataSetChanged();
-                    // The total is recomputed because appended rows may arrive preselected while
-                    // select-all is on.
-                    initMoneyTotal();
                 }
+                mAdapter.notifyDataSetChanged();
+                // The total is recomputed: an empty page clears it, and rows may arrive preselected
+                // while select-all is on.
+                initMoneyTotal();
             } else {
                 if (orderBeans == null) {
                     refreshLayout.finishLoadMoreWithNoMoreData();

@@ -247,8 +247,7 @@ public class OrderSearchFilterFragment extends BaseFragment {
     orderSearchFilterAdapter = new OrderSearchFilterAdapter(orderResource, currentType, branch,
         (int which, OrderListBean.OrderBean orderBean) -> {
           // In branch mode, only types 0 and 1 may open or act on an order. Other types show a
-          // message and stop. branch and currentType are read at tap time, so this sees the values
-          // set in initData.
+          // message and stop. branch and currentType are read from the arguments above.
           if (branch && currentType != 0 && currentType != 1) {
             showError(getString(R.string.order_search_filter_no_permission));
             return;
@@ -520,8 +519,6 @@ public class OrderSearchFilterFragment extends BaseFragment {
       if ("all".equals(orderStatus)) {
         orderStatus = "";
       }
-      currentType = bundle.getInt(KEY_CURRENT_TYPE, 0);
-      branch = bundle.getBoolean(KEY_BRANCH, false);
       onLine = bundle.getBoolean(KEY_ON_LINE_BOOLEAN, false);
       // The extra filter block is shown only in branch mode. The buyer field uses INVISIBLE, not
       // GONE, when offline, so it keeps its space in the layout.

@@ -117,7 +117,6 @@ public class SubCompanyOrderFragment extends BaseFragment {
         super.onViewAppear();
         showLoading(getString(R.string.loading));
         initRequestParameter();
-        mViewModel.setCurrentPage(currentType == 0);
         setRefresh();
     }
 
