@@ -277,7 +277,8 @@ public class WalletJobsTest extends WalletAreaTest {
         pop(TradingDetailFragment.class);
         pop(TradingRecordListFragment.class);
         tap("交易明细");
-        waitUntil("the flow", () -> fragment(TradingRecordListFragment.class) != null && pageTexts(0).contains("-60.00"));
+        waitUntil("the flow", () -> fragment(TradingRecordListFragment.class) != null && pageTexts(0).contains("-60.00")
+                && pageTexts(1).contains("-1250.00"));
         List<String> wx = pageTexts(1);
         assertTrue(wx.toString(), wx.contains("-1250.00") && wx.contains("+150.00")
                 && !wx.contains("-60.00") && !wx.contains("-3600.00") && wx.contains("支出¥1250.00，退款¥150.00"));
