@@ -16,7 +16,7 @@ public class CartJobsTest extends CartAreaTest {
     @Test
     public void job27_reviewSelectAndDeleteCartLines() {
         openCart();
-        assertTrue(shows("团购") && shows("购物车(3)"));
+        waitUntil("the cart count", () -> shows("团购") && shows("购物车(3)"));
         // nothing chosen yet: placing the order is refused
         click(R.id.tv_payment);
         assertEquals("请勾选对应商品", toast());

@@ -15,6 +15,7 @@ import com.zalsabex.three.order.batch.GroupBuyingOrderPaymentFragment;
 import com.zalsabex.three.order.AllOrderContentFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -79,7 +80,8 @@ public class PaymentJobsTest extends CartAreaTest {
         CartState.setPayPassword(server, "10001", "135790");
         tap("账期支付");
         tap("预付款支付");
-        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled());
+        // the amount answers take the loading dialog (the latest shown) down
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled() && !ShadowDialog.getLatestDialog().isShowing());
 
         click(R.id.btn_payment_money);
         enterPayPassword("111111");
@@ -98,6 +100,7 @@ public class PaymentJobsTest extends CartAreaTest {
         // once the payment went through, the same payment succeeds and the order tab opens
         ids.forEach(this::setPaid);
         tap("预付款支付");
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled() && !ShadowDialog.getLatestDialog().isShowing());
         click(R.id.btn_payment_money);
         enterPayPassword("135790");
         waitUntil("the order tab", () -> fragment(PaymentSureFragment.class) == null

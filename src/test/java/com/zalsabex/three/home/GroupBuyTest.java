@@ -9,9 +9,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.zalsabex.three.R;
 import com.zalsabex.three.neworder.AppOrderFragment;
 import com.zalsabex.three.share.ShareFragment;
+import com.zalsabex.three.vo.Resource;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,10 +30,11 @@ public class GroupBuyTest extends HomeAreaTest {
         waitUntil("the group-buy header", () -> shows("团购活动"));
         click(((android.view.View) viewWithText("团购活动").getParent()).findViewById(R.id.more));
         waitUntil("the group-buy list", () -> fragment(GroupActivityListContainFragment.class) != null
-                && shows("A=A(AB楞)") && shows("K=K(BE楞)"));
+                && shows("A=A(AB楞)") && shows("K=K(BE楞)") && corrugationsLoaded());
 
         click(R.id.tv_corrugated);
-        waitUntil("the corrugation choices", () -> shows("BC"));
+        // the list's "B=B(BC楞)" holds "BC" too: the choices are the popup's window
+        waitUntil("the corrugation choices", () -> windows().size() > 1 && shows("BC"));
         tap("BC");
         waitUntil("the filtered list", () -> shows("B=B(BC楞)") && !shows("A=A(AB楞)"));
         assertFalse(shows("K=K(BE楞)"));
@@ -37,6 +43,13 @@ public class GroupBuyTest extends HomeAreaTest {
         waitUntil("the corrugation choices again", () -> shows("BE"));
         tap("AB");
         waitUntil("the list filtered again", () -> shows("A=A(AB楞)") && !shows("B=B(BC楞)"));
+    }
+
+    /** The corrugations the label's popup lists have come; till then a tap on it opens nothing. */
+    private boolean corrugationsLoaded() {
+        Resource<List<String>> types = ViewModelProviders.of(activity)
+                .get(ShareGroupActivityListContainModel.class).searchCurrugatedType.getValue();
+        return types != null && types.data != null;
     }
 
     @Test

@@ -69,8 +69,7 @@ public class QuotationTest extends HomeAreaTest {
         assertTrue(shows("3.25元/㎡") && !shows("㎡元"));
         click(((View) viewWithText("报价单").getParent()).findViewById(R.id.more));
         waitUntil("the offer quotation", () -> fragment(QuotationDetailContainNewFragment.class) != null
-                && shows("B=B") && shows("2.90元/m²"));
-        assertTrue(shows("满 1000㎡ 减 0.05 元/㎡"));
+                && shows("B=B") && shows("2.90元/m²") && shows("满 1000㎡ 减 0.05 元/㎡"));
 
         click(((View) view(R.id.layout_quotation_strategy)).findViewById(R.id.tv_more));
         waitUntil("the price strategy", () -> fragment(QuotationStrategyFragment.class) != null && shows("月结加价 0.10 元/㎡"));

@@ -29,8 +29,8 @@ public class MessageJobsTest extends InvoiceAreaTest {
 
         // an unread scheduling notice opens its order message and is read from then on
         tap("订单排产通知");
-        waitUntil("the thread", () -> fragment(OrderMessageDetailFragment.class) != null && shows("订单排产"));
-        assertEquals("1", str(notice("5001"), "status"));
+        waitUntil("the thread, the notice read", () -> fragment(OrderMessageDetailFragment.class) != null
+                && shows("订单排产") && "1".equals(str(notice("5001"), "status")));
         back();
         waitUntil("the notices again", () -> fragment(MsgFragment.class) != null && shows("系统通知"));
         waitUntil("one unread left", () -> "1".equals(badge().getText().toString()));
