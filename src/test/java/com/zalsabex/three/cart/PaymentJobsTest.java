@@ -15,7 +15,6 @@ import com.zalsabex.three.order.batch.GroupBuyingOrderPaymentFragment;
 import com.zalsabex.three.order.AllOrderContentFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -80,8 +79,8 @@ public class PaymentJobsTest extends CartAreaTest {
         CartState.setPayPassword(server, "10001", "135790");
         tap("账期支付");
         tap("预付款支付");
-        // the amount answers take the loading dialog (the latest shown) down
-        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled() && !ShadowDialog.getLatestDialog().isShowing());
+        // the amount answers take the loading dialog down
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled() && loadingDown());
 
         click(R.id.btn_payment_money);
         enterPayPassword("111111");
@@ -100,7 +99,7 @@ public class PaymentJobsTest extends CartAreaTest {
         // once the payment went through, the same payment succeeds and the order tab opens
         ids.forEach(this::setPaid);
         tap("预付款支付");
-        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled() && !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00") && btnEnabled() && loadingDown());
         click(R.id.btn_payment_money);
         enterPayPassword("135790");
         waitUntil("the order tab", () -> fragment(PaymentSureFragment.class) == null

@@ -2,6 +2,7 @@ package com.zalsabex.three.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -330,6 +332,12 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The loading dialog (the latest dialog shown) is down: the answer it waited for has come. */
+    protected boolean loadingDown() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest == null || !latest.isShowing();
     }
 
     // ---- acting ----

@@ -107,7 +107,7 @@ public class WalletJobsTest extends WalletAreaTest {
         type(R.id.edt_amount_input, "88.80");
         click(R.id.tvConfirm);
         // its answer takes the loading dialog down
-        waitUntil("the limit check", () -> server.calls("totalAmount=88.80") == 1 && windows().size() == 1);
+        waitUntil("the limit check", () -> server.calls("totalAmount=88.80") == 1 && loadingDown());
         click(R.id.cls_pay_type);
         waitUntil("the channels", () -> shows("支付宝支付") && shows("微信支付（小程序）") && shows("企业付款"));
         assertFalse(shows("预付款支付"));
