@@ -15,7 +15,7 @@ import java.util.List;
  * view last. The values are fixed when it is built, so a later rebind of the holder never reaches
  * a listener that already exists. rbOnePage is not captured.
  */
-public final class _$$Lambda$BasicsquoationMaterialViewHolder$lL2gxxeNUDHRQDsRXZ_fNeLp1VY implements View.OnClickListener {
+public final class BasicsquoationMaterialViewHolderStyleClickListener implements View.OnClickListener {
     private final BasicsquoationMaterialViewHolder holder;
     private final TextView tvCartonType;
     private final TextView rbTwoPage;
@@ -32,7 +32,7 @@ public final class _$$Lambda$BasicsquoationMaterialViewHolder$lL2gxxeNUDHRQDsRXZ
     private final EditText sizeH;
     private final TextView tvtext;
 
-    public _$$Lambda$BasicsquoationMaterialViewHolder$lL2gxxeNUDHRQDsRXZ_fNeLp1VY(BasicsquoationMaterialViewHolder holder, TextView tvCartonType, TextView rbTwoPage, String layers, PaperboardConfigBean.LayerConfigs defaultConfig, List cartonConfigs, LinearLayout llLong, LinearLayout llWidth, TextView tvNumber, TextView tvWireSize, SpecificationAddBoxItem specificationAddBoxItem, EditText sizeX, EditText sizeY, EditText sizeH, TextView tvtext) {
+    public BasicsquoationMaterialViewHolderStyleClickListener(BasicsquoationMaterialViewHolder holder, TextView tvCartonType, TextView rbTwoPage, String layers, PaperboardConfigBean.LayerConfigs defaultConfig, List cartonConfigs, LinearLayout llLong, LinearLayout llWidth, TextView tvNumber, TextView tvWireSize, SpecificationAddBoxItem specificationAddBoxItem, EditText sizeX, EditText sizeY, EditText sizeH, TextView tvtext) {
         this.holder = holder;
         this.tvCartonType = tvCartonType;
         this.rbTwoPage = rbTwoPage;
@@ -54,7 +54,7 @@ public final class _$$Lambda$BasicsquoationMaterialViewHolder$lL2gxxeNUDHRQDsRXZ
     public final void onClick(View v) {
         // The argument order must match the holder method exactly. Many of these parameters share
         // a type, so a swap would still compile.
-        holder._lambda$setMaterialStyle$403$BasicsquoationMaterialViewHolder(
+        holder.onMaterialStyleClicked(
                 tvCartonType, rbTwoPage, layers, defaultConfig, 
                 cartonConfigs, llLong, llWidth, tvNumber, 
                 tvWireSize, specificationAddBoxItem, sizeX, sizeY, 

@@ -13,7 +13,7 @@ import java.util.List;
  * Carton-type listener for one specification row. The row's views and the layer config are fixed
  * when it is built, so each instance serves only that row's views.
  */
-class GroupSpecificationViewHolder$6
+class GroupSpecificationViewHolderCartonListener
   implements SelectCartonDialog.OnCartonListener
 {
   final GroupSpecificationViewHolder owner;
@@ -29,7 +29,7 @@ class GroupSpecificationViewHolder$6
   final PaperboardConfigBean.LayerConfigs defaultConfigs;
   final TextView tvNumber;
 
-  GroupSpecificationViewHolder$6(GroupSpecificationViewHolder owner, List cartonConfigs, String layer, TextView tvCartonType, LinearLayout llLong, TextView tvWireSize, LinearLayout llWidth, LinearLayout llStructure, TextView rbOnePage, TextView rbTwoPage, PaperboardConfigBean.LayerConfigs defaultConfigs, TextView tvNumber)
+  GroupSpecificationViewHolderCartonListener(GroupSpecificationViewHolder owner, List cartonConfigs, String layer, TextView tvCartonType, LinearLayout llLong, TextView tvWireSize, LinearLayout llWidth, LinearLayout llStructure, TextView rbOnePage, TextView rbTwoPage, PaperboardConfigBean.LayerConfigs defaultConfigs, TextView tvNumber)
   {
     this.owner = owner;
     this.cartonConfigs = cartonConfigs;
