@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Part of the backend stand-in: the endpoints of the app shell, sign-in and supplier choice
- * (issue 7; AuthService). Seed: key "auth" of stubs/server/seed.json (users, enterprises,
+ * (AuthService). Seed: key "auth" of stubs/server/seed.json (users, enterprises,
  * suppliers). A user record keeps mobile, passwordHash (md5 of md5, as the app sends it),
  * supplierIds and currentSupplierId beside the fields of the app's User.
  */
@@ -16,7 +16,7 @@ final class AuthRoutes extends Area {
 
     @Override
     protected void routes() {
-        // job 5: the login SMS code; only for a registered phone
+        // the login SMS code; only for a registered phone
         openGet("/user/verification_code/check_mobile", r -> {
             String phone = r.query("mobileNumber", "");
             if (store.userByPhone(phone) == null) {
@@ -26,7 +26,7 @@ final class AuthRoutes extends Area {
             return null;
         });
 
-        // job 5: loginType 1 = SMS code, 2 = password
+        // loginType 1 = SMS code, 2 = password
         openPost("/user/v3/buyer/login", r -> {
             JsonObject req = r.json();
             String phone = Store.str(req, "userName");
@@ -52,7 +52,7 @@ final class AuthRoutes extends Area {
             return null;
         });
 
-        // job 3: sets main_company_tag; systemId "8" is the app
+        // sets main_company_tag; systemId "8" is the app
         get("/account_center/sys_user/user/{userId}", r -> {
             JsonObject user = store.userById(r.path("userId"));
             if (user == null) {
@@ -61,7 +61,7 @@ final class AuthRoutes extends Area {
             return Store.copy(user, PRIVATE);
         });
 
-        // jobs 2 and 3: the buyer's suppliers and the current one
+        // the buyer's suppliers and the current one
         get("/user/buyer/current_supplier", r -> suppliers(r.user()));
 
         put("/user/buyer/change_supplier/{supplierId}", r -> {

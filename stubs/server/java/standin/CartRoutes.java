@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the backend stand-in: the endpoints of the new order, cart and payment (issue 9): the
+ * Part of the backend stand-in: the endpoints of the new order, cart and payment: the
  * order form's calls (HomeService: price calculation, material and corrugation search, order tags,
  * default address, add to cart), the cart (CartService), orders made from the cart and their
  * payment (OrderService, MineService.getWX). Seed: key "cart" of stubs/server/seed.json.
@@ -37,7 +37,7 @@ final class CartRoutes extends Area {
     protected void routes() {
         addOrderFormConfigs();
 
-        // ---- job 23: the order form ----
+        // ---- the order form ----
 
         get("/user/buyer/address/default", r -> {
             String supplier = r.query("supplierId", r.supplierId());
@@ -144,7 +144,7 @@ final class CartRoutes extends Area {
             return ids;
         });
 
-        // ---- job 24, 27: the cart ----
+        // ---- the cart ----
 
         get("/order/place/order/cart/count", r -> String.valueOf(lines(r).size()));
 
@@ -205,7 +205,7 @@ final class CartRoutes extends Area {
             return cartItem(line, r.supplierId());
         });
 
-        // ---- job 25: buy again ----
+        // ---- buy again ----
 
         // an order's line as the order form reopens it (a seeded order's sizes are in mm)
         get("/order/place/order/buy/again/{orderProductId}", r -> {
@@ -269,7 +269,7 @@ final class CartRoutes extends Area {
             return line;
         });
 
-        // ---- job 28: orders from the cart ----
+        // ---- orders from the cart ----
 
         post("/order/place/order/create/order", r -> {
             JsonObject req = r.json();
@@ -301,7 +301,7 @@ final class CartRoutes extends Area {
             return o;
         });
 
-        // ---- job 29, 47: payment ----
+        // ---- payment ----
 
         post("/order/place/order/payments", r -> {
             List<String> ids = strings(r.json(), "orderIds");
@@ -389,7 +389,7 @@ final class CartRoutes extends Area {
             return o;
         });
 
-        // ---- job 30: price differences ----
+        // ---- price differences ----
 
         get("/order/difference/app_query_payment", r -> {
             JsonObject d = difference(r.query("orderId", ""));
@@ -415,7 +415,7 @@ final class CartRoutes extends Area {
             return pay(r, Store.str(req, "payMethod"), Store.str(req, "payPassword"), ids, new BigDecimal(Store.str(d, "amount")));
         });
 
-        // ---- job 31: repaying the advance account's overdraft (WeChat) ----
+        // ---- repaying the advance account's overdraft (WeChat) ----
 
         post("/account/payment/overdraw/repayment", r -> {
             JsonObject account = account(r);

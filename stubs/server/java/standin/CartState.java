@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the backend stand-in: the cart and payment area's state (issue 9) for tests, in plain
+ * Part of the backend stand-in: the cart and payment area's state for tests, in plain
  * Java types (Gson's classes are loaded apart from Robolectric's sandbox, so tests cannot share
  * them): the cart's lines, the orders made from it and their status, and what a buyer sets up
  * elsewhere in the app (a pay password, an overdraft on the advance account).

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in: the endpoints of home, quotations, photo orders and share
- * (issue 8; HomeService). Seed: key "home" of stubs/server/seed.json; its lists hold items per
+ * (HomeService). Seed: key "home" of stubs/server/seed.json; its lists hold items per
  * supplier (sellerEnterpriseId), and a call answers for the signed-in buyer's current supplier.
  */
 final class HomeRoutes extends Area {
@@ -15,7 +15,7 @@ final class HomeRoutes extends Area {
 
     @Override
     protected void routes() {
-        // job 10: old or new home mode (released), the merchant's pay ids
+        // old or new home mode (released), the merchant's pay ids
         get("/quote-merchant/zhiban_api/mch_info/{sellerEnterpriseId}", r -> {
             JsonObject m = Store.find(store.list("home", "merchants"), "sellerEnterpriseId", r.path("sellerEnterpriseId"));
             if (m == null) {
@@ -24,7 +24,7 @@ final class HomeRoutes extends Area {
             return Store.copy(m, PRIVATE);
         });
 
-        // job 10 (old mode): group-buys, quotations and the buyer's statistics
+        // old home mode: group-buys, quotations and the buyer's statistics
         get("/activity/buyer/app_home_page", r -> {
             String supplier = r.supplierId();
             JsonObject home = new JsonObject();
@@ -40,13 +40,13 @@ final class HomeRoutes extends Area {
             return home;
         });
 
-        // job 10: banners of a position (1 = home), in sortNo order as seeded
+        // banners of a position (1 = home), in sortNo order as seeded
         get("/srm/advertisement/on_line", r -> {
             String position = r.query("positionId", "");
             return Store.filter(ofSupplier("banners", r.supplierId()), b -> Store.str(b, "positionId").equals(position));
         });
 
-        // job 10 (new mode): group-buys of a kind (limitType) and the supplier's offer quotation, by search key
+        // new home mode: group-buys of a kind (limitType) and the supplier's offer quotation, by search key
         get("/quote-product/zhiban_api/quotes/app_list", r -> {
             String supplier = r.supplierId();
             String type = r.query("queryGroupType", "");
@@ -67,7 +67,7 @@ final class HomeRoutes extends Area {
             return o;
         });
 
-        // job 10: the supplier's pop-up notice (ChangeAppNameTipDialog when popupFlag)
+        // the supplier's pop-up notice (ChangeAppNameTipDialog when popupFlag)
         post("/srm/popup", r -> {
             String type = Store.str(r.json(), "type");
             JsonObject p = Store.find(ofSupplier("popups", r.supplierId()), "type", type);
@@ -80,7 +80,7 @@ final class HomeRoutes extends Area {
             return p;
         });
 
-        // job 10: one supplier setting by key (XYT_ORDER_PHOTO_SWITCH shows the photo-order icon)
+        // one supplier setting by key (XYT_ORDER_PHOTO_SWITCH shows the photo-order icon)
         get("/crm/operate/get_supplier_setting", r -> {
             String enterprise = r.query("enterpriseId", "");
             String key = r.query("key", "");
@@ -97,7 +97,7 @@ final class HomeRoutes extends Area {
             return Store.copy(c, PRIVATE);
         });
 
-        // job 10: the buyer's user and device info, kept
+        // the buyer's user and device info, kept
         post("/user/pc/user_info/open_record_user_info", r -> {
             JsonObject record = r.json();
             record.addProperty("userId", Store.str(r.user(), "userId"));
@@ -105,7 +105,7 @@ final class HomeRoutes extends Area {
             return null;
         });
 
-        // job 110: the latest version of this product line, terminal and system
+        // the latest version of this product line, terminal and system
         openGet("/srm/organization/find_latest_sys_version", r -> {
             for (JsonObject v : Store.objects(store.list("home", "versions"))) {
                 if (Store.str(v, "productLine").equals(r.query("productLine", ""))
@@ -116,7 +116,7 @@ final class HomeRoutes extends Area {
             }
             throw new Fail(1001, "当前已是最新版本");
         });
-            // job 11: global search over the supplier's group-buys and quotations (material or corrugation)
+            // global search over the supplier's group-buys and quotations (material or corrugation)
         get("/activity/buyer/app_global_search", r -> {
             String supplier = r.supplierId();
             String key = r.query("searchKey", "");
@@ -127,7 +127,7 @@ final class HomeRoutes extends Area {
             return o;
         });
 
-        // jobs 12, 13, 16: a group-buy's product as an order line, before the order form opens
+        // a group-buy's product as an order line, before the order form opens
         get("/order/shopping_cart/place_an_order", r -> {
             JsonArray products = new JsonArray();
             for (String id : r.query("productIds", "").split(",")) {
@@ -162,7 +162,7 @@ final class HomeRoutes extends Area {
         get("/account/account/check/place/order/{sellerEnterpriseId}/{enterpriseId}", r ->
                 Store.find(store.list("home", "stoppedBuyers"), "enterpriseId", r.path("enterpriseId")) == null);
 
-        // [stop]: the order-stop check before every buy action of jobs 11-16; a stopped buyer is refused
+        // [stop]: the order-stop check before every buy action of search, group-buys and quotations; a stopped buyer is refused
         get("/order/place/order/byt_stop_order_verify", r -> {
             if (Store.find(store.list("home", "stoppedBuyers"), "enterpriseId", r.query("enterpriseId", "")) != null) {
                 throw new Fail(1001, "您已被暂停下单，请联系业务员");
@@ -170,7 +170,7 @@ final class HomeRoutes extends Area {
             return true;
         });
 
-        // job 12: group-buys of a kind (limitType: 1 常购, 20 定价, 21 定量; empty = all), corrugations and search key, paged
+        // group-buys of a kind (limitType: 1 常购, 20 定价, 21 定量; empty = all), corrugations and search key, paged
         get("/activity/buyer/group_buying_list/more", r -> {
             String type = r.query("queryGroupType", "");
             String key = r.query("searchKey", "");
@@ -189,7 +189,7 @@ final class HomeRoutes extends Area {
             return o;
         });
 
-        // jobs 12, 14, 15: the corrugations the supplier sells, for the corrugation filter ("全部" first)
+        // the corrugations the supplier sells, for the corrugation filter ("全部" first)
         get("/quotation/corrugate/all/corrugate", r -> {
             JsonObject c = Store.find(store.list("home", "paperboardConfigs"), "sellerEnterpriseId", r.query("enterpriseId", r.supplierId()));
             // the app's corrugation filters read entry 0 as "all"
@@ -207,7 +207,7 @@ final class HomeRoutes extends Area {
             return out;
         });
 
-        // job 13: one group-buy's detail page
+        // one group-buy's detail page
         get("/activity/group/group_details", r -> {
             JsonObject g = Store.find(ofSupplier("groups", r.supplierId()), "groupId", r.query("groupId", ""));
             if (g == null) {
@@ -224,24 +224,24 @@ final class HomeRoutes extends Area {
             return o;
         });
 
-        // job 13: the buyer's salesperson at the current supplier (userName is the phone)
+        // the buyer's salesperson at the current supplier (userName is the phone)
         get("/user/buyer/sale/{buyerId}", r -> Store.copy(findOrFail(ofSupplier("sales", r.supplierId()), "销售信息不存在")));
 
-        // jobs 13, 14, 109: the salesperson's card for the share poster
+        // the salesperson's card for the share poster
         get("/user/supplier/sale/qrcode", r -> Store.copy(findOrFail(ofSupplier("sales", r.supplierId()), "销售信息不存在"), "userId"));
 
-        // job 14: the basic quotation of a supplier
+        // the basic quotation of a supplier
         get("/quotation/buyer/quotation/{enterpriseId}/basic", r ->
                 findOrFail(ofSupplier("basicQuotations", r.path("enterpriseId")), "暂无基础报价"));
 
-        // job 14: the basic quotation's materials by search key (material code or corrugation)
+        // the basic quotation's materials by search key (material code or corrugation)
         get("/order/buyer/quotation/{enterpriseId}/basic/materials", r -> {
             JsonObject q = findOrFail(ofSupplier("basicQuotations", r.path("enterpriseId")), "暂无基础报价");
             String key = r.query("searchKey", "");
             return Store.filter(q.getAsJsonArray("materials"), m -> matchesMaterial(m, key));
         });
 
-        // job 14: a fixed quotation, with the buyer's consignee
+        // a fixed quotation, with the buyer's consignee
         get("/quotation/buyer/quotation/{requirementOrderId}/fixed", r -> fixedQuotation(r.path("requirementOrderId")));
 
         get("/quotation/buyer/quotation/{requirementOrderId}/fixed/materials", r -> {
@@ -249,7 +249,7 @@ final class HomeRoutes extends Area {
             return Store.filter(fixedQuotation(r.path("requirementOrderId")).getAsJsonArray("materials"), m -> matchesMaterial(m, key));
         });
 
-        // job 14: an expired fixed quotation can't be ordered any more
+        // an expired fixed quotation can't be ordered any more
         get("/order/buyer/order/effective_time/check", r -> {
             JsonObject q = fixedQuotation(r.query("requirementOrderId", ""));
             if (Store.str(q, "effectiveTime").compareTo(java.time.LocalDateTime.now().toString().replace('T', ' ')) < 0) {
@@ -258,7 +258,7 @@ final class HomeRoutes extends Area {
             return "报价单有效";
         });
 
-        // job 14: a base-paper quotation and the buyer's frequently bought base papers
+        // a base-paper quotation and the buyer's frequently bought base papers
         get("/quotation/buyer/quotation/{requirementOrderId}/basepaper", r ->
                 findOrFail(Store.filter(ofSupplier("basepaperQuotations", r.supplierId()),
                         q -> Store.str(q, "requirementOrderId").equals(r.path("requirementOrderId"))), "报价单不存在"));
@@ -274,7 +274,7 @@ final class HomeRoutes extends Area {
             return o;
         });
 
-        // job 15: the offer quotation's price table, filtered by corrugation, layers and search key
+        // the offer quotation's price table, filtered by corrugation, layers and search key
         get("/quote-product/zhiban_api/quotes/detail", r -> {
             JsonObject q = Store.copy(findOrFail(ofSupplier("offerQuotations", r.supplierId()), "暂无报价"));
             String corrugations = r.query("corrugatedTypes", "");
@@ -295,7 +295,7 @@ final class HomeRoutes extends Area {
         get("/quote-product/zhiban_api/quotes/legend_detail", r ->
                 Store.copy(findOrFail(ofSupplier("legends", r.supplierId()), "暂无报价说明")));
 
-        // jobs 15, 23: the offer price of each material asked for (materialCode + corrugatedType)
+        // the offer price of each material asked for (materialCode + corrugatedType)
         post("/quote-product/zhiban_api/quotes/material/price", r -> {
             JsonObject q = findOrFail(ofSupplier("offerQuotations", r.supplierId()), "暂无报价");
             JsonArray out = new JsonArray();
@@ -319,7 +319,7 @@ final class HomeRoutes extends Area {
             return out;
         });
 
-        // job 20: a photo order (the uploaded bill images), kept as a record waiting to become an order
+        // a photo order (the uploaded bill images), kept as a record waiting to become an order
         // (it has no orderPhotoProductList until the supplier makes orders of it)
         post("/order/buyer/order/order_photo_record/app", r -> {
             JsonArray pics = r.json().has("picList") ? r.json().getAsJsonArray("picList") : new JsonArray();
@@ -340,7 +340,7 @@ final class HomeRoutes extends Area {
             return r.json();
         });
 
-        // job 21: the buyer's photo-order records at the current supplier, newest first, paged; the
+        // the buyer's photo-order records at the current supplier, newest first, paged; the
         // orders made of a record offer the buttons of the order itself
         get("/order/buyer/order/order_photo_record/app", r -> {
             JsonArray mine = new JsonArray();
@@ -366,7 +366,7 @@ final class HomeRoutes extends Area {
             return o;
         });
 
-        // job 22: one photo order, and cancelling one that is not an order yet
+        // one photo order, and cancelling one that is not an order yet
         get("/order/buyer/order/order_photo_record/{recordId}/app", r -> {
             JsonObject rec = photoRecord(r);
             JsonObject o = new JsonObject();

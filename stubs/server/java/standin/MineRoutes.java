@@ -9,7 +9,7 @@ import java.util.Date;
 
 /**
  * Part of the backend stand-in: the endpoints of mine: profile, settings, addresses,
- * employees, sub-companies, passwords and phone (issue 11). Seed: key "mine" of stubs/server/seed.json:
+ * employees, sub-companies, passwords and phone. Seed: key "mine" of stubs/server/seed.json:
  * the delivery addresses (per buyer enterprise and supplier; the region parts joined by "^"),
  * the address permission and vehicle lengths, the employees of each buyer enterprise, people who
  * have an account but no company yet (the employee name lookup finds them), the sub-companies of
@@ -28,11 +28,11 @@ final class MineRoutes extends Area {
             store.list("auth", "users").add(user);
         }
 
-        // job 54: the help video above the FAQ page
+        // the help video above the FAQ page
         get("/srm/public/resource", r -> Store.filter(store.list("mine", "videos"),
                 v -> Store.str(v, "typeList").equals(r.query("typeList", ""))));
 
-        // job 59: the state of the user's deregistration request (-1: none; 0 waiting, 1 done, 2 refused)
+        // the state of the user's deregistration request (-1: none; 0 waiting, 1 done, 2 refused)
         get("/base/baseUserOffApply/is/apply/{userId}", r -> {
             JsonObject apply = lastApply(r.path("userId"));
             if (apply != null) {
@@ -69,7 +69,7 @@ final class MineRoutes extends Area {
         passwordsAndPhone();
     }
 
-    // ---- jobs 60 and 61: delivery addresses of the buyer's enterprise at its current supplier ----
+    // ---- delivery addresses of the buyer's enterprise at its current supplier ----
 
     private void addresses() {
         get("/user/buyer/address/supplier_add", r -> {
@@ -167,7 +167,7 @@ final class MineRoutes extends Area {
         address.addProperty("isDefault", flag);
     }
 
-    // ---- jobs 62-64: the employees of the buyer's enterprise (its boss manages them) ----
+    // ---- the employees of the buyer's enterprise (its boss manages them) ----
 
     private void employees() {
         get("/user/buyer/list_employee", r -> {
@@ -290,7 +290,7 @@ final class MineRoutes extends Area {
         return free;
     }
 
-    // ---- jobs 65 and 66: the sub-companies (slave factories) of a main company ----
+    // ---- the sub-companies (slave factories) of a main company ----
 
     private void subCompanies() {
         get("/user/buyer/list/slave_factory", r -> {
@@ -380,7 +380,7 @@ final class MineRoutes extends Area {
         }
     }
 
-    // ---- jobs 87-91: login and pay passwords, the bound phone ----
+    // ---- login and pay passwords, the bound phone ----
 
     private void passwordsAndPhone() {
         put("/user/buyer/modify_password", r -> {

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in: the endpoints of invoices, points, coupons, messages
- * and click tracking (AppFuncService) (issue 13). Seed: key "msg" of stubs/server/seed.json:
+ * and click tracking (AppFuncService). Seed: key "msg" of stubs/server/seed.json:
  * the VAT invoice details per user (invoiceInfo), bank names by code and branch suffixes for the
  * branch picker, saved invoice heads per enterprise, invoice applications, the points account
  * per enterprise (credit: sign-in streak, balance) with its records and the sign-in rewards by
@@ -27,7 +27,7 @@ final class MsgRoutes extends Area {
 
     @Override
     protected void routes() {
-        // ---- job 67: VAT invoice details ----
+        // ---- VAT invoice details ----
 
         get("/order/invoice/details", r -> {
             JsonObject info = Store.find(store.list("msg", "invoiceInfo"), "userId", Store.str(r.user(), "userId"));
@@ -69,7 +69,7 @@ final class MsgRoutes extends Area {
             return o;
         });
 
-        // ---- job 69: invoice heads ----
+        // ---- invoice heads ----
 
         get("/account/invoice/title/list", r -> Store.page(heads(r), r.queryInt("currentPage", 1), r.queryInt("pageSize", 10)));
 
@@ -124,7 +124,7 @@ final class MsgRoutes extends Area {
             return answer;
         });
 
-        // ---- jobs 68, 70: invoice applications from orders ----
+        // ---- invoice applications from orders ----
 
         post("/account/invoice/apply", r -> {
             JsonObject req = r.json();
@@ -175,7 +175,7 @@ final class MsgRoutes extends Area {
             throw new Fail(1001, "未找到开票记录");
         });
 
-        // ---- jobs 71, 74: points ----
+        // ---- points ----
 
         get("/account/credit/getInfo", r -> Store.copy(credit(r), "enterpriseId"));
 
@@ -216,7 +216,7 @@ final class MsgRoutes extends Area {
             return o;
         });
 
-        // ---- jobs 72, 73: coupons for points ----
+        // ---- coupons for points ----
 
         get("/account/coupon/customer", r -> {
             int volume = credit(r).get("volume").getAsInt();
@@ -270,7 +270,7 @@ final class MsgRoutes extends Area {
             return pageOf(sorted, r.queryInt("currentPage", 1), r.queryInt("pageSize", 10));
         });
 
-        // ---- job 106: notices ----
+        // ---- notices ----
 
         get("/message/notice", r -> {
             JsonArray mine = notices(r, r.query("supplierId", ""));
@@ -309,7 +309,7 @@ final class MsgRoutes extends Area {
             return "";
         });
 
-        // ---- job 107: an order message thread ----
+        // ---- an order message thread ----
 
         get("/order/customer_message/detail", r -> {
             JsonObject message = Store.find(store.list("msg", "orderMessages"), "id", r.query("id", ""));
@@ -319,7 +319,7 @@ final class MsgRoutes extends Area {
             return Store.copy(message, "id", "userId");
         });
 
-        // ---- job 111: a tracked click (AppFuncRequestManager's own Retrofit) ----
+        // ---- a tracked click (AppFuncRequestManager's own Retrofit) ----
 
         openPost("/account-center/user_log", r -> {
             JsonObject req = r.json();

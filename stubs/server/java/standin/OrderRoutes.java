@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Part of the backend stand-in: the endpoints of orders, after-sale and refunds (issue 10). Seed:
+ * Part of the backend stand-in: the endpoints of orders, after-sale and refunds. Seed:
  * key "orders" of stubs/server/seed.json: "orders" (online order products; CartRoutes adds the
  * ones made from the cart), "offline" (ERP orders with their items), "afterSales" (records with
  * their products and log), "refunds", "returns" and "sellers" (the seller's contact phone).
@@ -33,7 +33,7 @@ final class OrderRoutes extends Area {
 
     @Override
     protected void routes() {
-        // ---- jobs 32-34, 40: order lists ----
+        // ---- order lists ----
 
         get("/order/buyer/order/app_product_list/v2", r -> {
             JsonArray all = new JsonArray();
@@ -66,7 +66,7 @@ final class OrderRoutes extends Area {
             return n;
         });
 
-        // ---- jobs 35, 36, 38, 39: details and cancel ----
+        // ---- details and cancel ----
 
         get("/order/buyer/order/product_detail/{orderProductId}", r -> onlineDetail(r, online(r, r.path("orderProductId"))));
 
@@ -94,7 +94,7 @@ final class OrderRoutes extends Area {
             return "取消成功";
         });
 
-        // ---- job 37: logistics and receipt ----
+        // ---- logistics and receipt ----
 
         get("/order/buyer/order/product_logistics_details/{orderProductId}", r -> logistics(online(r, r.path("orderProductId"))));
 
@@ -121,7 +121,7 @@ final class OrderRoutes extends Area {
             throw new Fail(1001, "发货单不存在");
         });
 
-        // ---- jobs 41, 42: after-sale requests ----
+        // ---- after-sale requests ----
 
         get("/order/buyer/after_sale_order/apply/check/{orderId}", r -> {
             JsonArray same = new JsonArray();
@@ -256,7 +256,7 @@ final class OrderRoutes extends Area {
             return req;
         });
 
-        // ---- jobs 43-45: after-sale records ----
+        // ---- after-sale records ----
 
         get("/order/buyer/after_sale_order/list/app", r -> {
             String status = r.query("status", "");
@@ -283,7 +283,7 @@ final class OrderRoutes extends Area {
             return o;
         });
 
-        // ---- jobs 43, 44, 46: refunds and returns ----
+        // ---- refunds and returns ----
 
         get("/order/buyer/refund_records/app", r -> {
             String type = r.query("type", "");

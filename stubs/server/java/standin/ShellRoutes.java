@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 
 /**
  * Part of the backend stand-in: the endpoints of registration, certification, the forgotten
- * password and binding a supplier (issue 7, AuthService; the sign-in and supplier calls are in
+ * password and binding a supplier (AuthService; the sign-in and supplier calls are in
  * AuthRoutes). Seed: key "shell" of stubs/server/seed.json: customer invite codes (invites),
  * salespeople with their supplier invite codes, the company registry the name lookup reads, and
  * a buyer and a supplier that join "auth" users and suppliers when the stand-in starts.
@@ -28,7 +28,7 @@ final class ShellRoutes extends Area {
             store.list("auth", "users").add(user);
         }
 
-        // job 6: a registered phone answers result true, with its company once certified
+        // a registered phone answers result true, with its company once certified
         openGet("/user/v3/buyer/check/mobile_exist", r -> {
             JsonObject user = store.userByPhone(r.query("mobile", ""));
             JsonObject o = new JsonObject();
@@ -38,7 +38,7 @@ final class ShellRoutes extends Area {
             return o;
         });
 
-        // job 6: the register SMS code, only after the slider check (QPCaptcha) passed
+        // the register SMS code, only after the slider check (QPCaptcha) passed
         openGet("/user/verification_code", r -> {
             String phone = r.query("mobileNumber", "");
             if (!sha256(CAPTCHA_APP_ID + ":" + r.query("token", "")).equals(r.query("authenticate", ""))) {
@@ -48,7 +48,7 @@ final class ShellRoutes extends Area {
             return null;
         });
 
-        // job 6: phone, code and customer invite code; answers the invite's salesperson, customer
+        // phone, code and customer invite code; answers the invite's salesperson, customer
         // and supplier, which the app sends back with the password
         openPut("/user/buyer/check/register", r -> {
             JsonObject req = r.json();
@@ -70,7 +70,7 @@ final class ShellRoutes extends Area {
             return o;
         });
 
-        // job 6: the new buyer, bound to the invite's supplier and still to be certified
+        // the new buyer, bound to the invite's supplier and still to be certified
         // (enterpriseStatus 5); answered as a login
         openPost("/user/v2/buyer/register", r -> {
             JsonObject req = r.json();
@@ -104,7 +104,7 @@ final class ShellRoutes extends Area {
             return auth().login(user, store.newSession(Store.str(user, "userId")));
         });
 
-        // job 7: the company (licence, credit type 1) or the owner's ID card (credit type 2); the
+        // the company (licence, credit type 1) or the owner's ID card (credit type 2); the
         // photos must be ones uploaded to the stand-in's Qiniu host
         post("/user/buyer/complete_enterprise", r -> {
             JsonObject req = r.json();
@@ -151,13 +151,13 @@ final class ShellRoutes extends Area {
             return auth().login(user, r.token());
         });
 
-        // job 7: companies of the registry whose name holds the typed text
+        // companies of the registry whose name holds the typed text
         get("user/buyer/list/findEnterpriseName", r -> {
             String name = r.query("enterpriseName", "");
             return Store.filter(store.list("shell", "registry"), e -> Store.matches(e, "enterpriseName", name));
         });
 
-        // job 8: a new login password with the SMS code sent to the phone
+        // a new login password with the SMS code sent to the phone
         openPut("user/buyer/modify_password_by_verification", r -> {
             JsonObject req = r.json();
             String phone = Store.str(req, "userName");
@@ -175,7 +175,7 @@ final class ShellRoutes extends Area {
             return null;
         });
 
-        // job 18: the salesperson and supplier behind a supplier invite code
+        // the salesperson and supplier behind a supplier invite code
         get("user/buyer/check/invite_code", r -> {
             JsonObject sale = Store.find(store.list("shell", "salespeople"), "inviteCode", r.query("inviteCode", ""));
             if (sale == null) {
@@ -192,7 +192,7 @@ final class ShellRoutes extends Area {
             return o;
         });
 
-        // job 18: binds the salesperson's supplier; it becomes current when the buyer has none
+        // binds the salesperson's supplier; it becomes current when the buyer has none
         post("user/buyer/supplier/bind/{saleId}", r -> {
             JsonObject user = r.user();
             JsonObject sale = Store.find(store.list("shell", "salespeople"), "userId", r.path("saleId"));

@@ -74,7 +74,7 @@ import javax.net.ssl.SSLContext;
  * tests.
  */
 public final class StandIn {
-    /** One route file per area (the area issues 7-14); reset() makes new ones. */
+    /** One route file per area; reset() makes new ones. */
     static List<Area> areas() {
         return Arrays.asList(new AuthRoutes(), new HomeRoutes(), new CartRoutes(), new OrderRoutes(),
                 new MineRoutes(), new ToolsRoutes(), new MsgRoutes(), new WalletRoutes(), new ShellRoutes());

@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Part of the backend stand-in: the endpoints of tools, proofing (the "byt" host), order
- * requests and delivery notes (issue 12; the calculators are local and call nothing). Seed: key
+ * requests and delivery notes (the calculators are local and call nothing). Seed: key
  * "tools" of stubs/server/seed.json (its _comment names the parts). Proofing: the free uses are
  * counted down per user until a 箱易通 account is open, an application opens one at once for the
  * buyer's own enterprise name, refuses a wrong phone or QQ number and else waits; an uploaded mark
@@ -47,7 +47,7 @@ final class ToolsRoutes extends Area {
         deliveries();
     }
 
-    // ---- jobs 97, 99 and 101: the proofing account, free uses and the hot line ----
+    // ---- the proofing account, free uses and the hot line ----
 
     private void proofing() {
         get("/api/qidian/dictData/getByType/SERVICE_TEL", r -> store.list("tools", "serviceTel"));
@@ -140,7 +140,7 @@ final class ToolsRoutes extends Area {
         return tel.size() == 0 ? "" : Store.str(tel.get(0).getAsJsonObject(), "value");
     }
 
-    // ---- jobs 98 and 100: mark designs, their colour versions, photos and records ----
+    // ---- mark designs, their colour versions, photos and records ----
 
     private void proofingFiles() {
         post("/api/qidian/file/upload/mark", r -> {
@@ -308,7 +308,7 @@ final class ToolsRoutes extends Area {
         return o;
     }
 
-    // ---- jobs 102 and 103: flute-type defaults and the printing machine size ----
+    // ---- flute-type defaults and the printing machine size ----
 
     private void orderRequests() {
         get("/quotation/corrugate/buy/query_corrugate_config", r -> {
@@ -446,7 +446,7 @@ final class ToolsRoutes extends Area {
         return null;
     }
 
-    // ---- jobs 104 and 105: delivery notes ----
+    // ---- delivery notes ----
 
     private void deliveries() {
         get("/order/buyer/delivery/delivery_list", r -> {

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Part of the backend stand-in: the endpoints of the wallet (issue 14). Seed: key "wallet" of
+ * Part of the backend stand-in: the endpoints of the wallet. Seed: key "wallet" of
  * stubs/server/seed.json. accounts: the buyer's wallet at each supplier (advance account id, credit
  * line, recharge fee rate and daily limit, withdrawal fee, whether the XYT (CITIC) wallet is
  * offered); the advance balance and the credit left are cart.accounts'. companies: what an XYT
@@ -36,7 +36,7 @@ final class WalletRoutes extends Area {
 
     @Override
     protected void routes() {
-        // ---- job 77: the wallet's cards, this month's statistics and ranking ----
+        // ---- the wallet's cards, this month's statistics and ranking ----
 
         get("/account/wallet/buyer/{enterpriseId}/{sellerEnterpriseId}", r -> wallet(r, r.path("sellerEnterpriseId")));
 
@@ -72,7 +72,7 @@ final class WalletRoutes extends Area {
 
         get("/account/citic/account/buyer/info", r -> userInfo(r, account(r, r.query("sellerEnterpriseId", r.supplierId()))));
 
-        // ---- job 78: open an XYT account ----
+        // ---- open an XYT account ----
 
         get("/account/citic/account/enterprise", r -> company(r));
 
@@ -109,7 +109,7 @@ final class WalletRoutes extends Area {
             return req;
         });
 
-        // ---- job 79: real name (CA); job 82: the e-contract; both pages of this stand-in ----
+        // ---- real name (CA); the e-contract; both pages of this stand-in ----
 
         get("/account/fd/get/info", r -> realName(enterprise(r)));
 
@@ -166,7 +166,7 @@ final class WalletRoutes extends Area {
         openGet("/account/fd/contract/view/{enterpriseId}/{contractType}",
                 r -> page("委托扣款协议（已签署）", contract(r.path("enterpriseId"), r.path("contractType"))));
 
-        // ---- job 80: recharge ----
+        // ---- recharge ----
 
         get("/account/tl/{supplierId}/company/info", r -> {
             JsonObject o = new JsonObject();
@@ -213,7 +213,7 @@ final class WalletRoutes extends Area {
             return o;
         });
 
-        // ---- job 81: withdraw ----
+        // ---- withdraw ----
 
         post("/account/citic/buyer/withdraw", r -> {
             JsonObject req = r.json();
@@ -246,7 +246,7 @@ final class WalletRoutes extends Area {
             return o;
         });
 
-        // ---- job 82: bind a card ----
+        // ---- bind a card ----
 
         get("/account/citic/bank/list", r -> {
             String key = r.query("searchKey", "");
@@ -288,7 +288,7 @@ final class WalletRoutes extends Area {
             return bindCard(store, account, pan, branch, Store.str(req, "acctType"));
         });
 
-        // ---- job 83: the bound cards, unbinding ----
+        // ---- the bound cards, unbinding ----
 
         get("/account/citic/card/get/list/{citicUserId}", r -> {
             JsonArray out = new JsonArray();
@@ -309,7 +309,7 @@ final class WalletRoutes extends Area {
             throw new Fail(1001, "未找到该银行卡");
         });
 
-        // ---- job 84: recharge records ----
+        // ---- recharge records ----
 
         get("/account/advance/account/app/record/recharge", r -> {
             JsonObject account = account(r, r.supplierId());
@@ -350,7 +350,7 @@ final class WalletRoutes extends Area {
             });
         });
 
-        // ---- job 85: the transaction flow and a record's goods ----
+        // ---- the transaction flow and a record's goods ----
 
         get("/account/account_transaction_record/app/list_record", r -> {
             int type = r.queryInt("type", 0);
@@ -378,7 +378,7 @@ final class WalletRoutes extends Area {
         });
     }
 
-    // ---- the wallet's cards (job 77) ----
+    // ---- the wallet's cards ----
 
     private JsonObject wallet(Req r, String supplierId) {
         JsonObject account = account(r, supplierId);
@@ -503,7 +503,7 @@ final class WalletRoutes extends Area {
         return o;
     }
 
-    // ---- records by month (jobs 84, 85) ----
+    // ---- records by month ----
 
     /** Page page of the records (newest first), grouped by month, each month with its totals over all of records. */
     private JsonObject months(List<JsonObject> records, int page, int size, MonthTotals totals,

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 
 /**
- * Part of the backend stand-in: the wallet area's state (issue 14) for tests, in plain Java types
+ * Part of the backend stand-in: the wallet area's state for tests, in plain Java types
  * (Gson's classes are loaded apart from Robolectric's sandbox): the seeded buyer's XYT account as
  * the app's own steps leave it (application, the real-name page, a corporate transfer in, a
  * bound card), and what the app asked for (recharges, withdrawals, cards).

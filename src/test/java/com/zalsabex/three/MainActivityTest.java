@@ -15,10 +15,10 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** Jobs 1, 2 and 3: the privacy terms, the splash and the supplier's startup advert, staying signed in. */
+/** The privacy terms, the splash and the supplier's startup advert, staying signed in. */
 public class MainActivityTest extends ShellTest {
 
-    /** Job 1 (accepting is the start's test, AppStart): declining the terms closes the app and starts no SDK. */
+    /** Declining the terms closes the app and starts no SDK (accepting them is the start's test, AppStart). */
     @Test
     public void decliningThePrivacyTermsClosesTheApp() {
         launch();
@@ -29,7 +29,7 @@ public class MainActivityTest extends ShellTest {
         assertTrue(KV.get(Constant.IS_FIRST, true));
     }
 
-    /** Job 2: the splash at launch; once the supplier's startup image is cached, the next start shows it. */
+    /** The splash at launch; once the supplier's startup image is cached, the next start shows it. */
     @Test
     public void showsTheSplashThenTheSupplierAdvert() {
         signIn();
@@ -51,7 +51,7 @@ public class MainActivityTest extends ShellTest {
         assertNotNull(fragment(TabBarFragment.class));
     }
 
-    /** Job 3: a stored session opens the tabs; once the server refuses it, a dialog leads back to login. */
+    /** A stored session opens the tabs; once the server refuses it, a dialog leads back to login. */
     @Test
     public void staysSignedInUntilTheServerRefusesTheSession() {
         signIn();

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Shared steps of the app shell's job tests (issue 7): the login screen, messages, relaunch. */
+/** Shared steps of the app shell's job tests: the login screen, messages, relaunch. */
 public abstract class ShellTest extends AppTest {
 
     /** Starts the app fresh and accepts the privacy terms on the login screen. */

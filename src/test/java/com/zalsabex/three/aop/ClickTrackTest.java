@@ -10,14 +10,14 @@ import com.zalsabex.three.mine.tools.ToolsFragment;
 import org.junit.Test;
 
 /**
- * Job 111: a tracked click reaches the stand-in's /account-center/user_log with the button id and
+ * A tracked click reaches the stand-in's /account-center/user_log with the button id and
  * the current supplier. ToolsFragment calls the aspect by hand; MineFragment's tracked methods
  * report only when the build weaves AppFuncAspect into them.
  */
 public class ClickTrackTest extends InvoiceAreaTest {
 
     @Test
-    public void job111_aHandWovenClickIsReported() {
+    public void aHandWovenClickIsReported() {
         openMine();
         click(R.id.mine_tools);
         waitUntil("the tools", () -> fragment(ToolsFragment.class) != null);
@@ -34,7 +34,7 @@ public class ClickTrackTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job111_aWovenClickIsReported() {
+    public void aWovenClickIsReported() {
         openMine();
         click(R.id.mine_invoice);
         waitForLog("40");

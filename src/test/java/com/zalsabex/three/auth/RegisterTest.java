@@ -25,11 +25,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs 6 and 7: registering with an invite code, and certifying the company. */
+/** Registering with an invite code, and certifying the company. */
 public class RegisterTest extends ShellTest {
     private static final String NEW_PHONE = "15900159000";
 
-    /** Job 6: a taken phone and a wrong invite code are refused; then the slider, the code and the password lead to certification. */
+    /** A taken phone and a wrong invite code are refused; then the slider, the code and the password lead to certification. */
     @Test
     public void registersWithAnInviteCode() throws Exception {
         openLogin();
@@ -67,7 +67,7 @@ public class RegisterTest extends ShellTest {
         assertEquals("孙新丰", text(R.id.enterprise_userName));
     }
 
-    /** Job 7: a buyer still to be certified signs in, uploads the licence, fixes a short QQ number and reaches the tabs. */
+    /** A buyer still to be certified signs in, uploads the licence, fixes a short QQ number and reaches the tabs. */
     @Test
     public void certifiesTheCompanyWithItsLicence() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -20,10 +20,10 @@ import com.zalsabex.three.data.KV;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4, 5, 8 and 9 on the login screen, and the login screen's checks. */
+/** Signing in, the server environments, a forgotten password and the agreements on the login screen, and the login screen's checks. */
 public class SignInTest extends ShellTest {
 
-    /** Job 5: a wrong password is refused; the right one signs in and, ticked, is remembered. */
+    /** A wrong password is refused; the right one signs in and, ticked, is remembered. */
     @Test
     public void logsInWithThePasswordAndRemembersIt() {
         openLogin();
@@ -66,7 +66,7 @@ public class SignInTest extends ShellTest {
         assertNull(fragment(TabBarFragment.class));
     }
 
-    /** Job 4: a debug build offers the server environments on the login screen; picking one stores it. */
+    /** A debug build offers the server environments on the login screen; picking one stores it. */
     @Test
     public void debugBuildSwitchesTheServerEnvironment() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
@@ -77,7 +77,7 @@ public class SignInTest extends ShellTest {
         assertEquals("当前为测试环境，点击选择其他环境", ((TextView) view(R.id.tv_select)).getText().toString());
     }
 
-    /** Job 8: the phone comes along, a wrong code is refused, then the new password signs in. */
+    /** The phone comes along, a wrong code is refused, then the new password signs in. */
     @Test
     public void resetsAForgottenPassword() {
         openLogin();
@@ -106,7 +106,7 @@ public class SignInTest extends ShellTest {
         waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null);
     }
 
-    /** Job 9: the user agreement and the privacy policy open from the login screen. */
+    /** The user agreement and the privacy policy open from the login screen. */
     @Test
     public void readsTheAgreementAndThePrivacyPolicy() {
         openLogin();

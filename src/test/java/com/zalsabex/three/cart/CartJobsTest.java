@@ -10,11 +10,11 @@ import org.junit.Test;
 
 import standin.CartState;
 
-/** Jobs 27 and 24: the cart (expand, select, select all, delete one or many) and editing a line in it. */
+/** The cart (expand, select, select all, delete one or many) and editing a line in it. */
 public class CartJobsTest extends CartAreaTest {
 
     @Test
-    public void job27_reviewSelectAndDeleteCartLines() {
+    public void reviewSelectAndDeleteCartLines() {
         openCart();
         waitUntil("the cart count", () -> shows("团购") && shows("购物车(3)"));
         // nothing chosen yet: placing the order is refused
@@ -49,7 +49,7 @@ public class CartJobsTest extends CartAreaTest {
     }
 
     @Test
-    public void job24_editACartLineInTheOrderForm() {
+    public void editACartLineInTheOrderForm() {
         openCart();
         // the group buy's line (120*80 cm, 500 pieces) opens in the order form to be changed
         click(R.id.tv_compile);

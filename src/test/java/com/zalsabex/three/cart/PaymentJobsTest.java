@@ -20,7 +20,7 @@ import java.util.List;
 
 import standin.CartState;
 
-/** Jobs 28 to 31 and 47: place the cart's lines as orders, pay them, one order's price difference, an overdraft first, several orders at once. */
+/** Place the cart's lines as orders, pay them, one order's price difference, an overdraft first, several orders at once. */
 public class PaymentJobsTest extends CartAreaTest {
 
     /** The cart's three lines ordered with the given address and the credit period; the payment screen shows. */
@@ -45,8 +45,7 @@ public class PaymentJobsTest extends CartAreaTest {
         waitUntil("the address notice", () -> shows("当前下单选择送货地址详情可能有误，请确认送货地址详情后再继续下单"));
         click("取消");
         waitUntil("the payment screen", () -> fragment(PaymentSureFragment.class) != null && shows("账期支付 ¥ 3521.00"));
-        List<String> ids = CartState.cartOrders(server);
-        return ids;
+        return CartState.cartOrders(server);
     }
 
     private void enterPayPassword(String digits) {
@@ -60,7 +59,7 @@ public class PaymentJobsTest extends CartAreaTest {
     }
 
     @Test
-    public void job28_placeTheCartAsOrders() {
+    public void placeTheCartAsOrders() {
         List<String> ids = placeOrder();
         assertEquals(3, ids.size());
         assertEquals(0, CartState.cartLines(server));
@@ -68,7 +67,7 @@ public class PaymentJobsTest extends CartAreaTest {
     }
 
     @Test
-    public void job29_payWithThePayPasswordStaysUnpaidUntilPaid() {
+    public void payWithThePayPasswordStaysUnpaidUntilPaid() {
         List<String> ids = placeOrder();
         tap("预付款支付");
         waitUntil("the advance amount", () -> shows("预付款支付 ¥ 3521.00"));
@@ -108,7 +107,7 @@ public class PaymentJobsTest extends CartAreaTest {
     }
 
     @Test
-    public void job30_payAnOrdersPriceDifference() {
+    public void payAnOrdersPriceDifference() {
         CartState.setPayPassword(server, "10001", "135790");
         signIn();
         launch();
@@ -139,7 +138,7 @@ public class PaymentJobsTest extends CartAreaTest {
     }
 
     @Test
-    public void job31_repayTheOverdraftBeforePaying() {
+    public void repayTheOverdraftBeforePaying() {
         CartState.setOverdraft(server, "20001", "30001", "300.00");
         placeOrder();
         CartState.setPayPassword(server, "10001", "135790");
@@ -158,7 +157,7 @@ public class PaymentJobsTest extends CartAreaTest {
     }
 
     @Test
-    public void job47_paySeveralGroupBuyOrdersAtOnce() {
+    public void paySeveralGroupBuyOrdersAtOnce() {
         placeOrder();
         // leave without paying: the orders wait in the order tab
         activity.onBackPressed();

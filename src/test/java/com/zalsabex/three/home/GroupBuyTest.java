@@ -21,11 +21,11 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 12, 13 and 109: the group-buy list and its corrugation filter, one group-buy, sharing it. */
+/** The group-buy list and its corrugation filter, one group-buy, sharing it. */
 public class GroupBuyTest extends HomeAreaTest {
 
     @Test
-    public void job12_groupBuyListFiltersByCorrugation() {
+    public void groupBuyListFiltersByCorrugation() {
         openHome();
         waitUntil("the group-buy header", () -> shows("团购活动"));
         click(((android.view.View) viewWithText("团购活动").getParent()).findViewById(R.id.more));
@@ -53,7 +53,7 @@ public class GroupBuyTest extends HomeAreaTest {
     }
 
     @Test
-    public void job13_groupBuyDetailCallsTheSalespersonAndOrders() {
+    public void groupBuyDetailCallsTheSalespersonAndOrders() {
         openHome();
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
         tap("A=A(AB楞)");
@@ -72,7 +72,7 @@ public class GroupBuyTest extends HomeAreaTest {
     }
 
     @Test
-    public void job13_groupBuyDetailWithoutBasePaperRowsOpens() {
+    public void groupBuyDetailWithoutBasePaperRowsOpens() {
         setSeed("groupDetails", "groupId", "501", "materialBasepaperDetail", "null");
         openHome();
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
@@ -81,7 +81,7 @@ public class GroupBuyTest extends HomeAreaTest {
     }
 
     @Test
-    public void job109_shareAGroupBuyAsAnImage() {
+    public void shareAGroupBuyAsAnImage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openHome();

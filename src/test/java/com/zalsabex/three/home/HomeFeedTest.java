@@ -13,11 +13,11 @@ import com.zalsabex.three.neworder.AppOrderFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 16 and 110: the home feed, "buy now" from a card, and a forced update. */
+/** The home feed, "buy now" from a card, and a forced update. */
 public class HomeFeedTest extends HomeAreaTest {
 
     @Test
-    public void job10_feedShowsGroupBuysQuotationsAndTheSuppliersNotice() {
+    public void feedShowsGroupBuysQuotationsAndTheSuppliersNotice() {
         setSeed("popups", null, null, "popupFlag", "true");
         openHome();
 
@@ -32,7 +32,7 @@ public class HomeFeedTest extends HomeAreaTest {
     }
 
     @Test
-    public void job16_buyNowOnAGroupBuyCardOpensTheOrderForm() throws Exception {
+    public void buyNowOnAGroupBuyCardOpensTheOrderForm() throws Exception {
         addSeed("stoppedBuyers", "{\"enterpriseId\": 20001}");
         openHome();
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
@@ -50,7 +50,7 @@ public class HomeFeedTest extends HomeAreaTest {
     }
 
     @Test
-    public void job110_aForcedUpdateCannotBeDismissedAndDownloadsTheApk() {
+    public void aForcedUpdateCannotBeDismissedAndDownloadsTheApk() {
         setSeed("versions", null, null, "code", "\"99.0.0\"");
         setSeed("versions", null, null, "forcedFlag", "3");
         setSeed("versions", null, null, "versionIntroduction", "\"修复已知问题\"");

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Rules under jobs 11, 12, 14 and 15: the corrugation filter's list, the search results' order,
+ * Rules of the home screens: the corrugation filter's list, the search results' order,
  * the fixed quotation's local material filter.
  */
 public class HomeRulesTest extends AppTest {

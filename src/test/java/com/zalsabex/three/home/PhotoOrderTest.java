@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 20, 21 and 22: placing a photo order, its records, and one that is not an order yet. */
+/** Placing a photo order, its records, and one that is not an order yet. */
 public class PhotoOrderTest extends HomeAreaTest {
 
     @Test
-    public void job20_shootScanUploadAndSubmitABill() throws Exception {
+    public void shootScanUploadAndSubmitABill() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int before = seedSize("photoRecords");
@@ -61,7 +61,7 @@ public class PhotoOrderTest extends HomeAreaTest {
     }
 
     @Test
-    public void job21_recordsShowTheBillsAndTheOrdersMadeFromThem() {
+    public void recordsShowTheBillsAndTheOrdersMadeFromThem() {
         openHome();
         click(R.id.iv_camera_order);
         waitUntil("the photo-order screen", () -> fragment(CameraBillMainFragment.class) != null);
@@ -75,7 +75,7 @@ public class PhotoOrderTest extends HomeAreaTest {
     }
 
     @Test
-    public void job22_cancelAPhotoOrderThatIsNotAnOrderYet() {
+    public void cancelAPhotoOrderThatIsNotAnOrderYet() {
         openHome();
         // the order tab lists the photo orders not yet made into orders
         tap("订单");

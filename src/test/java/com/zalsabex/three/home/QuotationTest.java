@@ -18,13 +18,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14 and 15: the merchant-info answer decides the mode. Not released: the classic quotations
+ * The merchant-info answer decides the mode. Not released: the classic quotations
  * (base-paper and fixed); released: the offer quotation with its price strategy.
  */
 public class QuotationTest extends HomeAreaTest {
 
     @Test
-    public void job14_classicQuotationsListAllMaterialsFilterByCorrugationAndOrder() {
+    public void classicQuotationsListAllMaterialsFilterByCorrugationAndOrder() {
         openHome();
         // a base-paper quotation (found by the search) lists all its papers on a screen of their own
         click(R.id.search_bar);
@@ -62,7 +62,7 @@ public class QuotationTest extends HomeAreaTest {
     }
 
     @Test
-    public void job15_offerQuotationShowsPricesAndStrategy() {
+    public void offerQuotationShowsPricesAndStrategy() {
         setSeed("merchants", "sellerEnterpriseId", "30001", "released", "true");
         openHome();
         waitUntil("the new home feed", () -> shows("报价单") && shows("3.25"));
@@ -71,7 +71,7 @@ public class QuotationTest extends HomeAreaTest {
         waitUntil("the offer quotation", () -> fragment(QuotationDetailContainNewFragment.class) != null
                 && shows("B=B") && shows("2.90元/m²") && shows("满 1000㎡ 减 0.05 元/㎡"));
 
-        click(((View) view(R.id.layout_quotation_strategy)).findViewById(R.id.tv_more));
+        click(view(R.id.layout_quotation_strategy).findViewById(R.id.tv_more));
         waitUntil("the price strategy", () -> fragment(QuotationStrategyFragment.class) != null && shows("月结加价 0.10 元/㎡"));
         activity.onBackPressed();
         waitUntil("the offer quotation again", () -> fragment(QuotationStrategyFragment.class) == null);
@@ -83,7 +83,7 @@ public class QuotationTest extends HomeAreaTest {
     }
 
     @Test
-    public void job14_aMaterialWithoutCorrugationIsLeftOutOfTheCorrugationFilter() {
+    public void aMaterialWithoutCorrugationIsLeftOutOfTheCorrugationFilter() {
         setSeed("fixedQuotations", "requirementOrderId", "7002", "materials", "["
                 + "{\"requirementMaterialId\": \"7112\", \"materialCode\": \"B=B\", \"corrugatedType\": \"C\","
                 + " \"corrugatedTypeImg\": \"corrugate/C.png\", \"monthlySalePrice\": \"1.95\", \"lowerLimitNumber\": \"0\","

@@ -8,11 +8,11 @@ import com.zalsabex.three.home.search.SearchNewFragment;
 
 import org.junit.Test;
 
-/** Job 11: searching group-buys and quotations, with the local search history. */
+/** Searching group-buys and quotations, with the local search history. */
 public class SearchTest extends HomeAreaTest {
 
     @Test
-    public void job11_searchFindsGroupBuysAndQuotationsAndKeepsTheHistory() {
+    public void searchFindsGroupBuysAndQuotationsAndKeepsTheHistory() {
         openHome();
         click(R.id.search_bar);
         waitUntil("the search screen", () -> fragment(SearchNewFragment.class) != null);

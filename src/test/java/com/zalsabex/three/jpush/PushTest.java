@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
-/** Job 108: a tapped notification opens the screen its type names. */
+/** A tapped notification opens the screen its type names. */
 public class PushTest extends ShellTest {
 
     /**

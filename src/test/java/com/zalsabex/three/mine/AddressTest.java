@@ -12,11 +12,11 @@ import org.junit.Test;
 
 import standin.Store;
 
-/** Jobs 60 and 61: the delivery addresses, managed from the mine tab and picked from the cart. */
+/** The delivery addresses, managed from the mine tab and picked from the cart. */
 public class AddressTest extends MineAreaTest {
 
     @Test
-    public void job60_addEditSetDefaultAndDeleteAddresses() {
+    public void addEditSetDefaultAndDeleteAddresses() {
         openMine();
         click(R.id.mine_address);
         waitUntil("the addresses", () -> shows("王采购 13800138000") && shows("李仓管 13900001111"));
@@ -69,7 +69,7 @@ public class AddressTest extends MineAreaTest {
     }
 
     @Test
-    public void job61_pickAnAddressForTheCartAndFixAnOutdatedOne() {
+    public void pickAnAddressForTheCartAndFixAnOutdatedOne() {
         openMine();
         tap("购物车");
         waitUntil("the cart", () -> viewWithTextOrNull("购物车") != null);

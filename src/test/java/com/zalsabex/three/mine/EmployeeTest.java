@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.Store;
 
-/** Jobs 62-64: the boss's employees: list and search, add by phone, view and edit. */
+/** The boss's employees: list and search, add by phone, view and edit. */
 public class EmployeeTest extends MineAreaTest {
 
     private void openEmployees() {
@@ -24,7 +24,7 @@ public class EmployeeTest extends MineAreaTest {
     }
 
     @Test
-    public void job62_listAndSearchEmployees() {
+    public void listAndSearchEmployees() {
         openEmployees();
         assertTrue(shows("王采购") && shows("刘备料"));
 
@@ -39,7 +39,7 @@ public class EmployeeTest extends MineAreaTest {
     }
 
     @Test
-    public void job63_addAnEmployeeWhoseNameIsLookedUpFromThePhone() {
+    public void addAnEmployeeWhoseNameIsLookedUpFromThePhone() {
         openEmployees();
         tap("添加");
         waitUntil("the add form", () -> fragment(AddEmployeeFragment.class) != null);
@@ -62,7 +62,7 @@ public class EmployeeTest extends MineAreaTest {
     }
 
     @Test
-    public void job64_viewAnEmployeeThenRenameAndDisableTheLogin() {
+    public void viewAnEmployeeThenRenameAndDisableTheLogin() {
         openEmployees();
         tap("陈小二");
         waitUntil("the employee", () -> fragment(EmployeeFragment.class) != null && shows("正常"));

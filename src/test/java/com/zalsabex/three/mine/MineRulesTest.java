@@ -11,7 +11,7 @@ import com.zalsabex.three.testing.AppTest;
 
 import org.junit.Test;
 
-/** Rules under jobs 60, 63, 65 and 91: the address form, the employee and sub-company forms, the new phone. */
+/** Rules of the mine screens: the address form, the employee and sub-company forms, the new phone. */
 public class MineRulesTest extends AppTest {
 
     @Test

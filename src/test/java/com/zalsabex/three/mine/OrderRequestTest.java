@@ -14,10 +14,10 @@ import com.zalsabex.three.mine.tools.ToolsAreaTest;
 
 import org.junit.Test;
 
-/** Jobs 102 and 103: the buyer's default order parameters per flute type, and the printing machine size. */
+/** The buyer's default order parameters per flute type, and the printing machine size. */
 public class OrderRequestTest extends ToolsAreaTest {
 
-    /** Job 102: each layer tab lists its flute types; a default outside its range is refused, one inside is kept. */
+    /** Each layer tab lists its flute types; a default outside its range is refused, one inside is kept. */
     @Test
     public void setsTheDefaultsOfAFluteType() {
         openOrderRequests();
@@ -49,7 +49,7 @@ public class OrderRequestTest extends ToolsAreaTest {
         waitUntil("two flute types", () -> fiveList.getAdapter().getItemCount() == 2 && shows("瓦楞代码：BC"));
     }
 
-    /** Job 103: the machine size is loaded; an empty width is refused; the new size is kept. */
+    /** The machine size is loaded; an empty width is refused; the new size is kept. */
     @Test
     public void editsThePrintingMachineSize() {
         openOrderRequests();

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import standin.Store;
 
-/** Jobs 87-91: the login and payment passwords and the bound phone, from settings' account safety. */
+/** The login and payment passwords and the bound phone, from settings' account safety. */
 public class PasswordPhoneTest extends MineAreaTest {
 
     private String buyer(String field) {
@@ -35,7 +35,7 @@ public class PasswordPhoneTest extends MineAreaTest {
     }
 
     @Test
-    public void job87_changeTheLoginPasswordWithTheOldOne() {
+    public void changeTheLoginPasswordWithTheOldOne() {
         openAccountSafety();
         click(R.id.rl_login_psd);
         click(R.id.modify_pay_psd);
@@ -55,7 +55,7 @@ public class PasswordPhoneTest extends MineAreaTest {
     }
 
     @Test
-    public void job88_resetTheLoginPasswordBySms() {
+    public void resetTheLoginPasswordBySms() {
         openAccountSafety();
         click(R.id.rl_login_psd);
         click(R.id.forget_pay_psd);
@@ -75,7 +75,7 @@ public class PasswordPhoneTest extends MineAreaTest {
     }
 
     @Test
-    public void job89_changeThePaymentPasswordWithTheOldOne() {
+    public void changeThePaymentPasswordWithTheOldOne() {
         record("auth", "users", "userId", "10001").addProperty("payPasswordHash", Store.md5Twice("123456"));
         openAccountSafety();
         click(R.id.rl_pay_psd);
@@ -96,7 +96,7 @@ public class PasswordPhoneTest extends MineAreaTest {
     }
 
     @Test
-    public void job90_setThePaymentPasswordBySms() {
+    public void setThePaymentPasswordBySms() {
         openAccountSafety();
         click(R.id.rl_pay_psd);
         waitUntil("the set form", () -> fragment(ForgetPasswordFragment.class) != null && shows("设置支付密码"));
@@ -118,7 +118,7 @@ public class PasswordPhoneTest extends MineAreaTest {
     }
 
     @Test
-    public void job91_changeTheBoundPhoneAfterTheLoginPassword() {
+    public void changeTheBoundPhoneAfterTheLoginPassword() {
         openAccountSafety();
         click(R.id.setting_changePhone);
         waitUntil("the password check", () -> fragment(ChangePhoneByPwFragment.class) != null);

@@ -19,10 +19,10 @@ import com.zalsabex.three.mine.unregister.UnRegisterApplyFinishFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 52-59: the profile on the mine tab and the settings screen's jobs. */
+/** The profile on the mine tab and the settings screen's jobs. */
 public class ProfileSettingsTest extends MineAreaTest {
     @Test
-    public void job52_profileShowsTheUserRoleCompanyAndTheBossEntries() {
+    public void profileShowsTheUserRoleCompanyAndTheBossEntries() {
         openMine();
         waitUntil("the role and the employee entry", () -> shows("管理员|采购") && shown(R.id.mine_add));
         assertTrue(shows("上海华东包装制品有限公司"));
@@ -31,7 +31,7 @@ public class ProfileSettingsTest extends MineAreaTest {
     }
 
     @Test
-    public void job53_callingCustomerServiceAsksFirstThenDials() {
+    public void callingCustomerServiceAsksFirstThenDials() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         openMine();
         shadowOf(activity).clearNextStartedActivities();
@@ -48,7 +48,7 @@ public class ProfileSettingsTest extends MineAreaTest {
     }
 
     @Test
-    public void job54_faqOpensTheHelpPageAndAsksForTheHelpVideo() {
+    public void faqOpensTheHelpPageAndAsksForTheHelpVideo() {
         openMine();
         click(R.id.mine_faq);
         waitUntil("the FAQ page", () -> fragment(QuestionWebFragment.class) != null && shows("常见问题"));
@@ -58,7 +58,7 @@ public class ProfileSettingsTest extends MineAreaTest {
     }
 
     @Test
-    public void job55_logOutAfterConfirmingReturnsToSignIn() {
+    public void logOutAfterConfirmingReturnsToSignIn() {
         openMine();
         click(R.id.mine_setting);
         click(R.id.login_out);
@@ -72,7 +72,7 @@ public class ProfileSettingsTest extends MineAreaTest {
     }
 
     @Test
-    public void job56_clearingTheCacheShowsZero() {
+    public void clearingTheCacheShowsZero() {
         openMine();
         click(R.id.mine_setting);
         click(R.id.relclick_clear_cache);
@@ -81,7 +81,7 @@ public class ProfileSettingsTest extends MineAreaTest {
     }
 
     @Test
-    public void job57_aboutShowsTheVersionAndOffersANewerOne() {
+    public void aboutShowsTheVersionAndOffersANewerOne() {
         openMine();
         JsonObject latest = record("home", "versions", "systemId", "8");
         latest.addProperty("code", "3.11.0");
@@ -96,7 +96,7 @@ public class ProfileSettingsTest extends MineAreaTest {
     }
 
     @Test
-    public void job58_feedbackCountsCharactersAndIsOnlySentWhenWritten() {
+    public void feedbackCountsCharactersAndIsOnlySentWhenWritten() {
         openMine();
         click(R.id.mine_setting);
         click(R.id.relclick_feek);
@@ -110,7 +110,7 @@ public class ProfileSettingsTest extends MineAreaTest {
     }
 
     @Test
-    public void job59_closingTheAccountSendsARequestOnce() {
+    public void closingTheAccountSendsARequestOnce() {
         openMine();
         click(R.id.mine_setting);
         click(R.id.rl_unregister);

@@ -41,10 +41,10 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs 97 to 101: the shipping-mark proofing tool against the stand-in's "byt" host. */
+/** The shipping-mark proofing tool against the stand-in's "byt" host. */
 public class ProofingTest extends ToolsAreaTest {
 
-    /** Job 97: the free uses left, also in the proofing dialog. */
+    /** The free uses left, also in the proofing dialog. */
     @Test
     public void showsTheFreeUsesLeft() {
         openProofing();
@@ -75,7 +75,7 @@ public class ProofingTest extends ToolsAreaTest {
     }
 
     /**
-     * Job 98: a design from the album is uploaded (one free use spent), the print is photographed
+     * A design from the album is uploaded (one free use spent), the print is photographed
      * over it in red, turned, and saved against the design; a shutter tap before the first frame does nothing.
      */
     @Test
@@ -118,7 +118,7 @@ public class ProofingTest extends ToolsAreaTest {
         waitUntil("its photo", () -> photos.getAdapter().getItemCount() == 1);
     }
 
-    /** Job 99: an empty name is refused; another enterprise's application waits, and its QR code is saved. */
+    /** An empty name is refused; another enterprise's application waits, and its QR code is saved. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appliesForAnAccountAndSavesTheQrCode() {
@@ -176,7 +176,7 @@ public class ProofingTest extends ToolsAreaTest {
                 && !tools.findViewById(R.id.rl_proofing_tools_apply).isShown());
     }
 
-    /** Job 100: search, rename (an empty name refused), the photos of a design, and proofing it again. */
+    /** Search, rename (an empty name refused), the photos of a design, and proofing it again. */
     @Test
     public void managesTheMarkFiles() {
         openProofing();
@@ -224,7 +224,7 @@ public class ProofingTest extends ToolsAreaTest {
         waitUntil("one use spent", () -> shows("免费试用1次"));
     }
 
-    /** Job 101: the hot line from the tools page is called. */
+    /** The hot line from the tools page is called. */
     @Test
     public void callsCustomerService() {
         openProofing();

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.Store;
 
-/** Jobs 65 and 66: a main company's sub-companies: list, search, create, view and modify. */
+/** A main company's sub-companies: list, search, create, view and modify. */
 public class SubCompanyTest extends MineAreaTest {
 
     private void openSubCompanies() {
@@ -27,7 +27,7 @@ public class SubCompanyTest extends MineAreaTest {
     }
 
     @Test
-    public void job65_listSearchAndCreateSubCompanies() {
+    public void listSearchAndCreateSubCompanies() {
         openSubCompanies();
         assertTrue(shows("：黄经理") && shows("禁用"));
 
@@ -51,7 +51,7 @@ public class SubCompanyTest extends MineAreaTest {
     }
 
     @Test
-    public void job66_viewAndModifyASubCompany() {
+    public void viewAndModifyASubCompany() {
         openSubCompanies();
         tap("华北分厂");
         waitUntil("the details", () -> fragment(SubCompanyModifyFragment.class) != null && shows("13822220002"));

@@ -18,11 +18,11 @@ import com.zalsabex.three.order.OrderDetailFragment;
 
 import org.junit.Test;
 
-/** Jobs 106 and 107: the notices of the message tab, and an order's message thread. */
+/** The notices of the message tab, and an order's message thread. */
 public class MessageJobsTest extends InvoiceAreaTest {
 
     @Test
-    public void job106_readNotificationsAndMarkOneOrAllRead() {
+    public void readNotificationsAndMarkOneOrAllRead() {
         openMessages();
         assertFalse(shows("瑞丰包装新报价"));
         assertEquals("2", badge().getText().toString());
@@ -43,7 +43,7 @@ public class MessageJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job107_readAnOrderThreadThenCallTheDriverAndOpenTheOrder() {
+    public void readAnOrderThreadThenCallTheDriverAndOpenTheOrder() {
         openMessages();
         tap("订单发货通知");
         waitUntil("the delivery thread", () -> fragment(OrderMessageDetailFragment.class) != null

@@ -19,11 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.CartState;
 
-/** Jobs 23 and 25: an order line specified on the order form, priced and added to the cart; a past order bought again. */
+/** An order line specified on the order form, priced and added to the cart; a past order bought again. */
 public class OrderFormJobsTest extends AppTest {
 
     @Test
-    public void job23_specifyACartonPriceItAndAddItToTheCart() {
+    public void specifyACartonPriceItAndAddItToTheCart() {
         signIn();
         launch();
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
@@ -76,7 +76,7 @@ public class OrderFormJobsTest extends AppTest {
     }
 
     @Test
-    public void job25_buyAPastOrderAgain() {
+    public void buyAPastOrderAgain() {
         signIn();
         launch();
         waitUntil("the tabs", () -> shows("订单"));

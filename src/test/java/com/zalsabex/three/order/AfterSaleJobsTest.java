@@ -31,11 +31,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs 41 to 46: after-sale requests for online and offline orders, and the after-sale, refund and return records. */
+/** After-sale requests for online and offline orders, and the after-sale, refund and return records. */
 public class AfterSaleJobsTest extends OrderAreaTest {
 
     @Test
-    public void job41_applyForAfterSaleOnAnOnlineOrder() throws Exception {
+    public void applyForAfterSaleOnAnOnlineOrder() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openOrders();
@@ -84,7 +84,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job42_applyForAfterSaleOnAnOfflineOrderChoosingItsProducts() throws Exception {
+    public void applyForAfterSaleOnAnOfflineOrderChoosingItsProducts() throws Exception {
         openOrders();
         click(R.id.tv_order_type);
         tap("线下订单");
@@ -104,7 +104,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job43_browseAfterSaleRefundAndReturnRecords() {
+    public void browseAfterSaleRefundAndReturnRecords() {
         openAfterSale();
         assertTrue(shows("售后单号：SH20240405001") || shows("SH20240405001"));
         assertTrue(shows("SH20240415002"));
@@ -115,7 +115,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job44_searchAndFilterRecords() {
+    public void searchAndFilterRecords() {
         openAfterSale();
         touch(view(R.id.search_input));
         waitUntil("the search", () -> fragment(AfterSaleSearchFilterFragment.class) != null);
@@ -128,7 +128,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job45_viewAnAfterSalesDetailsAndLog() {
+    public void viewAnAfterSalesDetailsAndLog() {
         openAfterSale();
         waitUntil("the records", () -> shows("SH20240405001"));
         tap("SH20240405001");
@@ -138,7 +138,7 @@ public class AfterSaleJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job46_viewARefundRecord() {
+    public void viewARefundRecord() {
         openAfterSale();
         tap("退款记录");
         waitUntil("the refunds", () -> shows("127.58"));

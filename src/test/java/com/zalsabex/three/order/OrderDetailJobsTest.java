@@ -10,11 +10,11 @@ import com.zalsabex.three.R;
 
 import org.junit.Test;
 
-/** Jobs 35 to 39: an order's details, cancelling it, its logistics, offline orders and calling the seller. */
+/** An order's details, cancelling it, its logistics, offline orders and calling the seller. */
 public class OrderDetailJobsTest extends OrderAreaTest {
 
     @Test
-    public void job35_viewAnOnlineOrdersDetails() {
+    public void viewAnOnlineOrdersDetails() {
         openOrders();
         openDetail("已发货", "DD20240420003");
         assertTrue(shows("A=A(AB楞)") && shows("1500*1000") && shows("800片"));
@@ -23,7 +23,7 @@ public class OrderDetailJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job36_cancelAnOrderGivingAReason() {
+    public void cancelAnOrderGivingAReason() {
         openOrders();
         openDetail("已提交", "DD20240428002");
         click(R.id.order_detail_cancel);
@@ -45,7 +45,7 @@ public class OrderDetailJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job37_trackLogisticsAndConfirmReceipt() {
+    public void trackLogisticsAndConfirmReceipt() {
         openOrders();
         click(R.id.tv_order_type);
         tap("线下订单");
@@ -65,7 +65,7 @@ public class OrderDetailJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job38_viewAnOfflineOrdersDetails() {
+    public void viewAnOfflineOrdersDetails() {
         openOrders();
         click(R.id.tv_order_type);
         tap("线下订单");
@@ -77,7 +77,7 @@ public class OrderDetailJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job39_callTheSeller() {
+    public void callTheSeller() {
         openOrders();
         openDetail("已发货", "DD20240420003");
         click(R.id.order_detail_seller);

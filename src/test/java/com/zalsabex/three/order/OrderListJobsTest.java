@@ -15,11 +15,11 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Jobs 32, 33, 34 and 40: the order lists, their filter, their search and sub-company orders. */
+/** The order lists, their filter, their search and sub-company orders. */
 public class OrderListJobsTest extends OrderAreaTest {
 
     @Test
-    public void job32_browseByStatusAndChannel() {
+    public void browseByStatusAndChannel() {
         openOrders();
         assertTrue(pageShows("DD20240505008") && pageShows("DD20240501001"));
 
@@ -37,7 +37,7 @@ public class OrderListJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job32_aRowsButtonDoesWhatItsLabelSays() {
+    public void aRowsButtonDoesWhatItsLabelSays() {
         openOrders();
         tap("已提交");
         waitUntil("the submitted order with its open difference", () -> pageShows("DD20240428002") && pageShows("补差价"));
@@ -46,7 +46,7 @@ public class OrderListJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job33_filterByTypeAndSize() {
+    public void filterByTypeAndSize() {
         openOrders();
         click(R.id.tv_filtrate);
         waitUntil("the filter", () -> fragment(OrderFiltrateFragment.class) != null);
@@ -64,7 +64,7 @@ public class OrderListJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job33_filterByARangePickedOnTheWheels() {
+    public void filterByARangePickedOnTheWheels() {
         openOrders();
         click(R.id.tv_filtrate);
         waitUntil("the filter", () -> fragment(OrderFiltrateFragment.class) != null);
@@ -80,7 +80,7 @@ public class OrderListJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job34_searchWithHistoryThenOpenAResult() {
+    public void searchWithHistoryThenOpenAResult() {
         openOrders();
         click(R.id.tv_order_search);
         waitUntil("the search", () -> fragment(OrderSearchFilterFragment.class) != null && shows("暂无搜索历史"));
@@ -110,7 +110,7 @@ public class OrderListJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job40_subCompanyOrdersAreReadOnly() {
+    public void subCompanyOrdersAreReadOnly() {
         openOrdersAs(MAIN_COMPANY_PHONE);
         click(R.id.tv_order_type);
         tap("分厂线上");
@@ -126,7 +126,7 @@ public class OrderListJobsTest extends OrderAreaTest {
     }
 
     @Test
-    public void job40_aSearchOfSubCompanyOfflineOrdersShowsTheirAmount() {
+    public void aSearchOfSubCompanyOfflineOrdersShowsTheirAmount() {
         openOrdersAs(MAIN_COMPANY_PHONE);
         click(R.id.tv_order_type);
         tap("分厂线下");

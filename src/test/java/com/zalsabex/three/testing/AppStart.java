@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * writes target/start-splash.png (at launch) and target/start.png (once the splash is gone). A
  * fresh install shows the splash, then the login screen with the privacy dialog; with
  * -Dstart.login=stored the seeded buyer is signed in first and the tabs show. In the normal test
- * run it is also the test of jobs 1 and 2: accepting the terms starts the SDKs (through their
+ * run it is also the test of the terms and the splash: accepting the terms starts the SDKs (through their
  * stand-ins) and closes the dialog.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,11 +15,11 @@ import com.zalsabex.three.home.HomeFragment;
 
 import org.junit.Test;
 
-/** Jobs 17, 18 and 19: switching, binding and choosing the supplier. */
+/** Switching, binding and choosing the supplier. */
 public class SupplierTest extends ShellTest {
     private static final String NO_SUPPLIER_PHONE = "13700137000";
 
-    /** Job 17: pulled down from home, the supplier list switches; the current one again changes nothing. */
+    /** Pulled down from home, the supplier list switches; the current one again changes nothing. */
     @Test
     public void switchesTheCurrentSupplier() {
         openSupplierList();
@@ -31,7 +31,7 @@ public class SupplierTest extends ShellTest {
         assertEquals("30002", KV.get("supplier_id", ""));
     }
 
-    /** Job 18: a wrong invite code finds nobody; the right one shows the supplier and binds it. */
+    /** A wrong invite code finds nobody; the right one shows the supplier and binds it. */
     @Test
     public void bindsAnotherSupplierWithItsInviteCode() {
         openSupplierList();
@@ -50,7 +50,7 @@ public class SupplierTest extends ShellTest {
                 && viewWithTextOrNull("瑞丰纸板") != null && viewWithTextOrNull("恒达纸板") != null);
     }
 
-    /** Job 19: without a supplier the buyer may log out, or bind one, choose it and reach the tabs. */
+    /** Without a supplier the buyer may log out, or bind one, choose it and reach the tabs. */
     @Test
     public void choosesASupplierOrLogsOutWhenTheAccountHasNone() {
         openLogin();

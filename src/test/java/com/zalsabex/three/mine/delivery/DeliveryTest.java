@@ -17,10 +17,10 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Jobs 104 and 105: the buyer's delivery notes from the current supplier and their details. */
+/** The buyer's delivery notes from the current supplier and their details. */
 public class DeliveryTest extends ToolsAreaTest {
 
-    /** Job 104: search by material, filter by status and date (picked or quick; an empty result shows the empty view), copy a driver's phone. */
+    /** Search by material, filter by status and date (picked or quick; an empty result shows the empty view), copy a driver's phone. */
     @Test
     public void findsDeliveryNotes() {
         RecyclerView list = openDeliveries();
@@ -57,7 +57,7 @@ public class DeliveryTest extends ToolsAreaTest {
         assertEquals("13912345678", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 105: a note's supplier, consignee, products with sizes and receipts, and its driver. */
+    /** A note's supplier, consignee, products with sizes and receipts, and its driver. */
     @Test
     public void showsADeliveryNote() {
         RecyclerView list = openDeliveries();

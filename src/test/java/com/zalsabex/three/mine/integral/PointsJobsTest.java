@@ -23,11 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
-/** Jobs 71-75: daily sign-in, coupons for points, my coupons, the points history and rules. */
+/** Daily sign-in, coupons for points, my coupons, the points history and rules. */
 public class PointsJobsTest extends InvoiceAreaTest {
 
     @Test
-    public void job71_checkInDailyToEarnPoints() {
+    public void checkInDailyToEarnPoints() {
         openPoints();
         assertEquals("已经签到2天", textView(R.id.tv_sign_in_day).getText().toString());
 
@@ -52,7 +52,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job72_redeemCouponsWithPoints() {
+    public void redeemCouponsWithPoints() {
         openPoints();
         waitUntil("the coupons", () -> shows("满1000减20元券") && shows("仅剩8张"));
         assertTrue(shows("限领2张"));
@@ -75,7 +75,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job73_viewMyCouponsUnusedUsedAndExpired() {
+    public void viewMyCouponsUnusedUsedAndExpired() {
         openPoints();
         tap("兑换记录");
         waitUntil("the three tabs", () -> fragment(ExchangeRecordFragment.class) != null
@@ -88,7 +88,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job73_withNoUnusedCouponTheEmptyTabLeadsToTheCouponsForPoints() {
+    public void withNoUnusedCouponTheEmptyTabLeadsToTheCouponsForPoints() {
         seedRemove("msg", "couponRecords", 0);
         openPoints();
         tap("兑换记录");
@@ -102,7 +102,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job74_viewThePointsHistoryFilteredByType() {
+    public void viewThePointsHistoryFilteredByType() {
         openPoints();
         tap("积分明细 >");
         waitUntil("the history", () -> fragment(PointsDetailsFragment.class) != null
@@ -132,7 +132,7 @@ public class PointsJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job75_readThePointsRules() {
+    public void readThePointsRules() {
         openPoints();
         tap("积分说明 >");
         waitUntil("the rules page", () -> fragment(BaseWebFragment.class) != null && shows("积分说明"));

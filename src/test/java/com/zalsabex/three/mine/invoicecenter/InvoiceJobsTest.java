@@ -17,11 +17,11 @@ import com.zalsabex.three.mine.address.AddressFragment;
 
 import org.junit.Test;
 
-/** Jobs 67-70: the VAT invoice details, invoice applications from orders, invoice heads, records. */
+/** The VAT invoice details, invoice applications from orders, invoice heads, records. */
 public class InvoiceJobsTest extends InvoiceAreaTest {
 
     @Test
-    public void job67_maintainTheVatInvoiceDetails() {
+    public void maintainTheVatInvoiceDetails() {
         openMine();
         click(R.id.mine_invoice);
         waitUntil("the saved details", () -> fragment(InvoiceFragment.class) != null
@@ -61,7 +61,7 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job67_aPostalAddressAloneKeepsTheBankCodeAndRegion() {
+    public void aPostalAddressAloneKeepsTheBankCodeAndRegion() {
         openMine();
         click(R.id.mine_invoice);
         waitUntil("the saved details", () -> fragment(InvoiceFragment.class) != null && shows("1001234509876543210"));
@@ -78,7 +78,7 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job68_chooseOrdersAndApplyForAnInvoice() {
+    public void chooseOrdersAndApplyForAnInvoice() {
         openInvoiceCenter();
         waitUntil("the orders", () -> shows("DD20240420003") && shows("DD20240401004"));
         click(R.id.tv_apply);
@@ -113,7 +113,7 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job69_createAnInvoiceTitleAfterConfirmingTheRules() {
+    public void createAnInvoiceTitleAfterConfirmingTheRules() {
         openInvoiceCenter();
         waitUntil("the orders", () -> shows("DD20240420003"));
         tapRow(R.id.rcv_order, "DD20240420003");
@@ -159,7 +159,7 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job69_editATitleFromTheTitleList() {
+    public void editATitleFromTheTitleList() {
         openInvoiceCenter();
         tap("发票抬头");
         waitUntil("the titles", () -> fragment(InvoiceHeadFragment.class) != null && shows("王采购") && shows("普通发票-个人"));
@@ -176,7 +176,7 @@ public class InvoiceJobsTest extends InvoiceAreaTest {
     }
 
     @Test
-    public void job70_viewInvoiceRecordsAndTheirDetails() {
+    public void viewInvoiceRecordsAndTheirDetails() {
         record("DD20240420003", "1", "");
         record("DD20240401004", "2", "2024-05-10 15:00:00");
         openInvoiceCenter();

@@ -8,7 +8,7 @@ import com.zalsabex.three.testing.AppTest;
 
 import org.junit.Test;
 
-/** Rules under jobs 87, 89 and 90: the login and payment password fields. */
+/** Rules of the login and payment password fields. */
 public class PasswordRulesTest extends AppTest {
 
     @Test

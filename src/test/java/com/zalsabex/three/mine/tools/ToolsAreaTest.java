@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * Shared steps of the job tests of issue 12 (tools, proofing, order requests, delivery notes): the
+ * Shared steps of the tools area's job tests (tools, proofing, order requests, delivery notes): the
  * mine tab of a signed-in buyer who has seen the home page's supplier guide, taps on rows, screens,
  * messages, and the views of the screen or pager page shown (several screens share view ids).
  */

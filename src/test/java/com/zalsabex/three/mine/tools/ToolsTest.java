@@ -14,10 +14,10 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 93 to 96: the four calculators of the tools page, and the formulas they rest on, with real numbers. */
+/** The four calculators of the tools page, and the formulas they rest on, with real numbers. */
 public class ToolsTest extends ToolsAreaTest {
 
-    /** Job 93: no flute type stops the calculation; A flute, 3 layers: (6 + 5 × 1.55 + 6) / 0.152. */
+    /** No flute type stops the calculation; A flute, 3 layers: (6 + 5 × 1.55 + 6) / 0.152. */
     @Test
     public void computesEdgeCrushStrength() {
         openTool("纸板边压强计算", WhilePressureFragment.class);
@@ -56,7 +56,7 @@ public class ToolsTest extends ToolsAreaTest {
         assertEquals(3, rows().size());
     }
 
-    /** Job 94: bursting sums the papers; an empty paper stops it; puncture: (2.27 × sum × 0.0098 + 62.4) / 10.2. */
+    /** Bursting sums the papers; an empty paper stops it; puncture: (2.27 × sum × 0.0098 + 62.4) / 10.2. */
     @Test
     public void computesBurstingAndPunctureStrength() {
         openTool("纸板耐破强度计算", WithstandVoltageFragment.class);
@@ -103,7 +103,7 @@ public class ToolsTest extends ToolsAreaTest {
         assertEquals("", text(puncture, R.id.ed_lizhi_kezhong));
     }
 
-    /** Job 95: a value typed in one field fills the others of its group; reset clears every group. */
+    /** A value typed in one field fills the others of its group; reset clears every group. */
     @Test
     public void convertsUnits() {
         openTool("单位转换", UnitConversionFragment.class);
@@ -160,7 +160,7 @@ public class ToolsTest extends ToolsAreaTest {
         assertEquals("0.999988", text(length, R.id.ed_fourth_four));
     }
 
-    /** Job 96: 0201 board (L + W) × 2 + tongue by W + H + D; 0203 takes the width twice; a missing size leaves its result empty. */
+    /** Carton to board sizes: 0201 board (L + W) × 2 + tongue by W + H + D; 0203 takes the width twice; a missing size leaves its result empty. */
     @Test
     public void convertsCartonToBoardSizes() {
         openTool("纸箱-纸板尺寸转换", DimensionFragment.class);

@@ -33,11 +33,11 @@ import java.util.List;
 
 import standin.WalletState;
 
-/** Jobs 77 to 86 (the wallet), each from MainActivity through the app's own screens. */
+/** The wallet's jobs, each from MainActivity through the app's own screens. */
 public class WalletJobsTest extends WalletAreaTest {
 
     @Test
-    public void job77_openTheWallet() {
+    public void openTheWallet() {
         openWallet();
         // the XYT card offers the account, then WeChat, advance payment and the credit period
         waitUntil("the cards", () -> shows("申请开户") && shows("1250.00") && shows("50000.00") && shows("30000.00"));
@@ -50,7 +50,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job78_openAnXytAccount() {
+    public void openAnXytAccount() {
         openWallet();
         tap("申请开户");
         waitUntil("the company details", () -> fragment(FixCompanyInfoFragment.class) != null
@@ -72,7 +72,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job79_passTheRealNameCheck() throws Exception {
+    public void passTheRealNameCheck() throws Exception {
         WalletState.open(server, "0");
         openWallet();
         tap("充值");
@@ -97,7 +97,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job80_rechargeTheWallet() {
+    public void rechargeTheWallet() {
         readyAccount("0");
         openWallet();
         tap("充值");
@@ -151,7 +151,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job81_withdrawToTheCard() {
+    public void withdrawToTheCard() {
         readyAccount("8000");
         openWallet();
         tap("提现");
@@ -176,7 +176,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job82_bindACard() throws Exception {
+    public void bindACard() throws Exception {
         WalletState.open(server, "0");
         WalletState.passRealName(server);
         setPayPassword();
@@ -214,7 +214,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job83_listAndUnbindCards() {
+    public void listAndUnbindCards() {
         WalletState.open(server, "0");
         WalletState.passRealName(server);
         WalletState.bindCard(server, CITIC_CARD, CITIC_SONGJIANG, "2");
@@ -235,7 +235,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job84_rechargeRecordsByTypeAndMonth() {
+    public void rechargeRecordsByTypeAndMonth() {
         openWallet();
         tap("充值记录");
         waitUntil("the records", () -> fragment(RechargeRecordNewFragment.class) != null
@@ -256,7 +256,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job85_transactionFlow() {
+    public void transactionFlow() {
         openWallet();
         // a material of the ranking: its records of this month
         tap("K=K(BE)");
@@ -291,7 +291,7 @@ public class WalletJobsTest extends WalletAreaTest {
     }
 
     @Test
-    public void job86_walletStatistics() {
+    public void walletStatistics() {
         openWallet();
         tap("交易明细");
         waitUntil("the flow", () -> fragment(TradingRecordListFragment.class) != null && pageTexts(0).contains("收支统计"));
