@@ -183,7 +183,7 @@ public class CartFragment extends BaseFragment {
      * the no-address marker set by setAddress), no payment method, then address type. Only the
      * last check still lets the order through, via the dialog.
      */
-    @OnClick(2131364147)
+    @OnClick(R.id.tv_payment)
     public void payment() {
         // cardIdList is rebuilt by calculatePrice, so it holds every selected item at the time of
         // the last selection change.
@@ -1016,7 +1016,7 @@ public class CartFragment extends BaseFragment {
         TabBarFragment tabBarFragment = getTabBarFragment();
         TabBar tabBar = null;
         if (tabBarFragment != null) {
-            tabBar = (TabBar) tabBarFragment.getTabBar();
+            tabBar = tabBarFragment.getTabBar();
         }
 
         if (tabBarFragment != null && tabBar != null) {

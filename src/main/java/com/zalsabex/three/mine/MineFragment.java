@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment implements MyPermissionResultList
     /**
      * The tracking annotation sits on this handler itself, so no separate hook method is needed.
      */
-    @OnClick(2131363312)
+    @OnClick(R.id.rl_integral)
     @AppFuncTrack(buttonId = "30", module = 3)
     public void onIntegralClick() {
         requireNavigationFragment().pushFragment(IntegralCouponFragment.newInstance());

@@ -1,5 +1,6 @@
 package com.zalsabex.three.order;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -488,7 +489,7 @@ public class OrderFiltrateFragment extends BaseFragment {
         });
     }
 
-    @OnClick({2131363040, 2131363015, 2131363464, 2131362350, 2131364319, 2131364320, 2131364247, 2131364030})
+    @OnClick({R.id.order_reset, R.id.order_btn, R.id.starttime, R.id.endtime, R.id.tv_sub_company_filter, R.id.tv_sub_company_name, R.id.tv_selected_all, R.id.tv_len_tag})
     public void onClick(View v) {
         switch (v.getId()) {
             // Opening either picker switches to a custom range: tag 0 and no time button checked.
@@ -620,7 +621,7 @@ public class OrderFiltrateFragment extends BaseFragment {
                         shareModel.mainOfflineAllSelected = tvSelectedAll.isSelected();
                     }
                 }
-                setResult(-1, null);
+                setResult(Activity.RESULT_OK, null);
                 hideDialog();
                 break;
             case R.id.tv_len_tag:
@@ -657,18 +658,18 @@ public class OrderFiltrateFragment extends BaseFragment {
         super.onFragmentResult(requestCode, resultCode, bundle);
         // Only results with code -1 and a bundle are applied. Both pickers return their date under
         // "start_time", and the request code decides which end of the range it sets.
-        if (resultCode == -1 && bundle != null) {
-            String str = bundle.getString("start_time");
+        if (resultCode == Activity.RESULT_OK && bundle != null) {
+            String date = bundle.getString("start_time");
             switch (requestCode) {
                 case 1001:
-                    tvStartTime.setText(str);
-                    mViewModel.setStaTime(str);
-                    startTime = str;
+                    tvStartTime.setText(date);
+                    mViewModel.setStaTime(date);
+                    startTime = date;
                     break;
                 case 1002:
-                    tvEndTime.setText(str);
-                    mViewModel.setEndTime(str);
-                    endTime = str;
+                    tvEndTime.setText(date);
+                    mViewModel.setEndTime(date);
+                    endTime = date;
                     break;
 
             }
