@@ -71,16 +71,16 @@ public class CartListAdapter extends BaseQuickAdapter<CartListBean.GroupsBean, B
         // Works out the group flag from its items: the first enabled but unselected item sets it
         // false and stops. Otherwise it ends true once any enabled item is seen. If no item is
         // enabled, the flag keeps its old value.
-        int loseEff = 0;
+        int enabledCount = 0;
         for (CartListBean.GroupsBean.ItemsBean bean : item.getItems()) {
             if (bean.isEnable()) {
-                loseEff++;
+                enabledCount++;
             }
             if ((!bean.isSelected()) && bean.isEnable()) {
                 item.setSelect(false);
                 break;
             }
-            if (loseEff > 0) {
+            if (enabledCount > 0) {
                 item.setSelect(true);
             }
         }
@@ -272,16 +272,16 @@ public class CartListAdapter extends BaseQuickAdapter<CartListBean.GroupsBean, B
             // With doorWidthOrder "1", the main width shows doorWidth labelled 幅宽, and the
             // secondary width row shows sizeY under label_small_breadth. Any other value swaps
             // these.
-            String carton = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : ("宽");
+            String widthLabel = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : ("宽");
 
             String width = "1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : item.getSizeY();
             // Example: sizeX 120, sizeY 80, mm. Normal order reads "长*宽" with "120*80(mm)", and
             // reversed order reads "宽*长" with "80*120(mm)".
             if (lwReversion) {
-                helper.setText(R.id.tv_width_long_title, carton + "*长");
+                helper.setText(R.id.tv_width_long_title, widthLabel + "*长");
                 helper.setText(R.id.tv_width_long, width + "*" + cartonLength + mark);
             } else {
-                helper.setText(R.id.tv_width_long_title, "长*" + carton);
+                helper.setText(R.id.tv_width_long_title, "长*" + widthLabel);
                 helper.setText(R.id.tv_width_long, cartonLength + "*" + width + mark);
             }
 

@@ -81,7 +81,7 @@ public class CartListNewAdapter extends BaseQuickAdapter<CartListBean.GroupsBean
             super.onBindViewHolder(holder, position, payloads);
         } else {
             // Partial bind: append the next page of up to 10 items to the child list
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view_cart_item);
+            RecyclerView recyclerView = holder.getView(R.id.recycler_view_cart_item);
             // The cast relies on convert having already set a CartListItemAdapter on this child
             // list.
             CartListItemAdapter cartListItemAdapter = (CartListItemAdapter) recyclerView.getAdapter();

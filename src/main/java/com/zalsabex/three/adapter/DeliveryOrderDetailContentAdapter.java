@@ -29,46 +29,46 @@ public class DeliveryOrderDetailContentAdapter extends BaseMultiItemQuickAdapter
         // Item types 0, 1 and 2 are the header, product and driver-info rows; getItemType must
         // return one of these.
         super(data);
-        addItemType(0, R.layout.item_delivery_order_detail_top);
-        addItemType(1, R.layout.item_delivery_order_detail_list);
-        addItemType(2, R.layout.item_delivery_detail_driver_info);
+        addItemType(DeliveryOrderDetailContentEntity.TYPE_ORDER_ID, R.layout.item_delivery_order_detail_top);
+        addItemType(DeliveryOrderDetailContentEntity.TYPE_ORDER_CONTENT, R.layout.item_delivery_order_detail_list);
+        addItemType(DeliveryOrderDetailContentEntity.TYPE_ORDER_DRIVER_INFO, R.layout.item_delivery_detail_driver_info);
     }
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, DeliveryOrderDetailContentEntity item) {
         switch (item.getItemType()) {
-            case 0:
+            case DeliveryOrderDetailContentEntity.TYPE_ORDER_ID:
                 helper.setText(R.id.tv_order_id, "送货单号：" + item.getOrderDeliveryCode());
                 helper.setText(R.id.tv_statis, statusConvertStatusText(item.getReceiptStatus()));
                 break;
-            case 1:
+            case DeliveryOrderDetailContentEntity.TYPE_ORDER_CONTENT:
                 OrderProductListBean orderProductListBean = item.getOrderProduct();
-                ImageView ivCorrugatedImg = (ImageView) helper.findView(R.id.iv_corrugated_img);
+                ImageView ivCorrugatedImg = helper.findView(R.id.iv_corrugated_img);
                 Glide.with(getContext()).load(orderProductListBean.getCorrugatedTypeImg()).into(ivCorrugatedImg);
                 helper.setText(R.id.tv_delivery_order_id, "订单号：" + orderProductListBean.getOrderProductCode());
                 helper.setText(R.id.tv_material_code, orderProductListBean.getMaterialCode() + "(" + orderProductListBean.getCorrugatedType() + "楞)");
                 String spec = orderProductListBean.getSpecification();
                 // The specification is a JSON string parsed into the same bean type. Gson returns
                 // null for null or empty input, which leaves the size lines empty.
-                OrderProductListBean orderProductListBean1 = new Gson().fromJson(spec, OrderProductListBean.class);
+                OrderProductListBean specBean = new Gson().fromJson(spec, OrderProductListBean.class);
                 // Reset first so a recycled row does not keep a previous product's sizes; the box
                 // size is shown again only when carton params exist.
                 helper.setText(R.id.tv_width_height, "");
                 helper.getView(R.id.tv_box_size).setVisibility(View.GONE);
-                if (orderProductListBean1 != null) {
-                    String sizeX = orderProductListBean1.getSizeX();
+                if (specBean != null) {
+                    String sizeX = specBean.getSizeX();
                     // When door-width order is "1", both the width label and the width value come
                     // from the product itself rather than the parsed specification.
-                    String doorWidth = "1".equals(orderProductListBean.getDoorWidthOrder()) ? "幅宽" : "宽";
-                    String sizeY = "1".equals(orderProductListBean.getDoorWidthOrder()) ? orderProductListBean.getDoorWidth() : orderProductListBean1.getSizeY();
+                    String widthLabel = "1".equals(orderProductListBean.getDoorWidthOrder()) ? "幅宽" : "宽";
+                    String sizeY = "1".equals(orderProductListBean.getDoorWidthOrder()) ? orderProductListBean.getDoorWidth() : specBean.getSizeY();
                     // Example: sizeX 1200 and sizeY 800 give "长*宽(mm)：1200*800", or
                     // "宽*长(mm)：800*1200" when lwReversion is set.
                     String widthHeight = lwReversion
-                            ? doorWidth + "*长(mm)：" + sizeY + "*" + sizeX
-                            : "长*" + doorWidth + "(mm)：" + sizeX + "*" + sizeY;
+                            ? widthLabel + "*长(mm)：" + sizeY + "*" + sizeX
+                            : "长*" + widthLabel + "(mm)：" + sizeX + "*" + sizeY;
                     helper.setText(R.id.tv_width_height, widthHeight);
-                    if (orderProductListBean1.getCartonParam() != null) {
-                        OrderListBean.CartonParamBean cartonParam = orderProductListBean1.getCartonParam();
+                    if (specBean.getCartonParam() != null) {
+                        OrderListBean.CartonParamBean cartonParam = specBean.getCartonParam();
                         helper.setText(R.id.tv_box_size, "长*宽*高(mm)："+cartonParam.getLength()+"*"+cartonParam.getBreadth()+"*"+cartonParam.getHeight());
                         helper.getView(R.id.tv_box_size).setVisibility(View.VISIBLE);
                     }
@@ -85,7 +85,7 @@ public class DeliveryOrderDetailContentAdapter extends BaseMultiItemQuickAdapter
                     helper.setText(R.id.tv_accumulated_received_quantity, "签收面积：" + orderProductListBean.getReceiveArea() + "㎡");
                 }
                 break;
-            case 2:
+            case DeliveryOrderDetailContentEntity.TYPE_ORDER_DRIVER_INFO:
                 String diverName = item.getDriver();
                 String diverPhone = item.getDriverPhoneNumber();
                 String carNumber = item.getTruckNumber();

@@ -40,8 +40,8 @@ public class GroupBuyingOrderPaymentAdapter extends BaseMultiItemQuickAdapter<Gr
      */
     public GroupBuyingOrderPaymentAdapter(List<GroupBuyingOrderEntity> data) {
         super(data);
-        addItemType(0, R.layout.item_group_payment_header);
-        addItemType(1, R.layout.item_group_buy_payment_layout);
+        addItemType(GroupBuyingOrderEntity.TYPE_HEAD, R.layout.item_group_payment_header);
+        addItemType(GroupBuyingOrderEntity.TYPE_CONTENT, R.layout.item_group_buy_payment_layout);
     }
 
     public void setViewModel(GroupBuyingOrderPaymentViewModel viewModel) {
@@ -55,7 +55,7 @@ public class GroupBuyingOrderPaymentAdapter extends BaseMultiItemQuickAdapter<Gr
     @Override
     protected void convert(@NotNull BaseViewHolder holder, GroupBuyingOrderEntity paymentListBean) {
         switch (paymentListBean.currentItemType()) {
-            case 0:
+            case GroupBuyingOrderEntity.TYPE_HEAD:
                 boolean selected = paymentListBean.isSelected();
                 TextView tvSelectedAll = holder.findView(R.id.tv_selected_all);
                 ImageView iv = holder.findView(R.id.iv_is_selected);
@@ -94,12 +94,12 @@ public class GroupBuyingOrderPaymentAdapter extends BaseMultiItemQuickAdapter<Gr
 
                 break;
 
-            case 1:
+            case GroupBuyingOrderEntity.TYPE_CONTENT:
                 List<OrderListBean.OrderBean> listData = paymentListBean.getOrderBeans();
-                RecyclerView rj = holder.findView(R.id.rcv_goods);
+                RecyclerView rvGoods = holder.findView(R.id.rcv_goods);
                 // A new layout manager and child adapter are built on every bind, so the nested
                 // list always reflects the bean's current open state.
-                rj.setLayoutManager(new LinearLayoutManager(getContext()));
+                rvGoods.setLayoutManager(new LinearLayoutManager(getContext()));
                 boolean isOpen = paymentListBean.isOpen();
                 PurchasePaymentOrderAdapter orderAdapter;
                 // More than 3 orders are cut to the first 3 while collapsed. For example, 5 orders
@@ -142,7 +142,7 @@ public class GroupBuyingOrderPaymentAdapter extends BaseMultiItemQuickAdapter<Gr
                 // The child adapter gets the same batch code so its rows follow the header's
                 // selection rule.
                 orderAdapter.setCurrentSelectedBatchCode(currentSelectedBatchCode);
-                rj.setAdapter(orderAdapter);
+                rvGoods.setAdapter(orderAdapter);
 
                 break;
             default:

@@ -41,29 +41,29 @@ public class OrderMsgDetailAdapter extends BaseMultiItemQuickAdapter<OrderMsgBea
         switch (item.getItemType()) {
             case TYPE_HEAD:
                 //排产时间(1) 发货时间(2) 撤回时间(3）
-                String dateStr = "";
+                String driverPhoneLine = "";
                 // msgType is 1 for scheduling, 2 for delivery and 3 for withdrawal. Any other
                 // value leaves the template empty, so tv_date shows nothing.
-                String str1 = "";
+                String dateTemplate = "";
                 if (item.getMsgType() == 1) {//排产时间(1)
-                    str1 = "排产时间：%s";
+                    dateTemplate = "排产时间：%s";
                 } else if (item.getMsgType() == 2) {//发货时间(2)
                     // The driver phone is added as an extra line only when present. Otherwise the
                     // third %s gets "". For example, code D1 and time T give "发货单号：D1\n发货时间：T".
                     if (!TextUtils.isEmpty(item.getDriverPhone())) {
-                        dateStr = "\n司机号码：" + item.getDriverPhone();
+                        driverPhoneLine = "\n司机号码：" + item.getDriverPhone();
                     }
-                    str1 = "发货单号：%s\n发货时间：%s%s";
+                    dateTemplate = "发货单号：%s\n发货时间：%s%s";
                 } else if (item.getMsgType() == 3) {//撤回时间(3）
-                    str1 = "撤回时间：%s";
+                    dateTemplate = "撤回时间：%s";
                 }
                 // The argument count must match the chosen template. The delivery template has
                 // three %s and the others have one. String.format throws when arguments are
                 // missing.
                 if (item.getMsgType() == 2) {
-                    helper.setText(R.id.tv_date, String.format(str1, item.getDeliveryCode(), item.getRecordTime(), dateStr));
+                    helper.setText(R.id.tv_date, String.format(dateTemplate, item.getDeliveryCode(), item.getRecordTime(), driverPhoneLine));
                 } else {
-                    helper.setText(R.id.tv_date, String.format(str1, item.getRecordTime()));
+                    helper.setText(R.id.tv_date, String.format(dateTemplate, item.getRecordTime()));
                 }
                 // The production line row is hidden when the line is empty.
                 helper.setGone(R.id.tv_lines, TextUtils.isEmpty(item.getProductionLine()));

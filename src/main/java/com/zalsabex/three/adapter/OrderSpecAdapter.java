@@ -26,16 +26,16 @@ public class OrderSpecAdapter extends BaseQuickAdapter<OrderSpecBean, BaseViewHo
         // carton params show length*breadth*height counted in 只.
         if (item.getCartonParam() == null) {
             String widthS = item.getSizeX();
-            String byte01 = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : "宽";
+            String widthLabel = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : "宽";
             // When the door-width order flag is "1", the second dimension is the door width and is
             // labelled 幅宽 instead of 宽.
             String widthY = "1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : item.getSizeY();
             // isLwFlag swaps the two dimensions. The title and the value line must swap together
             // so the labels stay over the right numbers.
             if (isLwFlag) {
-                helper.setText(R.id.tv_record_details_title, "材质\n" + byte01 + "*长(mm)\n订单数量");
+                helper.setText(R.id.tv_record_details_title, "材质\n" + widthLabel + "*长(mm)\n订单数量");
             } else {
-                helper.setText(R.id.tv_record_details_title, "材质\n长*" + byte01 + "(mm)\n订单数量");
+                helper.setText(R.id.tv_record_details_title, "材质\n长*" + widthLabel + "(mm)\n订单数量");
             }
             helper.setText(R.id.trading_detail_type, item.getMaterialCode() + "(" + item.getCorrugatedType() + "楞)\n" + (isLwFlag ? widthY : widthS) + "*" + (isLwFlag ? widthS : widthY) + "\n" + item.getQuantity() + "片");
         } else {

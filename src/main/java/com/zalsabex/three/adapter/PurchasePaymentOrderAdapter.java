@@ -83,12 +83,12 @@ public class PurchasePaymentOrderAdapter extends BaseQuickAdapter<OrderListBean.
         //  规格有值的时候
         if (opl != null) {
             String widthS = opl.getSizeX();
-            String byte01 = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : "宽";
+            String widthLabel = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : "宽";
             String widthY = "1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : opl.getSizeY();
             // Example: with lwReversion on, sizeX 1000 and sizeY 800, the line reads
             // "宽*长(mm)：800*1000".
-            helper.setText(R.id.tv_width_height, (lwReversion ? new StringBuilder().append(byte01).append("*长(mm)：") :
-                    new StringBuilder().append("长*").append(byte01).append("(mm)：")) + (lwReversion ? widthY : widthS) + "*" + (lwReversion ? widthS : widthY));
+            helper.setText(R.id.tv_width_height, (lwReversion ? new StringBuilder().append(widthLabel).append("*长(mm)：") :
+                    new StringBuilder().append("长*").append(widthLabel).append("(mm)：")) + (lwReversion ? widthY : widthS) + "*" + (lwReversion ? widthS : widthY));
         }
 
         //  纸箱规格

@@ -36,16 +36,16 @@ public class RechargeRecordAdapter extends BaseMultiItemQuickAdapter<RechargeRec
         super(data);
         // These type numbers must match the values the entities report. The switch in convert
         // relies on the same 0 and 1.
-        addItemType(0, R.layout.item_trading_record);
-        addItemType(1, R.layout.item_group_buy_payment_layout);
+        addItemType(RechargeRecordEntity.TYPE_HEAD, R.layout.item_trading_record);
+        addItemType(RechargeRecordEntity.TYPE_CONTENT, R.layout.item_group_buy_payment_layout);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, RechargeRecordEntity item) {
         // The view type, not the position, decides which layout's views exist on this holder.
-        int adapterPosition = helper.getItemViewType();
-        switch (adapterPosition) {
-            case 0:
+        int itemViewType = helper.getItemViewType();
+        switch (itemViewType) {
+            case RechargeRecordEntity.TYPE_HEAD:
                 TextView tvMonth = helper.getView(R.id.tv_month);
                 TextView tvAmount = helper.getView(R.id.tv_amount);
                 TextView tvStatistics = helper.getView(R.id.tv_statistics);
@@ -54,7 +54,7 @@ public class RechargeRecordAdapter extends BaseMultiItemQuickAdapter<RechargeRec
                 // The statistics line is hidden on every header bound by this adapter.
                 tvStatistics.setVisibility(View.GONE);
                 break;
-            case 1:
+            case RechargeRecordEntity.TYPE_CONTENT:
                 // A new inner adapter is made on each bind, so a reused holder never keeps an
                 // earlier month's rows.
                 RecyclerViewItemAdapter recyclerViewAdapter = new RecyclerViewItemAdapter(item.getResult());

@@ -35,7 +35,7 @@ public class ReturnGoodsMoneyAdapter extends RecyclerView.Adapter<ReturnGoodsMon
     private boolean isLwFlag;
 
     public interface IOnClick {
-        void onItemClick(ReturnGoodsBean.ListBean id, int position);
+        void onItemClick(ReturnGoodsBean.ListBean bean, int position);
     }
 
     private IOnClick iOnClick;
@@ -180,20 +180,20 @@ public class ReturnGoodsMoneyAdapter extends RecyclerView.Adapter<ReturnGoodsMon
                     unit = "(in)";
                 }
 
-                String width = productsBean.getSizeX();
+                String length = productsBean.getSizeX();
                 // When the door width order is "1", the second size is the door width labelled 幅宽;
                 // otherwise it is sizeY labelled 宽.
-                String _width = "1".equals(productsBean.getDoorWidthOrder()) ? "幅宽" : "宽";
-                String top = "1".equals(productsBean.getDoorWidthOrder()) ?
+                String widthLabel = "1".equals(productsBean.getDoorWidthOrder()) ? "幅宽" : "宽";
+                String widthValue = "1".equals(productsBean.getDoorWidthOrder()) ?
                         productsBean.getDoorWidth() : productsBean.getSizeY();
-                // The variable width holds sizeX, which is shown as the length. With sizeX 500 and
+                // The variable length holds sizeX, which is shown as the length. With sizeX 500 and
                 // sizeY 300, the flag gives "宽*长(mm)：300*500"; without it, "长*宽(mm)：500*300".
                 if(isLwFlag){
-                    tvWidthLong.setText(_width + "*长" + unit + "：" + top
-                            + "*" + width);
+                    tvWidthLong.setText(widthLabel + "*长" + unit + "：" + widthValue
+                            + "*" + length);
                 }else{
-                    tvWidthLong.setText("长*" + _width + unit + "：" + width
-                            + "*" + top);
+                    tvWidthLong.setText("长*" + widthLabel + unit + "：" + length
+                            + "*" + widthValue);
                 }
                 tvQuantity.setText("数量：" + productsBean.getQuantity() + "片");
 

@@ -29,7 +29,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
     private Context context;
 
     public interface IOnClick {
-        void onItemClick(ReturnRecordBean.ListBean id, int position);
+        void onItemClick(ReturnRecordBean.ListBean bean, int position);
     }
 
     private IOnClick iOnClick;

@@ -9,6 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalsabex.three.R;
+import com.zalsabex.three.order.subcompany.SubCompanyOrderFragment;
 import com.zalsabex.three.repo.api.OrderListBean;
 import com.zalsabex.three.utils.BigDecimalUtils;
 import com.zalsabex.three.utils.ImageUtil;
@@ -72,12 +73,12 @@ public class SubCompanyOrderAdapter extends BaseMultiItemQuickAdapter<OrderListB
         } else {
             baseViewHolder.setImageResource(R.id.iv_order_type, item.getProprietaryFlag() == 1 ? R.mipmap.order_purchase : R.mipmap.order_group);
             baseViewHolder.setText(R.id.tv_sub_company_name, item.getShortName());
-            baseViewHolder.setText(R.id.tv_order_number, "订单号：" + (currentType == 0 ? item.getOrderProductCode() : item.getOrderCode()));
-            if (currentType == 2) {
+            baseViewHolder.setText(R.id.tv_order_number, "订单号：" + (currentType == SubCompanyOrderFragment.ON_LINE ? item.getOrderProductCode() : item.getOrderCode()));
+            if (currentType == SubCompanyOrderFragment.ALL) {
                 // For type 2, an empty statusText falls back to orderStatusText.
                 baseViewHolder.setText(R.id.tv_order_status, TextUtils.isEmpty(item.getStatusText()) ? item.getOrderStatusText() : item.getStatusText());
             } else {
-                baseViewHolder.setText(R.id.tv_order_status, currentType == 0 ? item.getStatusText() : item.getOrderStatusText());
+                baseViewHolder.setText(R.id.tv_order_status, currentType == SubCompanyOrderFragment.ON_LINE ? item.getStatusText() : item.getOrderStatusText());
             }
             ImageView ivLogo = baseViewHolder.getView(R.id.iv_product_logo);
             Glide.with(getContext())
@@ -113,7 +114,7 @@ public class SubCompanyOrderAdapter extends BaseMultiItemQuickAdapter<OrderListB
             // null, labels it as paid.
             baseViewHolder.setText(R.id.tv_total_money_label, "-1".equals(item.getPayStatus()) || "1".equals(item.getPayStatus()) ? "应付金额：" : "实付金额：");
             baseViewHolder.setText(R.id.tv_count, "数量：" + StringUtils.getNotEndZero(item.getQuantity()) + "片");
-            if (currentType == 0) {
+            if (currentType == SubCompanyOrderFragment.ON_LINE) {
                 baseViewHolder.setText(R.id.tv_total_money, BigDecimalUtils.formatMoney(item.getProductPrice(), 12, 18, 18));
             } else {
                 baseViewHolder.setText(R.id.tv_total_money, BigDecimalUtils.formatMoney(StringUtils.getFormatFloatWithTwo(item.getAmount()), 11, 14, 14));

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.zalsabex.three.R;
+import com.zalsabex.three.mine.wallet.WalletBillFragment;
 import com.zalsabex.three.repo.api.WalletBean;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class WalletViewPagerAdapter extends PagerAdapter {
             }
         });
         int type = list.get(position);
-        if (type == 0) {//箱易通
+        if (type == WalletBillFragment.XYT_WALLET) {//箱易通
             view.findViewById(R.id.clsXYTWallet).setVisibility(View.VISIBLE);
             ImageView tvEye = view.findViewById(R.id.tvEye);
             TextView tvApplyOpen = view.findViewById(R.id.tvApplyOpen);
@@ -162,7 +163,7 @@ public class WalletViewPagerAdapter extends PagerAdapter {
                     onXYTWalletClickListener.onClick(OnXYTWalletClickListener.CHARGE);
                 }
             });
-            tvExchange.setOnClickListener(view1 -> {//兑换
+            tvExchange.setOnClickListener(v -> {//兑换
                 if (onXYTWalletClickListener != null) {
                     onXYTWalletClickListener.onClick(OnXYTWalletClickListener.EXCHANGE);
                 }
@@ -173,14 +174,14 @@ public class WalletViewPagerAdapter extends PagerAdapter {
                 tvBalanceValue.setText(vo.getAmount());
                 tvPreInAmountValue.setText(vo.getWaitArriveAmount());
             }
-        } else if (type == 1) {//微信
+        } else if (type == WalletBillFragment.CACHE_WALLET) {//微信
             view.findViewById(R.id.cl_wallet_wx).setVisibility(View.VISIBLE);
             if (walletBean!=null && walletBean.getCashAccount()!=null){
                 ((TextView) view.findViewById(R.id.tv_wx_payment)).setText(walletBean.getCashAccount().getPayToday());
                 ((TextView) view.findViewById(R.id.tv_wx_refund)).setText(walletBean.getCashAccount().getRefundToday());
                 ((TextView) view.findViewById(R.id.tv_wx_title)).setText(walletBean.getCashAccount().getAccountType());
             }
-        } else if (type == 2) {//预付款
+        } else if (type == WalletBillFragment.RE_PAY_WALLET) {//预付款
             view.findViewById(R.id.cl_advance).setVisibility(View.VISIBLE);
             if (walletBean!=null && walletBean.getAdvanceAccount()!=null){
                 ((TextView) view.findViewById(R.id.tv_advance_payment)).setText(walletBean.getAdvanceAccount().getPayToday());
@@ -199,7 +200,7 @@ public class WalletViewPagerAdapter extends PagerAdapter {
                     view.findViewById(R.id.tv_refund).setVisibility(View.GONE);
                 }
             }
-        } else if (type == 3) {//账期
+        } else if (type == WalletBillFragment.PAYMENT_WALLET) {//账期
             view.findViewById(R.id.cl_bill).setVisibility(View.VISIBLE);
             if (walletBean!=null && walletBean.getPeriodAccount()!=null){
                 ((TextView) view.findViewById(R.id.tv_bill_wait_payment)).setText(walletBean.getPeriodAccount().getWaitRepaymentAmount());

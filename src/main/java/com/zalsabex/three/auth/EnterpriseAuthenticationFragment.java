@@ -193,7 +193,7 @@ public class EnterpriseAuthenticationFragment extends BaseFragment implements My
         searchAdapter = new BaseRecyclerviewAdapter<EnterpriseBean>(requireActivity(), R.layout.home_search_item) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, EnterpriseBean item, int position) {
-                TextView searchKey = (TextView) helper.getView(R.id.search_key);
+                TextView searchKey = helper.getView(R.id.search_key);
                 // Highlights the text currently typed into the name field within each suggestion.
                 searchKey.setText(matcherSearchText(item.getEnterpriseName(), mViewModel.enterpriseNameInput.getValue()));
                 helper.setOnClickListener((v) -> {

@@ -173,9 +173,9 @@ public class ForgotLoginPasswordFragment extends BaseFragment {
         }
     }
 
-    /** The phone field's watcher (the binding names it after the register screen's). */
+    /** The phone field's watcher. */
     @OnTextChanged(R.id.phone_number)
-    public void onInvitationCodeTextChanged(CharSequence s) {
+    public void onPhoneNumberTextChanged(CharSequence s) {
         mViewModel.setPhoneNumber(s.toString());
     }
 

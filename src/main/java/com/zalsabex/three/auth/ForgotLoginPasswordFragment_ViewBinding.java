@@ -141,13 +141,13 @@ public class ForgotLoginPasswordFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumber' and method 'onInvitationCodeTextChanged'");
+    view = Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumber' and method 'onPhoneNumberTextChanged'");
     target.phoneNumber = Utils.castView(view, R.id.phone_number, "field 'phoneNumber'", EditText.class);
     view7f0a0515 = view;
     view7f0a0515TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onInvitationCodeTextChanged(p0);
+        target.onPhoneNumberTextChanged(p0);
       }
 
       @Override

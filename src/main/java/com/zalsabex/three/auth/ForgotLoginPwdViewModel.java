@@ -40,9 +40,9 @@ public class ForgotLoginPwdViewModel extends ViewModel {
 
     private final MutableLiveData<Void> startCountdown = new MutableLiveData<>();
     private LiveData<Integer> countStr = Transformations.switchMap(startCountdown, input -> {
-        final CountdownLiveData copiedPhoneNumberLiveData = new CountdownLiveData(60000L, 1000L);
-        copiedPhoneNumberLiveData.start();
-        return copiedPhoneNumberLiveData;
+        final CountdownLiveData countdownLiveData = new CountdownLiveData(60000L, 1000L);
+        countdownLiveData.start();
+        return countdownLiveData;
     });
 
     void setPhoneNumber(String phoneNumber) {
@@ -121,9 +121,9 @@ public class ForgotLoginPwdViewModel extends ViewModel {
         captchaButtonClicked = new MutableLiveData<>();
         loginButtonClicked = new MutableLiveData<>();
         countdown = Transformations.switchMap(startCountdown, input -> {
-            final CountdownLiveData copiedPhoneNumberLiveData = new CountdownLiveData(60000L, 1000L);
-            copiedPhoneNumberLiveData.start();
-            return copiedPhoneNumberLiveData;
+            final CountdownLiveData countdownLiveData = new CountdownLiveData(60000L, 1000L);
+            countdownLiveData.start();
+            return countdownLiveData;
         });
 
         captchaButtonEnabled = new MediatorLiveData<>();
@@ -143,8 +143,8 @@ public class ForgotLoginPwdViewModel extends ViewModel {
         loginButtonEnabled
                 .addSource(captchaInput, captcha -> checkLoginButtonEnableState());
         loginButtonEnabled.addSource(pwdInput, pwd -> checkLoginButtonEnableState());
-        loginButtonEnabled.addSource(pwdInputSure, pwd -> checkLoginButtonEnableState());
-        loginButtonEnabled.addSource(phoneNumberInput, pwdSure -> checkLoginButtonEnableState());
+        loginButtonEnabled.addSource(pwdInputSure, pwdSure -> checkLoginButtonEnableState());
+        loginButtonEnabled.addSource(phoneNumberInput, phone -> checkLoginButtonEnableState());
 
         phoneNumber = repository.getLoginPhoneNumber();
         setPwd = Transformations.switchMap(loginButtonClicked,

@@ -119,9 +119,9 @@ public class IDAuthenticationFragment extends BaseFragment implements MyPermissi
             }
         });
 
-        mViewModel.result.observe(this, bossWaterResourceEvent -> {
+        mViewModel.result.observe(this, event -> {
 
-            Resource<?> customerBeanResource = bossWaterResourceEvent.getContentIfNotHandled();
+            Resource<?> customerBeanResource = event.getContentIfNotHandled();
 
             // When no content comes back, this observer does nothing.
             if (customerBeanResource == null) {
@@ -146,10 +146,10 @@ public class IDAuthenticationFragment extends BaseFragment implements MyPermissi
             }
         });
 
-        mViewModel.idCardFrontRemotePath.observe(this, stringResource -> {
-            Resource<String> stringResource1 = stringResource.getContentIfNotHandled();
-            if (stringResource1 != null) {
-                switch (stringResource1.status) {
+        mViewModel.idCardFrontRemotePath.observe(this, event -> {
+            Resource<String> resource = event.getContentIfNotHandled();
+            if (resource != null) {
+                switch (resource.status) {
                     case LOADING:
                         showLoading("正在上传图片...");
                         break;
@@ -157,10 +157,10 @@ public class IDAuthenticationFragment extends BaseFragment implements MyPermissi
                         hideLoading();
                         // A finished upload's remote path becomes the displayed front path, which
                         // the observer below loads into idFontPic.
-                        mViewModel.setIDCardFrontPath(stringResource1.data);
+                        mViewModel.setIDCardFrontPath(resource.data);
                         break;
                     default:
-                        showError(stringResource1.message);
+                        showError(resource.message);
                         break;
                 }
             }
@@ -172,19 +172,19 @@ public class IDAuthenticationFragment extends BaseFragment implements MyPermissi
                     .into(idFontPic);
 
         });
-        mViewModel.idCardBackRemotePath.observe(this, stringResource -> {
-            Resource<String> stringResource1 = stringResource.getContentIfNotHandled();
-            if (stringResource1 != null) {
-                switch (stringResource1.status) {
+        mViewModel.idCardBackRemotePath.observe(this, event -> {
+            Resource<String> resource = event.getContentIfNotHandled();
+            if (resource != null) {
+                switch (resource.status) {
                     case LOADING:
                         showLoading("正在上传图片...");
                         break;
                     case SUCCESS:
                         hideLoading();
-                        mViewModel.setIDCardBackPath(stringResource1.data);
+                        mViewModel.setIDCardBackPath(resource.data);
                         break;
                     default:
-                        showError(stringResource1.message);
+                        showError(resource.message);
                         break;
                 }
             }

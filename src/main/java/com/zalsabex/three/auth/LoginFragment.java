@@ -1,5 +1,6 @@
 package com.zalsabex.three.auth;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
@@ -367,11 +368,11 @@ public class LoginFragment extends BaseFragment {
                 cancel.setText("不同意并退出APP");
                 TextView confirm = v.findViewById(R.id.button_confirm);
                 confirm.setText("同意");
-                v.findViewById(R.id.button_cancel).setOnClickListener(v1 -> {
+                v.findViewById(R.id.button_cancel).setOnClickListener(cancelView -> {
                     commDialog.dismiss();
                     getActivity().finish();
                 });
-                v.findViewById(R.id.button_confirm).setOnClickListener(v2 -> {
+                v.findViewById(R.id.button_confirm).setOnClickListener(confirmView -> {
                     KV.put(Constant.IS_FIRST, false);
                     MainApplication.getInstance().accessInitSdk();
                     commDialog.dismiss();
@@ -401,7 +402,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     protected void onViewAppear() {
         super.onViewAppear();
-        String appImgUrl = KV.get(Constant.SP_KEY_UPDATE, "");
+        String updateState = KV.get(Constant.SP_KEY_UPDATE, "");
     }
 
     @OnClick({R.id.tv_captcha_login, R.id.tv_pwd_login, R.id.agreement_privacy_tv, R.id.captcha_tv, R.id.pwd_visibility, R.id.agreement_tv, R.id.login_button, R.id.register_button, R.id.tv_forget_pwd})
@@ -458,11 +459,10 @@ public class LoginFragment extends BaseFragment {
                 presentFragment(navigationFragment, 0);
                 break;
             case R.id.tv_forget_pwd: //忘记密码
-                NavigationFragment navigationFragment1 = new NavigationFragment();
-                String s = phoneNumberInput.getText().toString().trim();
-                String number = s.replaceAll(" ", "");
-                navigationFragment1.setRootFragment(ForgotLoginPasswordFragment.newInstance(TextUtils.isEmpty(number.trim()) || !PhoneUtil.isPhone(number.trim()) ? "" : number));
-                presentFragment(navigationFragment1, 1001);
+                NavigationFragment forgotPwdNavigationFragment = new NavigationFragment();
+                String number = phoneNumberInput.getText().toString().trim().replaceAll(" ", "");
+                forgotPwdNavigationFragment.setRootFragment(ForgotLoginPasswordFragment.newInstance(TextUtils.isEmpty(number.trim()) || !PhoneUtil.isPhone(number.trim()) ? "" : number));
+                presentFragment(forgotPwdNavigationFragment, 1001);
                 UmengUtils.setUmeng(requireActivity(), "3004");
                 break;
         }
@@ -502,7 +502,7 @@ public class LoginFragment extends BaseFragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle result) {
         super.onFragmentResult(requestCode, resultCode, result);
         if (requestCode == 1001) {
-            if (resultCode == 0) { //back
+            if (resultCode == Activity.RESULT_CANCELED) { //back
             } else {
                 String phoneHint = result.getString("phone", "");
                 String mCurrentInputPhone = phoneNumberInput.getText().toString().trim();

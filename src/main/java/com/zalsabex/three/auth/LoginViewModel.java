@@ -128,8 +128,8 @@ public class LoginViewModel extends ViewModel {
 
     private void checkCaptchaButtonEnableState() {
         Integer counter = countdown.getValue();
-        boolean countdown = counter == null || counter == 0;
-        captchaButtonEnabled.setValue(isPhoneNumberValid(phoneNumberInput.getValue()) && countdown);
+        boolean canStartCaptchaCountdown = counter == null || counter == 0;
+        captchaButtonEnabled.setValue(isPhoneNumberValid(phoneNumberInput.getValue()) && canStartCaptchaCountdown);
     }
 
     private void checkLoginButtonEnableState() {

@@ -94,10 +94,10 @@ public class RegisterViewModel extends ViewModel {
         });
         registerEnable = new MediatorLiveData<>();
         registerEnable.addSource(pwdInput, s -> {
-            checkVerification1();
+            checkRegisterEnable();
         });
         registerEnable.addSource(confirmPwdInput, s -> {
-            checkVerification1();
+            checkRegisterEnable();
         });
         sellerEnterpriseId = new MutableLiveData<>();
         customerId = new MutableLiveData<>();
@@ -201,7 +201,7 @@ public class RegisterViewModel extends ViewModel {
                 && invitationCodeInput.getValue().length() == 6);
     }
 
-    private void checkVerification1() {
+    private void checkRegisterEnable() {
         registerEnable.setValue(!TextUtils.isEmpty(pwdInput.getValue()) && pwdInput.getValue().length() >= 6 && !TextUtils.isEmpty(confirmPwdInput.getValue())
                 && confirmPwdInput.getValue().length() >= 6);
     }

@@ -183,11 +183,11 @@ public class SetPwdFragment extends BaseFragment {
             case R.id.register_btn:
                 // Taps on register less than 800 ms apart are ignored. For example, taps at 1000
                 // and 1500 send one request, and a tap at 1900 sends another.
-                long m = System.currentTimeMillis();
-                if (m - clickTimeMillion < 800L) {
+                long now = System.currentTimeMillis();
+                if (now - clickTimeMillion < 800L) {
                     return;
                 }
-                clickTimeMillion = m;
+                clickTimeMillion = now;
                 UmengUtils.setUmeng(requireActivity(), "1006");
                 // A mismatched confirmation only shows a tip. The request is sent only when the
                 // check passes.
@@ -201,13 +201,13 @@ public class SetPwdFragment extends BaseFragment {
     }
 
     @OnTextChanged(R.id.pwd_input)
-    public void onPhoneNumberTextChanged(CharSequence password) {
+    public void onPwdTextChanged(CharSequence password) {
         mViewModel.setPwdInput(password.toString());
     }
 
     @OnTextChanged(R.id.confirm_pwd_input)
-    public void onVerificationCodeTextChanged(CharSequence verifyCode) {
-        mViewModel.setconfirmPwdInput(verifyCode.toString());
+    public void onConfirmPwdTextChanged(CharSequence confirmPwd) {
+        mViewModel.setconfirmPwdInput(confirmPwd.toString());
     }
 
     @Override

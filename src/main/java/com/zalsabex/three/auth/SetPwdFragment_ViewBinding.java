@@ -45,14 +45,14 @@ public class SetPwdFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id. The layout must therefore match every
     // id used here.
-    view = Utils.findRequiredView(source, R.id.pwd_input, "field 'pwdInput' and method 'onPhoneNumberTextChanged'");
+    view = Utils.findRequiredView(source, R.id.pwd_input, "field 'pwdInput' and method 'onPwdTextChanged'");
     target.pwdInput = Utils.castView(view, R.id.pwd_input, "field 'pwdInput'", EditText.class);
     pwdInputView = view;
     // Only onTextChanged forwards, and it passes the current text of the field on every edit.
     pwdInputTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onPhoneNumberTextChanged(p0);
+        target.onPwdTextChanged(p0);
       }
 
       @Override
@@ -77,13 +77,13 @@ public class SetPwdFragment_ViewBinding implements Unbinder {
     });
     // rlPwd is bound as a field only and receives no listener.
     target.rlPwd = Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.confirm_pwd_input, "field 'confirmPwdInput' and method 'onVerificationCodeTextChanged'");
+    view = Utils.findRequiredView(source, R.id.confirm_pwd_input, "field 'confirmPwdInput' and method 'onConfirmPwdTextChanged'");
     target.confirmPwdInput = Utils.castView(view, R.id.confirm_pwd_input, "field 'confirmPwdInput'", EditText.class);
     confirmPwdInputView = view;
     confirmPwdInputTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onVerificationCodeTextChanged(p0);
+        target.onConfirmPwdTextChanged(p0);
       }
 
       @Override
