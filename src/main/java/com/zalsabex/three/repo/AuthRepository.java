@@ -124,7 +124,7 @@ public class AuthRepository {
                         if (item.getCurrentSupplier().getSuppliers() == null || item.getCurrentSupplier().getSuppliers().size() == 0) {
                             return;
                         }
-                        Login.CurrentSupplierItem currentSupplierItem = (Login.CurrentSupplierItem) item.getCurrentSupplier().getSuppliers().get(0);
+                        Login.CurrentSupplierItem currentSupplierItem = item.getCurrentSupplier().getSuppliers().get(0);
                         KV.put("supplier_id", currentSupplierItem.getEnterpriseId());
                         KV.put("supplier_logo", currentSupplierItem.getAppLogoImg());
                     }
@@ -321,10 +321,10 @@ public class AuthRepository {
                 if (item.getCurrentSupplier() != null &&
                         item.getCurrentSupplier().getSuppliers() != null
                         && item.getCurrentSupplier().getSuppliers().size() > 0) {
-                    KV.put("supplier_id", ((Login.CurrentSupplierItem) item.getCurrentSupplier()
-                            .getSuppliers().get(0)).getEnterpriseId());
-                    KV.put("supplier_logo", ((Login.CurrentSupplierItem) item.getCurrentSupplier()
-                            .getSuppliers().get(0)).getAppLogoImg());
+                    KV.put("supplier_id", item.getCurrentSupplier()
+                            .getSuppliers().get(0).getEnterpriseId());
+                    KV.put("supplier_logo", item.getCurrentSupplier()
+                            .getSuppliers().get(0).getAppLogoImg());
 
                     tokenDao.clear();
                     tokenDao.addToken(Token.of(item.token));
@@ -369,10 +369,10 @@ public class AuthRepository {
                 if (item.getCurrentSupplier() != null &&
                         item.getCurrentSupplier().getSuppliers() != null
                         && item.getCurrentSupplier().getSuppliers().size() > 0) {
-                    KV.put("supplier_id", ((Login.CurrentSupplierItem) item.getCurrentSupplier()
-                            .getSuppliers().get(0)).getEnterpriseId());
-                    KV.put("supplier_logo", ((Login.CurrentSupplierItem) item.getCurrentSupplier()
-                            .getSuppliers().get(0)).getAppLogoImg());
+                    KV.put("supplier_id", item.getCurrentSupplier()
+                            .getSuppliers().get(0).getEnterpriseId());
+                    KV.put("supplier_logo", item.getCurrentSupplier()
+                            .getSuppliers().get(0).getAppLogoImg());
 
                     tokenDao.clear();
                     tokenDao.addToken(Token.of(item.token));
@@ -446,7 +446,7 @@ public class AuthRepository {
         // 18-character key. Every value the token source emits starts a new upload.
         data.addSource(authService.systemConfigPic(), result -> {
             if (result.isSuccessful()) {
-                QiNiuBean qiNiuBean = (QiNiuBean) result.data;
+                QiNiuBean qiNiuBean = result.data;
                 String imageToken = qiNiuBean.getQiniuUpToken();
                 UploadManager uploadManager = new UploadManager();
                 String key = DubSha1Md5.getRandomString(18);
@@ -495,10 +495,10 @@ public class AuthRepository {
                 RequestBody type = RequestBody.create("0", MediaType.parse("multipart/form-data"));
                 // The MIME type depends only on the path suffix: a path ending in "png" is sent as
                 // PNG, anything else as JPEG.
-                RequestBody typeStr = path.endsWith("png") ? RequestBody.create(file, MediaType.parse("image/png"))
+                RequestBody fileBody = path.endsWith("png") ? RequestBody.create(file, MediaType.parse("image/png"))
                         : RequestBody.create(file, MediaType.parse("image/jpeg"));
                 MultipartBody.Part bodyPart = MultipartBody.Part.createFormData("file", file
-                        .getName(), typeStr);
+                        .getName(), fileBody);
                 return authService.uploadPic2Service(
                         fuxNo,
                         organizationNo,
@@ -606,7 +606,7 @@ public class AuthRepository {
         }.asLiveData();
     }
 
-    public LiveData<Resource<UserInfoBean>> getUserInfoByHuw() {
+    public LiveData<Resource<UserInfoBean>> getUserInfoByHawk() {
         return new NetworkResource<UserInfoBean>(appExecutors) {
             @Override
             protected void saveCallResult(@NonNull UserInfoBean item) {
@@ -621,8 +621,8 @@ public class AuthRepository {
                 LiveData<Result<UserInfoBean>> dataInvalidData;
                 // This reads the user from the JSON copy in KV, which login writes, rather than
                 // from the user table.
-                if (!TextUtils.isEmpty((CharSequence) KV.get("user"))) {
-                    String json = (String) KV.get("user");
+                if (!TextUtils.isEmpty(KV.get("user"))) {
+                    String json = KV.get("user");
                     // The catch also covers JSON that parses to a null user, because reading
                     // userId then throws.
                     try {
@@ -701,8 +701,8 @@ public class AuthRepository {
             @NonNull
             protected LiveData<Result<NullBean>> createCall() {
                 // The value sent is the stored user's enterpriseId.
-                int userId = userDao.getUserSync().enterpriseId;
-                ChangePasswordRequest request = new ChangePasswordRequest(userId, oldPassword, newPassword);
+                int enterpriseId = userDao.getUserSync().enterpriseId;
+                ChangePasswordRequest request = new ChangePasswordRequest(enterpriseId, oldPassword, newPassword);
                 return authService.changePayPwd(request);
             }
 
@@ -720,8 +720,8 @@ public class AuthRepository {
             @Override
             @NonNull
             protected LiveData<Result<NullBean>> createCall() {
-                int userId = userDao.getUserSync().enterpriseId;
-                ChangePasswordRequest request = new ChangePasswordRequest(userId, oldPassword, newPassword);
+                int enterpriseId = userDao.getUserSync().enterpriseId;
+                ChangePasswordRequest request = new ChangePasswordRequest(enterpriseId, oldPassword, newPassword);
                 return authService.changePayPwd(request);
             }
 

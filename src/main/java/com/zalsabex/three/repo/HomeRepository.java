@@ -132,8 +132,8 @@ public class HomeRepository {
                     return data;
                 }
                 // The seller lookup is keyed by the user's userId.
-                int enterId = userDao.getUserSync().userId;
-                return homeService.getSale(enterId);
+                int buyerId = userDao.getUserSync().userId;
+                return homeService.getSale(buyerId);
             }
 
             @Override
@@ -730,12 +730,12 @@ public class HomeRepository {
         // becomes "A1,B2". orderIds must hold at least one id: with an empty list the builder
         // length is 0, and substring(0, -1) throws StringIndexOutOfBoundsException before any
         // request is made.
-        String newSellerIds = ids.substring(0, ids.length() - 1);
+        String orderIdList = ids.substring(0, ids.length() - 1);
         return new NetworkResource<PaymentInfoBean>(appExecutors) {
             @NonNull
             @Override
             protected LiveData<Result<PaymentInfoBean>> createCall() {
-                return homeService.getPaymentInfo(newSellerIds);
+                return homeService.getPaymentInfo(orderIdList);
             }
 
             @Override
@@ -809,8 +809,8 @@ public class HomeRepository {
                 // The address list is keyed by the enterprise id, not the user id, and is turned
                 // into a string by concatenation.
                 int enterId = userDao.getUserSync().enterpriseId;
-                // supplier_id is read from KV with the one-argument get and cast to String.
-                return homeService.getAddressList(enterId+"", (String) KV.get("supplier_id"));
+                // supplier_id is read from KV with the one-argument get.
+                return homeService.getAddressList(enterId+"", KV.get("supplier_id"));
             }
 
             @Override
@@ -1234,7 +1234,7 @@ public class HomeRepository {
             protected LiveData<Result<SingleConfigBean>> createCall() {
                 // The config key is fixed, and supplier_id is read from KV with the one-argument
                 // get.
-                return homeService.getSingleConfig((String) KV.get("supplier_id"),"XYT_ORDER_PHOTO_SWITCH");
+                return homeService.getSingleConfig(KV.get("supplier_id"),"XYT_ORDER_PHOTO_SWITCH");
             }
 
             @Override
@@ -1250,8 +1250,8 @@ public class HomeRepository {
             @NonNull
             @Override
             protected LiveData<Result<MerchantInfoBean>> createCall() {
-                // supplier_id comes from KV with the one-argument get and is cast to String.
-                return homeService.getMerchantInfo((String) KV.get("supplier_id"));
+                // supplier_id comes from KV with the one-argument get.
+                return homeService.getMerchantInfo(KV.get("supplier_id"));
             }
 
             @Override
@@ -1336,7 +1336,7 @@ public class HomeRepository {
             protected LiveData<Result<List<OrderTagBean>>> createCall() {
                 // SubCompanyPutBean is reused here only to carry the supplier_id and enterprise_id
                 // cached in KV.
-                return homeService.getOrderTags(new SubCompanyPutBean((String) KV.get("supplier_id"),(String) KV.get("enterprise_id")));
+                return homeService.getOrderTags(new SubCompanyPutBean(KV.get("supplier_id"),KV.get("enterprise_id")));
             }
 
             @Override

@@ -381,7 +381,7 @@ public class MineRepository {
       @Override
       protected LiveData<Result<AddressListBean.AddressBean>> createCall() {
         return mineService.deleteAddress(
-            addressId, new AddressListBean.Request(((String) KV.get("supplier_id"))));
+            addressId, new AddressListBean.Request(KV.get("supplier_id")));
       }
 
       @Override
@@ -417,7 +417,7 @@ public class MineRepository {
       @Override
       protected LiveData<Result<WalletBean>> createCall() {
         LiveData<Result<WalletBean>> liveData;
-        String supplierId = ((String) KV.get("supplier_id"));
+        String supplierId = KV.get("supplier_id");
         // A missing supplier id and a missing cached user both end up in this branch. The wallet
         // request is issued only when both are present. The 1001 result is made locally and never
         // reaches the server.
@@ -484,7 +484,7 @@ public class MineRepository {
       protected LiveData<Result<String>> createCall() {
         LiveData<Result<String>> result = new MutableLiveData<>();
         Result<String> postValue = new Result<>("", 1000);
-        String supplierId = ((String) KV.get("supplier_id"));
+        String supplierId = KV.get("supplier_id");
 
         // An empty or absent supplier id produces the locally made 1001 re-login result, and no
         // link is built.
@@ -493,7 +493,7 @@ public class MineRepository {
         } else {
           // The "base_url" KV entry replaces the built-in default. It is concatenated as is, so a
           // trailing slash in it would give a doubled slash before "account".
-          String baseUrl = ((String) KV.get("base_url", "https://shop.example"));
+          String baseUrl = KV.get("base_url", "https://shop.example");
           // No request is sent. The export link is built here and posted as the data of a code
           // 1000 result. For example, with enterpriseId 12, supplierId "34" and searchMonth "m",
           // the data is
@@ -1012,20 +1012,20 @@ public class MineRepository {
       @NonNull
       @Override
       protected LiveData<Result<WalletUserInfoBean>> createCall() {
-        String userId = "";
-        // userId holds the cached user's enterprise id as text. A null dao or a missing cached
+        String enterpriseId = "";
+        // enterpriseId holds the cached user's enterprise id as text. A null dao or a missing cached
         // user leaves it empty, which leads to the 1001 result below. The same guard is repeated
         // in the methods that follow.
         if(userDao != null && userDao.getUserSync() != null){
-          userId = String.valueOf(userDao.getUserSync().enterpriseId);
+          enterpriseId = String.valueOf(userDao.getUserSync().enterpriseId);
         }
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(enterpriseId)) {
           MutableLiveData<Result<WalletUserInfoBean>> liveData = new MutableLiveData<>();
           liveData.postValue(new Result<WalletUserInfoBean>("请重新登录", 1001));
           return liveData;
         }
-        String supplierId = (String) KV.get("supplier_id");
-        return mineService.getWalletUserInfo(userId, supplierId);
+        String supplierId = KV.get("supplier_id");
+        return mineService.getWalletUserInfo(enterpriseId, supplierId);
       }
 
       @Override
@@ -1042,16 +1042,16 @@ public class MineRepository {
       @NonNull
       @Override
       protected LiveData<Result<XYTSignInvalidateBean>> createCall() {
-        String userId = "";
+        String enterpriseId = "";
         if(userDao != null && userDao.getUserSync() != null){
-          userId = String.valueOf(userDao.getUserSync().enterpriseId);
+          enterpriseId = String.valueOf(userDao.getUserSync().enterpriseId);
         }
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(enterpriseId)) {
           MutableLiveData<Result<XYTSignInvalidateBean>> liveData = new MutableLiveData<>();
           liveData.postValue(new Result<XYTSignInvalidateBean>("请重新登录", 1001));
           return liveData;
         }
-        return mineService.realNameSignInvalidate(userId);
+        return mineService.realNameSignInvalidate(enterpriseId);
       }
 
       @Override
@@ -1068,20 +1068,20 @@ public class MineRepository {
       @NonNull
       @Override
       protected LiveData<Result<XYTSignInvalidateBean>> createCall() {
-        String userId = "";
+        String enterpriseId = "";
         if(userDao != null && userDao.getUserSync() != null){
-          userId = String.valueOf(userDao.getUserSync().enterpriseId);
+          enterpriseId = String.valueOf(userDao.getUserSync().enterpriseId);
         }
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(enterpriseId)) {
           MutableLiveData<Result<XYTSignInvalidateBean>> liveData = new MutableLiveData<>();
           liveData.postValue(new Result<XYTSignInvalidateBean>("请重新登录", 1001));
           return liveData;
         }
         XYTSignInvalidateBean bean = new XYTSignInvalidateBean();
-        // Integer.parseInt throws NumberFormatException unless userId is decimal digits within int
+        // Integer.parseInt throws NumberFormatException unless enterpriseId is decimal digits within int
         // range. This path therefore depends on String.valueOf of enterpriseId producing a plain
         // number. The empty case is already returned above, so it never reaches this parse.
-        bean.setEnterpriseId(Integer.parseInt(userId));
+        bean.setEnterpriseId(Integer.parseInt(enterpriseId));
         bean.setReturnUrl("wg://back");
         // The return URL is a fixed literal set on every request from this method.
         return mineService.getRealNameSingUrl(bean);
@@ -1101,16 +1101,16 @@ public class MineRepository {
       @NonNull
       @Override
       protected LiveData<Result<XYTWalletApplyBean>> createCall() {
-        String userId = "";
+        String enterpriseId = "";
         if(userDao != null && userDao.getUserSync() != null){
-          userId = String.valueOf(userDao.getUserSync().enterpriseId);
+          enterpriseId = String.valueOf(userDao.getUserSync().enterpriseId);
         }
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(enterpriseId)) {
           MutableLiveData<Result<XYTWalletApplyBean>> liveData = new MutableLiveData<>();
           liveData.postValue(new Result<XYTWalletApplyBean>("请重新登录", 1001));
           return liveData;
         }
-        return mineService.getApplyCompanyInfo(userId);
+        return mineService.getApplyCompanyInfo(enterpriseId);
       }
 
       @Override
@@ -1213,17 +1213,17 @@ public class MineRepository {
       @NonNull
       @Override
       protected LiveData<Result<XYTSignInvalidateBean>> createCall() {
-        String userId = "";
+        String enterpriseId = "";
         if(userDao != null && userDao.getUserSync() != null){
-          userId = String.valueOf(userDao.getUserSync().enterpriseId);
+          enterpriseId = String.valueOf(userDao.getUserSync().enterpriseId);
         }
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(enterpriseId)) {
           MutableLiveData<Result<XYTSignInvalidateBean>> liveData = new MutableLiveData<>();
           liveData.postValue(new Result<XYTSignInvalidateBean>("请重新登录", 1001));
           return liveData;
         }
         // The second argument is a fixed literal. Only the enterprise id varies between calls.
-        return mineService.checkRulerSign(userId, "CITIC");
+        return mineService.checkRulerSign(enterpriseId, "CITIC");
       }
 
       @Override
@@ -1257,11 +1257,11 @@ public class MineRepository {
       @NonNull
       @Override
       protected LiveData<Result<BindCardBean>> createCall() {
-        String userId = "";
+        String enterpriseId = "";
         if(userDao != null && userDao.getUserSync() != null){
-          userId = String.valueOf(userDao.getUserSync().enterpriseId);
+          enterpriseId = String.valueOf(userDao.getUserSync().enterpriseId);
         }
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(enterpriseId)) {
           MutableLiveData<Result<BindCardBean>> liveData = new MutableLiveData<>();
           liveData.postValue(new Result<BindCardBean>("请重新登录", 1001));
           return liveData;
@@ -1269,7 +1269,7 @@ public class MineRepository {
         // The enterprise id comes from the cached user, not from the caller. Only the amount and
         // the pay password come from the arguments.
         BindCardBean bean = new BindCardBean();
-        bean.setEnterpriseId(userId);
+        bean.setEnterpriseId(enterpriseId);
         bean.setAmount(amount);
         bean.setPayPassword(payPassword);
         return mineService.exchange(bean);

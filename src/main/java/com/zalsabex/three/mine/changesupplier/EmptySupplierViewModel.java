@@ -35,7 +35,7 @@ public class EmptySupplierViewModel extends ViewModel {
     private LiveData<Resource<SupplierChangeBean>> changeSupplierResult = Transformations.switchMap(enterPriceId, enterPriceId -> authRepository.changeSupplier(enterPriceId, userInfo.getValue()));
 
     private LiveData<Resource<String>> logoutResult = Transformations.switchMap(logoutEvent, input -> authRepository.logout(""));
-    private LiveData<Resource<UserInfoBean>> userPermission = Transformations.switchMap(requestUserPermission, input -> authRepository.getUserInfoByHuw());
+    private LiveData<Resource<UserInfoBean>> userPermission = Transformations.switchMap(requestUserPermission, input -> authRepository.getUserInfoByHawk());
 
     public EmptySupplierViewModel() {
     }

@@ -56,11 +56,9 @@ public class BaseUrlInterceptor implements Interceptor {
 
             HttpUrl newUrl = oldUrl.newBuilder().scheme(reUrl.scheme()).host(reUrl.host()).port(reUrl.port()).build();
             Request newRequest = builder.url(newUrl).build();
-            Response response = chain.proceed(newRequest);
-            return response;
+            return chain.proceed(newRequest);
         } else {
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }
     }
 }
