@@ -566,9 +566,9 @@ public class MainActivity extends AwesomeActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             EventBus.getDefault().post("KEY_CLOSE_ACTIVITY");
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             EventBus.getDefault().post("KEY_CLOSE_ACTIVITY");
         }
         return super.onKeyDown(keyCode, event);

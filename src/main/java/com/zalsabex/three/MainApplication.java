@@ -107,7 +107,7 @@ public class MainApplication extends Application {
         }
         // Reports only a logged-in state whose enterprise id is empty or absent.
         if (KV.get("LOGIN_STATE", false) &&
-                TextUtils.isEmpty((String) KV.get("enterprise_id", ""))
+                TextUtils.isEmpty(KV.get("enterprise_id", ""))
         ) {
             try {
                 Storage storage = new Storage(this.getApplicationContext());
@@ -115,7 +115,7 @@ public class MainApplication extends Application {
                         new LowMemoryException("[[" + storage.getItem("auth_repository_phone_number") +
                                 "]]----该账号手机账号在登录状态未保存enterPriceId：" + Constant.HEAD_SYSTEM_VERSION +
                                 " APP版本信息：" + Constant.SYSTEM_NAME +
-                                " 二级厂id：" + (String) KV.get("supplier_id", "未保存"))
+                                " 二级厂id：" + KV.get("supplier_id", "未保存"))
                 );
             } catch (Exception e) {
                 //ignore

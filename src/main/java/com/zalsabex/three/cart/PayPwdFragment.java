@@ -55,8 +55,7 @@ public class PayPwdFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.comm_pay_pwd, container, false);
-        return view;
+        return inflater.inflate(R.layout.comm_pay_pwd, container, false);
     }
 
     @Override

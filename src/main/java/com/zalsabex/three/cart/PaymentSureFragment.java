@@ -876,9 +876,9 @@ public class PaymentSureFragment extends BaseFragment {
 
 
     /**
-     * @param llDownTime 未付款，倒计时时间
+     * @param remainTime 未付款，倒计时时间
      */
-    public void getCountDownTimeUnit(String llDownTime) {
+    public void getCountDownTimeUnit(String remainTime) {
         // The timer is static, so any countdown still running from another instance must be
         // stopped first. Otherwise two timers would write to the views and both could fire
         // onFinish.
@@ -888,7 +888,7 @@ public class PaymentSureFragment extends BaseFragment {
         }
         // orderRemainTime must be a decimal count of milliseconds. Any other text makes
         // Long.valueOf throw NumberFormatException. The countdown ticks once per second.
-        timer = new CountDownTimer(Long.valueOf(llDownTime), 1000) {
+        timer = new CountDownTimer(Long.valueOf(remainTime), 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -897,9 +897,9 @@ public class PaymentSureFragment extends BaseFragment {
                 // "25:00:00".
                 int seconds = (int) (millisUntilFinished / 1000);
                 int second = seconds % 60;
-                minutes = (int) ((seconds / 60) % 60);
-                hours = (int) (seconds / 60 / 60);
-                int day = (int) (hours / 24);
+                minutes = (seconds / 60) % 60;
+                hours = seconds / 60 / 60;
+                int day = hours / 24;
 
                 String hourStr = hours < 10 ? "0" + hours : hours + "";
                 String minuteStr = minutes < 10 ? "0" + minutes : minutes + "";

@@ -98,7 +98,7 @@ public class OrderMessageDetailFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 OrderMsgBean.OrderInfoBean orderInfoBean = mData.get(position);
                 // only order rows are clickable
-                if (orderInfoBean.getItemType() != 2) {
+                if (orderInfoBean.getItemType() != OrderMsgDetailAdapter.TYPE_CONTENT) {
                     return;
                 }
                 // Order type 0 passes the order product id as both ids. Any other type passes the

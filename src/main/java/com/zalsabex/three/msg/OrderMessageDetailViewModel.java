@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
+import com.zalsabex.three.adapter.OrderMsgDetailAdapter;
 import com.zalsabex.three.di.Injection;
 import com.zalsabex.three.repo.MsgRepository;
 import com.zalsabex.three.repo.api.OrderMsgBean;
@@ -127,7 +128,7 @@ public class OrderMessageDetailViewModel extends ViewModel {
         if(mList == null) return list;
 
         OrderMsgBean.OrderInfoBean head = new OrderMsgBean.OrderInfoBean();
-        head.setType(0);
+        head.setType(OrderMsgDetailAdapter.TYPE_HEAD);
         StringBuilder sbHead = new StringBuilder();
 
         Iterator<Map.Entry<String,List<OrderMsgBean.OrderInfoBean>>> it = mList.entrySet().iterator();
@@ -137,21 +138,21 @@ public class OrderMessageDetailViewModel extends ViewModel {
             List<OrderMsgBean.OrderInfoBean> oList =  entry.getValue();
             if("--".equals(entry.getKey())){
                 OrderMsgBean.OrderInfoBean temp01 = new OrderMsgBean.OrderInfoBean();
-                temp01.setType(3);
+                temp01.setType(OrderMsgDetailAdapter.TYPE_VERTICAL_LINE);
                 list.add(temp01);
 
                 for (OrderMsgBean.OrderInfoBean orderInfoBean : oList) {
-                    orderInfoBean.setType(2);
+                    orderInfoBean.setType(OrderMsgDetailAdapter.TYPE_CONTENT);
                     orderInfoBean.setMsgType(msgType);
                     list.add(orderInfoBean);
                 }
             }else {
                 OrderMsgBean.OrderInfoBean temp01 = new OrderMsgBean.OrderInfoBean();
-                temp01.setType(3);
+                temp01.setType(OrderMsgDetailAdapter.TYPE_VERTICAL_LINE);
                 list.add(temp01);
 
                 OrderMsgBean.OrderInfoBean title = new OrderMsgBean.OrderInfoBean();
-                title.setType(1);
+                title.setType(OrderMsgDetailAdapter.TYPE_TITLE);
                 title.setProductionLine(entry.getKey());
                 title.setSize(oList.size()+"");
                 // Adds one summary line per named group. For example, line A with 2 orders and
@@ -161,7 +162,7 @@ public class OrderMessageDetailViewModel extends ViewModel {
                 list.add(title);
 
                 for (OrderMsgBean.OrderInfoBean orderInfoBean : oList) {
-                    orderInfoBean.setType(2);
+                    orderInfoBean.setType(OrderMsgDetailAdapter.TYPE_CONTENT);
                     orderInfoBean.setMsgType(msgType);
                     list.add(orderInfoBean);
                 }

@@ -176,7 +176,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     initCardboardContent(holder, currentOrderSpecification, position);
                 } else if ((int) payloads.get(0) == OnAppOrderCallBackListener.EVENT_CALCULATION_UPDATE) {
                     // Type 2 is cardboard and any other type takes the carton area info.
-                    if (orderInfoList.get(position).getType() == 2) {
+                    if (orderInfoList.get(position).getType() == OrderSpecificationBean.TYPE_CARD_BOARD) {
                         initCardboardCalculateInfo(holder, orderInfoList.get(position).getCardBoardInfo(), position);
                     } else {
                         initCartonCalculateInfo(holder, orderInfoList.get(position).getCartonInfo(), position);
@@ -413,13 +413,13 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
      */
     public void initTopCurrencyContent(AppOrderViewHolder holder, OrderSpecificationBean bean, int position) {
         int type = bean.getType();
-        if (type == 2) {
+        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
             holder.rlPiece.setVisibility(View.GONE);
         }
         CardBoardBean cardBoardBean = bean.getCardBoardInfo();
         CartonBean cartonBean = bean.getCartonInfo();
         // INVISIBLE, not GONE, keeps the space of the info icon for non-carton items.
-        holder.ivBoxTypeInfo.setVisibility(type == 1 ?
+        holder.ivBoxTypeInfo.setVisibility(type == OrderSpecificationBean.TYPE_CARTON ?
                 View.VISIBLE : View.INVISIBLE);
         holder.ivBoxTypeInfo.setOnClickListener(view
                 -> onEventCallBack(
@@ -440,24 +440,24 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         AppOrderSelectedAdapter specificationAdapter = new AppOrderSelectedAdapter(
                 R.layout.item_app_order_specification_selected_layout, dataList);
         final List<AppOrderSelectedBean> finalDataList = dataList;
-        specificationAdapter.setOnItemClickListener((adapter, view, position1) -> {
+        specificationAdapter.setOnItemClickListener((adapter, view, specPosition) -> {
             // Clicking the synthetic entry unfolds the list and redraws only this grid through the
             // EVENT_MORE_BOX_CLICK payload.
-            if (finalDataList.get(position1).getType() == -1) {
+            if (finalDataList.get(specPosition).getType() == -1) {
                 bean.setFold(false);
                 notifyItemChanged(position, OnAppOrderCallBackListener.EVENT_MORE_BOX_CLICK);
                 return;
             }
             // Clicking an entry that is already selected sends nothing.
-            if (finalDataList.get(position1).isSelected()) {
+            if (finalDataList.get(specPosition).isSelected()) {
                 return;
             }
             onEventCallBack(bean.getType(),
-                    OnAppOrderCallBackListener.EVENT_SPECIFICATION, position, position1);
+                    OnAppOrderCallBackListener.EVENT_SPECIFICATION, position, specPosition);
         });
         holder.rcvSpecificationInfo.setAdapter(specificationAdapter);
         //recyclerview 初始化
-        if (type == 2) {
+        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
             // The side-pressure row is shown only when the item's pressure list is non-empty.
             if (cardBoardBean.getPressureTypeList() != null && cardBoardBean.getPressureTypeList().size() != 0) {//边压
                 holder.rlPressureInfo.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             }
         }
         List<AppOrderSelectedBean> pressureList;
-        if (type == 2) {
+        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
             pressureList = cardBoardBean.getPressureTypeList();
         } else {
             pressureList = cartonBean.getPressureTypeList();
@@ -482,18 +482,18 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             AppOrderSelectedAdapter pressureInfoAdapter = new AppOrderSelectedAdapter(
                     R.layout.item_app_order_specification_selected_layout, pressureList);
             holder.rcvPressureInfo.setAdapter(pressureInfoAdapter);
-            final List<AppOrderSelectedBean> finalDataList1 = pressureList;
-            pressureInfoAdapter.setOnItemClickListener((adapter, view, position12) -> {
-                if (finalDataList1.get(position12).isSelected()) {
+            final List<AppOrderSelectedBean> finalPressureList = pressureList;
+            pressureInfoAdapter.setOnItemClickListener((adapter, view, pressurePosition) -> {
+                if (finalPressureList.get(pressurePosition).isSelected()) {
                     return;
                 }
                 onEventCallBack(bean.getType(),
-                        OnAppOrderCallBackListener.EVENT_PRESSURE, position, position12);
+                        OnAppOrderCallBackListener.EVENT_PRESSURE, position, pressurePosition);
             });
         }
         //压深
         List<AppOrderSelectedBean> deepList;
-        if (type == 2) {
+        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
             deepList = cardBoardBean.getPressureDeepList();
         } else {
             deepList = cartonBean.getPressureDeepList();
@@ -504,19 +504,19 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             AppOrderSelectedAdapter pressureDeepAdapter = new AppOrderSelectedAdapter(
                     R.layout.item_app_order_specification_selected_layout, deepList);
             holder.rcvPressureDeepInfo.setAdapter(pressureDeepAdapter);
-            final List<AppOrderSelectedBean> finalDataList2 = deepList;
-            pressureDeepAdapter.setOnItemClickListener((adapter, view, position13) -> {
-                if (finalDataList2.get(position13).isSelected()) {
+            final List<AppOrderSelectedBean> finalDeepList = deepList;
+            pressureDeepAdapter.setOnItemClickListener((adapter, view, deepPosition) -> {
+                if (finalDeepList.get(deepPosition).isSelected()) {
                     return;
                 }
                 onEventCallBack(
-                        bean.getType(), OnAppOrderCallBackListener.EVENT_PRESSURE_DEEP, position, position13);
+                        bean.getType(), OnAppOrderCallBackListener.EVENT_PRESSURE_DEEP, position, deepPosition);
             });
         } else {
             holder.rlPressureDeepInfo.setVisibility(View.GONE);
         }
         // The piece grid exists only for cartons and hides when there is nothing to pick.
-        if (type == 1) {
+        if (type == OrderSpecificationBean.TYPE_CARTON) {
             List<AppOrderSelectedBean> cartonPieceList = cartonBean.getPieceList();
             if (cartonPieceList == null || cartonPieceList.size() == 0) {
                 holder.rlPiece.setVisibility(View.GONE);
@@ -527,11 +527,11 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             holder.rlPiece.setVisibility(View.VISIBLE);
             holder.rcvPieceInfo.setLayoutManager(new GridLayoutManager(mContext, 3));
             holder.rcvPieceInfo.setAdapter(pieceAdapter);
-            pieceAdapter.setOnItemClickListener((adapter, view, position14) -> {
-                if (cartonPieceList.get(position14).isSelected()) {
+            pieceAdapter.setOnItemClickListener((adapter, view, piecePosition) -> {
+                if (cartonPieceList.get(piecePosition).isSelected()) {
                     return;
                 }
-                onEventCallBack(bean.getType(), OnAppOrderCallBackListener.EVENT_PIECE, position, position14);
+                onEventCallBack(bean.getType(), OnAppOrderCallBackListener.EVENT_PIECE, position, piecePosition);
             });
         } else {
             holder.rlPiece.setVisibility(View.GONE);
@@ -548,17 +548,17 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         AppOrderSelectedAdapter specificationAdapter = new AppOrderSelectedAdapter(
                 R.layout.item_app_order_specification_selected_layout, dataList);
         final List<AppOrderSelectedBean> finalDataList = dataList;
-        specificationAdapter.setOnItemClickListener((adapter, view, position1) -> {
-            if (finalDataList.get(position1).getType() == -1) {
+        specificationAdapter.setOnItemClickListener((adapter, view, specPosition) -> {
+            if (finalDataList.get(specPosition).getType() == -1) {
                 bean.setFold(false);
                 notifyItemChanged(position, OnAppOrderCallBackListener.EVENT_MORE_BOX_CLICK);
                 return;
             }
-            if (finalDataList.get(position1).isSelected()) {
+            if (finalDataList.get(specPosition).isSelected()) {
                 return;
             }
             onEventCallBack(bean.getType(),
-                    OnAppOrderCallBackListener.EVENT_SPECIFICATION, position, position1);
+                    OnAppOrderCallBackListener.EVENT_SPECIFICATION, position, specPosition);
         });
         holder.rcvSpecificationInfo.setAdapter(specificationAdapter);
     }
@@ -584,7 +584,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         EditText errorEdit = null;
         switch (field) {
             case "length":
-                if (type == 2) {
+                if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
                     if (lwReversion) {
                         errorEdit = holder.edtCardboardBreath;
                         errorEdit.setSelected(true);
@@ -598,7 +598,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                 }
                 break;
             case "breadth":
-                if (type == 2) {
+                if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
                     if (lwReversion) {
                         // When the breadth is reversed under width ordering, the error is spread
                         // over all nine line inputs. errorEdit stays null, so no tip bubble is
@@ -628,7 +628,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                 break;
             // "doorWidth" is only mapped for cardboard. A carton item gets no mark.
             case "doorWidth":
-                if (type == 2) {
+                if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
                     if (lwReversion) {
                         errorEdit = holder.edtCardboardLength;
                         errorEdit.setSelected(true);
@@ -639,7 +639,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                 }
                 break;
             case "quantity":
-                if (type == 2) {
+                if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
                     errorEdit = holder.edtCardboardQuantity;
                     errorEdit.setSelected(true);
                 } else {
@@ -765,7 +765,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
     private void initCardboardContent(AppOrderViewHolder viewHolder, OrderSpecificationBean bean, int position) {
         final int type = bean.getType();
         final CardBoardBean cardboard = bean.getCardBoardInfo();
-        if (type != 2) {
+        if (type != OrderSpecificationBean.TYPE_CARD_BOARD) {
             viewHolder.llCardboardInfo.setVisibility(View.GONE);
         } else {
             viewHolder.llCardboardInfo.setVisibility(View.VISIBLE);
@@ -794,23 +794,23 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                             // translation label shows 0mm until a new mm value is set. A cm or mm
                             // entry is converted to the base unit chosen by centimeterUnit. For
                             // example, 12.5 cm typed with a mm base is stored as the mm value 125.
-                            if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+                            if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                                 cardboard.setDoorWidth(editable.toString());
                                 cardboard.setDoorWidthMmValue("");
-                            } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+                            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                                 cardboard.setDoorWidth(centimeterUnit ?
                                         editable.toString() : UnitTranslationUtils.CMConvert2MM(editable.toString()));
-                            } else if (AppOrderFactory.getCardboardBreadthUnit() == 0) {
+                            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
                                 cardboard.setDoorWidth(centimeterUnit ?
                                         UnitTranslationUtils.MMConvert2CM(editable.toString()) : editable.toString());
                             }
                         } else {//这里需要处理单位之间转化的问题
                             // Without width ordering, an inch breadth goes into breadthInValue and
                             // breath is emptied, not converted.
-                            if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+                            if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                                 cardboard.setBreadthInValue(editable.toString());
                                 cardboard.setBreath("");
-                            } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+                            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                                 cardboard.setBreath(centimeterUnit ?
                                         editable.toString() : UnitTranslationUtils.CMConvert2MM(editable.toString()));
                             } else {
@@ -822,11 +822,11 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                         // An inch length is stored twice. The raw text goes into lengthInValue so
                         // it can be shown again, and its conversion to the base unit goes into
                         // length.
-                        if (AppOrderFactory.getCardboardLengthUnit() == 2) {
+                        if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                             cardboard.setLengthInValue(editable.toString());
                             cardboard.setLength(centimeterUnit ? UnitTranslationUtils.INConvert2CM(editable.toString()) :
                                     UnitTranslationUtils.INConvert2MM(editable.toString()));
-                        } else if (AppOrderFactory.getCardboardLengthUnit() == 1) {
+                        } else if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                             cardboard.setLength(centimeterUnit ? editable.toString() :
                                     UnitTranslationUtils.CMConvert2MM(editable.toString()));
                         } else {
@@ -850,11 +850,11 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     // the length, and without it the field holds breadth or door width under the
                     // same unit rules.
                     if (lwReversion) {
-                        if (AppOrderFactory.getCardboardLengthUnit() == 2) {
+                        if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                             cardboard.setLengthInValue(editable.toString());
                             cardboard.setLength(centimeterUnit ? UnitTranslationUtils.INConvert2CM(editable.toString()) :
                                     UnitTranslationUtils.INConvert2MM(editable.toString()));
-                        } else if (AppOrderFactory.getCardboardLengthUnit() == 1) {
+                        } else if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                             cardboard.setLength(centimeterUnit ? editable.toString() :
                                     UnitTranslationUtils.CMConvert2MM(editable.toString()));
                         } else {
@@ -863,21 +863,21 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                         }
                     } else {
                         if (cardboard.isWidthOrderEnable()) {//这里需要处理单位之间转化的问题
-                            if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+                            if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                                 cardboard.setDoorWidth(editable.toString());
                                 cardboard.setDoorWidthMmValue("");
-                            } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+                            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                                 cardboard.setDoorWidth(centimeterUnit ?
                                         editable.toString() : UnitTranslationUtils.CMConvert2MM(editable.toString()));
-                            } else if (AppOrderFactory.getCardboardBreadthUnit() == 0) {
+                            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
                                 cardboard.setDoorWidth(centimeterUnit ?
                                         UnitTranslationUtils.MMConvert2CM(editable.toString()) : editable.toString());
                             }
                         } else {//这里需要处理单位之间转化的问题
-                            if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+                            if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                                 cardboard.setBreadthInValue(editable.toString());
                                 cardboard.setBreath("");
-                            } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+                            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                                 cardboard.setBreath(centimeterUnit ?
                                         editable.toString() : UnitTranslationUtils.CMConvert2MM(editable.toString()));
                             } else {
@@ -959,7 +959,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         }
         // For cardboard, cutting models 2 and 3 hide the press-depth row even if a depth list
         // exists.
-        if (type == 2) {//瓦楞纸
+        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {//瓦楞纸
             if (model == 2 || model == 3 || cardboard.getPressureDeepList() == null
                     || cardboard.getPressureDeepList().size() == 0) {//压深隐藏
                 viewHolder.rlPressureDeepInfo.setVisibility(View.GONE);
@@ -993,34 +993,34 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         int lengthInputType = 0;
         int breadthInputType = 0;
         switch (lengthUnit) {
-            case 0:
+            case AppOrderFactoryAdapter.UNIT_MM:
                 lengthTitleContent = "mm";
                 lengthFilter = new InputFilter[]{new DecimalDigitsInputFilter(0)};
                 lengthInputType = InputType.TYPE_CLASS_NUMBER;
                 break;
-            case 1:
+            case AppOrderFactoryAdapter.UNIT_CM:
                 lengthTitleContent = "cm";
                 lengthFilter = new InputFilter[]{new DecimalDigitsInputFilter(1)};
                 lengthInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 break;
-            case 2:
+            case AppOrderFactoryAdapter.UNIT_IN:
                 lengthFilter = new InputFilter[]{new DecimalDigitsInputFilter(3)};
                 lengthTitleContent = "in";
                 lengthInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 break;
         }
         switch (breadthUnit) {
-            case 0:
+            case AppOrderFactoryAdapter.UNIT_MM:
                 breadthTitleContent = "mm";
                 breadthFilter = new InputFilter[]{new DecimalDigitsInputFilter(0)};
                 breadthInputType = InputType.TYPE_CLASS_NUMBER;
                 break;
-            case 1:
+            case AppOrderFactoryAdapter.UNIT_CM:
                 breadthTitleContent = "cm";
                 breadthFilter = new InputFilter[]{new DecimalDigitsInputFilter(1)};
                 breadthInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 break;
-            case 2:
+            case AppOrderFactoryAdapter.UNIT_IN:
                 breadthTitleContent = "in";
                 // An inch door width is entered as a whole number, while an inch breadth allows 3
                 // decimal places.
@@ -1067,10 +1067,10 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
     private void initCardboardUnitTranslationValue(AppOrderViewHolder viewHolder, OrderSpecificationBean bean) {
         //换算单位
         CardBoardBean cardboard = bean.getCardBoardInfo();
-        if (AppOrderFactory.getCardboardLengthUnit() != 2 &&
-                AppOrderFactory.getCardboardBreadthUnit() != 2 &&
-                AppOrderFactory.getCardboardLengthUnit() != 1 &&
-                AppOrderFactory.getCardboardBreadthUnit() != 1) {
+        if (AppOrderFactory.getCardboardLengthUnit() != AppOrderFactoryAdapter.UNIT_IN &&
+                AppOrderFactory.getCardboardBreadthUnit() != AppOrderFactoryAdapter.UNIT_IN &&
+                AppOrderFactory.getCardboardLengthUnit() != AppOrderFactoryAdapter.UNIT_CM &&
+                AppOrderFactory.getCardboardBreadthUnit() != AppOrderFactoryAdapter.UNIT_CM) {
             viewHolder.llCardboardTranslation.setVisibility(View.GONE);
             return;
         }
@@ -1088,32 +1088,32 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         String breadth = "",
                 length = "",
                 lineSize = "";
-        if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+        if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
             breadth = cardboard.getBreadthInValue();
-        } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+        } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
             breadth = centimeterUnit ? cardboard.getBreath() :
                     UnitTranslationUtils.MMConvert2CM(cardboard.getBreath());
-        } else if (AppOrderFactory.getCardboardBreadthUnit() == 0) {
+        } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
             breadth = centimeterUnit ? UnitTranslationUtils.CMConvert2MM(cardboard.getBreath())
                     : cardboard.getBreath();
         }
-        if (AppOrderFactory.getCardboardLengthUnit() == 2) {
+        if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
             length = cardboard.getLengthInValue();
-        } else if (AppOrderFactory.getCardboardLengthUnit() == 1) {
+        } else if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
             length = centimeterUnit ? cardboard.getLength() :
                     UnitTranslationUtils.MMConvert2CM(cardboard.getLength());
-        } else if (AppOrderFactory.getCardboardLengthUnit() == 0) {
+        } else if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
             length = centimeterUnit ? UnitTranslationUtils.CMConvert2MM(cardboard.getLength())
                     : cardboard.getLength();
         }
         // An inch door width is shown as stored, because the length watcher stores the typed inch
         // text in doorWidth unchanged.
-        if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+        if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
             lineSize = cardboard.getDoorWidth();
-        } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+        } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
             lineSize = centimeterUnit ? cardboard.getDoorWidth() :
                     UnitTranslationUtils.MMConvert2CM(cardboard.getDoorWidth());
-        } else if (AppOrderFactory.getCardboardBreadthUnit() == 0) {
+        } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
             lineSize = centimeterUnit ? UnitTranslationUtils.CMConvert2MM(cardboard.getDoorWidth())
                     : cardboard.getDoorWidth();
         }
@@ -1134,15 +1134,15 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
      * Shows each dimension in mm under its input. Nothing is drawn when both units are mm.
      */
     private void fillUnitTranslationValue(AppOrderViewHolder viewHolder, CardBoardBean cardboard) {
-        if (AppOrderFactory.getCardboardLengthUnit() == 0 &&
-                AppOrderFactory.getCardboardBreadthUnit() == 0) {
+        if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_MM &&
+                AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
             return;
         }
         String breadthTemp,
                 lengthTemp = cardboard.getLength();
         // An inch door width uses its separately kept mm value, which is already in mm.
         if (cardboard.isWidthOrderEnable()) {
-            breadthTemp = AppOrderFactory.getCardboardBreadthUnit() == 2 ?
+            breadthTemp = AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN ?
                     cardboard.getDoorWidthMmValue() : cardboard.getDoorWidth();
         } else {
             breadthTemp = cardboard.getBreath();
@@ -1159,7 +1159,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         // already has the right scale.
         if (centimeterUnit) {
             if (Double.parseDouble(breadthTemp) != 0 && (!cardboard.isWidthOrderEnable()
-                    || AppOrderFactory.getCardboardBreadthUnit() != 2)) {
+                    || AppOrderFactory.getCardboardBreadthUnit() != AppOrderFactoryAdapter.UNIT_IN)) {
                 breadthTemp = StringUtils.getValidateStringValue(String.valueOf(
                         BigDecimal
                                 .valueOf(Double.parseDouble(breadthTemp))
@@ -1240,7 +1240,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
      */
     private void onExpectedDeliveryTimeChanged(AppOrderViewHolder viewHolder, OrderSpecificationBean bean, int position) {
         String time;
-        if (bean.getType() == 2) {
+        if (bean.getType() == OrderSpecificationBean.TYPE_CARD_BOARD) {
             time = bean.getCardBoardInfo().getExpectedDeliveryTime();
         } else {
             time = bean.getCartonInfo().getExpectedDeliveryTime();
@@ -1256,7 +1256,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             return;
         }
         String tag;
-        if (bean.getType() == 2) {
+        if (bean.getType() == OrderSpecificationBean.TYPE_CARD_BOARD) {
             tag = bean.getCardBoardInfo().getOrderMark();
         } else {
             tag = bean.getCartonInfo().getOrderMark();
@@ -1266,7 +1266,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
 
     private void onSpecialProcessChanged(AppOrderViewHolder viewHolder, OrderSpecificationBean bean, int position) {
         int type = bean.getType();
-        String selectedSpecialValue = AppOrderFactory.getSpecialProcessSelectedText(type == 2 ?
+        String selectedSpecialValue = AppOrderFactory.getSpecialProcessSelectedText(type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                 bean.getCardBoardInfo().getCrafts() :
                 bean.getCartonInfo().getCrafts());
         viewHolder.tvSpecialProcess.setText(selectedSpecialValue);
@@ -1278,16 +1278,16 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
      * otherwise. An empty value shows as 0mm.
      */
     private void onDoorWidthInchConvertMmValueChanged(AppOrderViewHolder viewHolder, OrderSpecificationBean bean, int position) {
-        String doorWidthInValue = bean.getCardBoardInfo().getDoorWidthMmValue();
-        if (TextUtils.isEmpty(doorWidthInValue)) {
-            doorWidthInValue = "0";
+        String doorWidthMmValue = bean.getCardBoardInfo().getDoorWidthMmValue();
+        if (TextUtils.isEmpty(doorWidthMmValue)) {
+            doorWidthMmValue = "0";
         }
         if (lwReversion) {
             viewHolder.tvCardboardLengthTranslation.
-                    setText(String.format("%smm", doorWidthInValue));
+                    setText(String.format("%smm", doorWidthMmValue));
         } else {
             viewHolder.tvCardboardBreadthTranslation.
-                    setText(String.format("%smm", doorWidthInValue));
+                    setText(String.format("%smm", doorWidthMmValue));
         }
     }
 
@@ -1468,7 +1468,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     String corrugatedCode = orderInfoList.get(position).getCorrugatedType();
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (TextUtils.isEmpty(materialCode) || TextUtils.isEmpty(corrugatedCode)) {
-                            onEventCallBack(2,
+                            onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                     OnAppOrderCallBackListener.EVENT_MATERIAL_OR_CORRUGATED_EMPTY, position, position);
                             return true;
                         }
@@ -1479,7 +1479,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                             // false is returned, so the field may take focus while the custom
                             // keyboard is not attached.
                             if (cardboard.isWidthOrderEnable() && TextUtils.isEmpty(cardboard.getDoorWidth())) {
-                                onEventCallBack(2,
+                                onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                         OnAppOrderCallBackListener.EVENT_MATERIAL_OR_CORRUGATED_EMPTY, position, position);
                                 return false;
                             }
@@ -1515,13 +1515,13 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                         @Override
                         public void onPressureInvalid(String errorInfo) {
                             pressureErrorInfo = errorInfo;
-                            onEventCallBack(2,
+                            onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                     OnAppOrderCallBackListener.EVENT_PRESSURE_ERROR_INFO, position, position);
                         }
                     },
                     getPressureList(viewHolder), viewHolder.edtBreadthValue);
         } else {//普通
-            if (AppOrderFactory.getCardboardBreadthUnit() == 2) {//宽度单位为英寸
+            if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {//宽度单位为英寸
                 CardboardCutLineCalculationUnits.onInchWidthCalculationCutLine(cardboard.getCutCount(),
                         (int) currentEdt.getTag(),
                         currentEdt.getText().toString(),
@@ -1532,7 +1532,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                             @Override
                             public void onPressureInvalid(String errorInfo) {
                                 pressureErrorInfo = errorInfo;
-                                onEventCallBack(2,
+                                onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                         OnAppOrderCallBackListener.EVENT_PRESSURE_ERROR_INFO, position, position);
                             }
                         },
@@ -1548,7 +1548,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                             @Override
                             public void onPressureInvalid(String errorInfo) {
                                 pressureErrorInfo = errorInfo;
-                                onEventCallBack(2,
+                                onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                         OnAppOrderCallBackListener.EVENT_PRESSURE_ERROR_INFO, position, position);
                             }
                         },
@@ -1630,7 +1630,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
      */
     private String getInputPressureValue(int index, CardBoardBean cardboard) {
         try {
-            return (String) cardboard.getLineSizeInputList().get(index);
+            return cardboard.getLineSizeInputList().get(index);
         } catch (Exception e) {
             return "";
         }
@@ -1645,14 +1645,14 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         final int type = bean.getType();
         final CartonBean carton = bean.getCartonInfo();
         final boolean centimeterUnit = AppOrderFactory.isCentimeterUnit();
-        if (type != 1) {
+        if (type != OrderSpecificationBean.TYPE_CARTON) {
             viewHolder.llCartonInfo.setVisibility(View.GONE);
         } else {
             viewHolder.llCartonInfo.setVisibility(View.VISIBLE);
         }
         // For cartons the press-depth row is shown only for cutting model 1 and only when a depth
         // list exists.
-        if (type == 1) {
+        if (type == OrderSpecificationBean.TYPE_CARTON) {
             if (carton.getCuttingModel() != 1 ||
                     carton.getPressureDeepList() == null ||
                     carton.getPressureDeepList().size() == 0) {//压深隐藏
@@ -1809,7 +1809,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
      * Rebuilds the cardboard length expression row from the carton's length expression.
      */
     private void initCartonLengthContent(AppOrderViewHolder viewHolder, OrderSpecificationBean bean, int position) {
-        if (bean.getType() != 1) {
+        if (bean.getType() != OrderSpecificationBean.TYPE_CARTON) {
             return;
         }
         CartonBean carton = bean.getCartonInfo();
@@ -1834,7 +1834,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
      * Same rebuild for the breadth expression row.
      */
     private void initCartonBreathContent(AppOrderViewHolder viewHolder, OrderSpecificationBean bean, int position) {
-        if (bean.getType() != 1) {
+        if (bean.getType() != OrderSpecificationBean.TYPE_CARTON) {
             return;
         }
         CartonBean carton = bean.getCartonInfo();
@@ -1868,7 +1868,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         }
         viewHolder.tvBreadth.setText(mContext.getString(centimeterUnit ?
                 R.string.app_order_breadth_value_label_cm : R.string.app_order_breadth_value_label_mm));
-        if (orderSpecificationBean.getType() == 2 && smallBreadthEnable) {
+        if (orderSpecificationBean.getType() == OrderSpecificationBean.TYPE_CARD_BOARD && smallBreadthEnable) {
             viewHolder.llOrderBreadth.setVisibility(View.VISIBLE);
             String breadthValue = cardBoardBean.getBreath();
             // For cutting models other than 2 and 3 the field is read-only, and a missing breadth
@@ -1901,7 +1901,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     String corrugatedCode = orderInfoList.get(position).getCorrugatedType();
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (TextUtils.isEmpty(materialCode) || TextUtils.isEmpty(corrugatedCode)) {
-                            onEventCallBack(1,
+                            onEventCallBack(OrderSpecificationBean.TYPE_CARTON,
                                     OnAppOrderCallBackListener.EVENT_MATERIAL_OR_CORRUGATED_EMPTY, position, position);
                             return true;
                         }
@@ -1986,7 +1986,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     String corrugatedCode = orderInfoList.get(position).getCorrugatedType();
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (TextUtils.isEmpty(materialCode) || TextUtils.isEmpty(corrugatedCode)) {
-                            onEventCallBack(1,
+                            onEventCallBack(OrderSpecificationBean.TYPE_CARTON,
                                     OnAppOrderCallBackListener.EVENT_MATERIAL_OR_CORRUGATED_EMPTY, position, position);
                             return true;
                         }
@@ -2094,20 +2094,20 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
     }
 
     /**
-     * Writes the stored value rd when one exists and the default otherwise. rd is checked against
-     * the bounds passed in.
+     * Writes storedValue when a stored value exists and the default otherwise. storedValue is
+     * checked against the bounds passed in.
      */
     @SuppressLint("SetTextI18n")
     private void fillCartonContentData(Map<String, PaperboardConfigBean.Fields> expressionMap,
                                        AppOrderViewHolder viewHolder, String expressionItem,
                                        EditText editText, double minValue, double maxValue,
-                                       double rd, double defValue, String realValue) {
+                                       double storedValue, double defValue, String realValue) {
         //填充数据与判断极限值大小
         if (!TextUtils.isEmpty(realValue)) {
             editText.setText(
                     CardboardCutLineCalculationUnits.replaceEmptyEnd(
-                            (CardboardCutLineCalculationUnits.getDoubleValueByString("" + rd)) + ""));
-            if (rd < minValue || rd > maxValue) {
+                            (CardboardCutLineCalculationUnits.getDoubleValueByString("" + storedValue)) + ""));
+            if (storedValue < minValue || storedValue > maxValue) {
                 editText.setSelected(true);
             } else {
                 editText.setSelected(false);
@@ -2196,39 +2196,39 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             return;
         }
         final int type = bean.getType();
-        String expectedDeliveryTime = type == 2 ?
+        String expectedDeliveryTime = type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                 cardBoardBean.getExpectedDeliveryTime() :
                 cartonBean.getExpectedDeliveryTime();
-        String estimateDeliveryTime = type == 2 ?
+        String estimateDeliveryTime = type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                 cardBoardBean.getEstimateDeliveryTime() :
                 cartonBean.getEstimateDeliveryTime();
         String selectedSpecialValue = AppOrderFactory.getSpecialProcessSelectedText(
-                type == 2 ?
+                type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                         cardBoardBean.getCrafts() : cartonBean.getCrafts());
-        String orderTag = type == 2 ?
+        String orderTag = type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                 cardBoardBean.getOrderMark() : cartonBean.getOrderMark();
-        // empty is true when an expected delivery time exists, and estimateEmpty is true when an
-        // estimate exists. The two flags below only copy AppOrderFactory's show settings.
-        boolean empty = !TextUtils.isEmpty(expectedDeliveryTime);
-        boolean estimateEmpty = !TextUtils.isEmpty(estimateDeliveryTime);
-        boolean specialValueEmpty = AppOrderFactory.isShowSpecialProcess();
-        boolean orderTagEmpty = AppOrderFactory.isShowOrderTagSelected();
-        viewHolder.rlExpectedDeliveryDate.setVisibility(empty ? View.VISIBLE : View.GONE);
-        viewHolder.rlEstimateDeliveryDate.setVisibility(estimateEmpty ? View.VISIBLE : View.GONE);
-        viewHolder.rlSpecialProcess.setVisibility(specialValueEmpty ? View.VISIBLE : View.GONE);
-        viewHolder.rlOrderTag.setVisibility(orderTagEmpty ? View.VISIBLE : View.GONE);
-        if (estimateEmpty) {
+        // hasExpectedTime is true when an expected delivery time exists, and hasEstimateTime is true
+        // when an estimate exists. The two flags below only copy AppOrderFactory's show settings.
+        boolean hasExpectedTime = !TextUtils.isEmpty(expectedDeliveryTime);
+        boolean hasEstimateTime = !TextUtils.isEmpty(estimateDeliveryTime);
+        boolean specialProcessShow = AppOrderFactory.isShowSpecialProcess();
+        boolean orderTagShow = AppOrderFactory.isShowOrderTagSelected();
+        viewHolder.rlExpectedDeliveryDate.setVisibility(hasExpectedTime ? View.VISIBLE : View.GONE);
+        viewHolder.rlEstimateDeliveryDate.setVisibility(hasEstimateTime ? View.VISIBLE : View.GONE);
+        viewHolder.rlSpecialProcess.setVisibility(specialProcessShow ? View.VISIBLE : View.GONE);
+        viewHolder.rlOrderTag.setVisibility(orderTagShow ? View.VISIBLE : View.GONE);
+        if (hasEstimateTime) {
             viewHolder.tvEstimateDeliveryDate.setText(estimateDeliveryTime);
         }
-        if (empty) {
+        if (hasExpectedTime) {
             viewHolder.tvExpectedDeliverDate.setText(TextUtils.isEmpty(expectedDeliveryTime)
                     || "null".equals(expectedDeliveryTime) ? "" : expectedDeliveryTime);
         }
-        if (specialValueEmpty) {
+        if (specialProcessShow) {
             //启用特殊工艺
             viewHolder.tvSpecialProcess.setText(selectedSpecialValue);
         }
-        if (orderTagEmpty) {
+        if (orderTagShow) {
             viewHolder.tvOrderTag.setText(TextUtils.isEmpty(orderTag)
                     || "null".equals(orderTag) ? "" : orderTag);
         }
@@ -2247,8 +2247,8 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             Pattern pattern = Pattern.compile("[……;…]");
 
             @Override
-            public CharSequence filter(CharSequence charSequence, int i, int i1,
-                                       Spanned spanned, int i2, int i3) {
+            public CharSequence filter(CharSequence charSequence, int start, int end,
+                                       Spanned spanned, int dstart, int dend) {
                 Matcher matcher = pattern.matcher(charSequence.toString());
                 if (matcher.find()) {
                     return "";
@@ -2265,7 +2265,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
         viewHolder.llArticleNumber.setVisibility(articleNumberShow ? View.VISIBLE : View.GONE);
         viewHolder.llRequirementRemark.setVisibility(deliveryRequireShow ? View.VISIBLE : View.GONE);
         if (remarkShow) {
-            String note = type == 2 ?
+            String note = type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                     cardBoardBean.getNote() : cartonBean.getNote();
             final int productNoteLengthLimit = AppOrderFactory.getProductRemakeLengthLimit();
             // The length limit comes first in the filter chain, and the ellipsis filter runs on
@@ -2278,7 +2278,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                 @Override
                 void afterChange(Editable editable) {
                     if (viewHolder.edtRemark.hasFocus()) {
-                        if (type == 2) {
+                        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
                             cardBoardBean.setNote(editable.toString());
                         } else {
                             cartonBean.setNote(editable.toString());
@@ -2295,18 +2295,18 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             });
         }
         if (poNoShow) {
-            String remark = type == 2 ?
+            String poNo = type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                     cardBoardBean.getPoNo() : cartonBean.getPoNo();
             final int poNoLengthLimit = AppOrderFactory.getPoNoLengthLimit();
             viewHolder.edtPoNo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                     poNoLengthLimit), inputFilter});
-            viewHolder.edtPoNo.setText(StringUtils.getValueOrEmpty(remark));
+            viewHolder.edtPoNo.setText(StringUtils.getValueOrEmpty(poNo));
             viewHolder.edtPoNo.setHint(AppOrderFactory.getLengthLimit(poNoLengthLimit));
             setSingleTextWatcher(viewHolder.edtPoNo, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     if (viewHolder.edtPoNo.hasFocus()) {
-                        if (type == 2) {
+                        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
                             cardBoardBean.setPoNo(editable.toString());
                         } else {
                             cartonBean.setPoNo(editable.toString());
@@ -2320,19 +2320,19 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             });
         }
         if (articleNumberShow) {
-            String remark = type == 2 ?
+            String artNo = type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                     cardBoardBean.getArtNo() : cartonBean.getArtNo();
             final int articleNumberLengthLimit = AppOrderFactory.getArticleNumberLengthLimit();
             viewHolder.edtArticleNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                     articleNumberLengthLimit), inputFilter});
             viewHolder.edtArticleNumber.setHint(AppOrderFactory.getLengthLimit(articleNumberLengthLimit));
-            viewHolder.edtArticleNumber.setText(StringUtils.getValueOrEmpty(remark));
+            viewHolder.edtArticleNumber.setText(StringUtils.getValueOrEmpty(artNo));
             // The article number has a length filter but sends no limit event.
             setSingleTextWatcher(viewHolder.edtArticleNumber, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     if (viewHolder.edtArticleNumber.hasFocus()) {
-                        if (type == 2) {
+                        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
                             cardBoardBean.setArtNo(editable.toString());
                         } else {
                             cartonBean.setArtNo(editable.toString());
@@ -2342,19 +2342,19 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             });
         }
         if (deliveryRequireShow) {
-            String remark = type == 2 ?
+            String deliveryRequire = type == OrderSpecificationBean.TYPE_CARD_BOARD ?
                     cardBoardBean.getDeliveryRequire() : cartonBean.getDeliveryRequire();
             final int deliveryRequirementLengthLimit = AppOrderFactory.getDeliveryRequirementLengthLimit();
             viewHolder.edtRequirementRemark.setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(deliveryRequirementLengthLimit), inputFilter});
-            viewHolder.edtRequirementRemark.setText(StringUtils.getValueOrEmpty(remark));
+            viewHolder.edtRequirementRemark.setText(StringUtils.getValueOrEmpty(deliveryRequire));
             viewHolder.edtRequirementRemark.setHint(
                     AppOrderFactory.getLengthLimit(deliveryRequirementLengthLimit));
             setSingleTextWatcher(viewHolder.edtRequirementRemark, new CustomTextWatcher() {
                 @Override
                 void afterChange(Editable editable) {
                     if (viewHolder.edtRequirementRemark.hasFocus()) {
-                        if (type == 2) {
+                        if (type == OrderSpecificationBean.TYPE_CARD_BOARD) {
                             cardBoardBean.setDeliveryRequire(editable.toString());
                         } else {
                             cartonBean.setDeliveryRequire(editable.toString());
@@ -2376,28 +2376,28 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
      */
     private void initBottomView(AppOrderViewHolder viewHolder,
                                 OrderSpecificationBean bean, int position) {
-        boolean expectedEmpty = !TextUtils.isEmpty(bean.getType() == 2 ?
+        boolean hasExpectedTime = !TextUtils.isEmpty(bean.getType() == OrderSpecificationBean.TYPE_CARD_BOARD ?
                 bean.getCardBoardInfo().getExpectedDeliveryTime() : bean.getCartonInfo().getExpectedDeliveryTime());
-        boolean estimateEmpty = !TextUtils.isEmpty(bean.getType() == 2 ?
+        boolean hasEstimateTime = !TextUtils.isEmpty(bean.getType() == OrderSpecificationBean.TYPE_CARD_BOARD ?
                 bean.getCardBoardInfo().getEstimateDeliveryTime() : bean.getCartonInfo().getEstimateDeliveryTime());
-        boolean specialValueEmpty = AppOrderFactory.isShowSpecialProcess();
-        boolean orderTagEmpty = AppOrderFactory.isShowOrderTagSelected();
+        boolean specialProcessShow = AppOrderFactory.isShowSpecialProcess();
+        boolean orderTagShow = AppOrderFactory.isShowOrderTagSelected();
         boolean remarkShow = AppOrderFactory.isShowRemark();
         boolean poNoShow = AppOrderFactory.isShowPoNo();
         boolean articleNumberShow = AppOrderFactory.isShowArticleNumber();
         boolean deliveryRequireShow = AppOrderFactory.isShowDeliveryRequirement();
         int space = 0;
         int index = 0;
-        if (expectedEmpty) {
+        if (hasExpectedTime) {
             index++;
         }
-        if (estimateEmpty) {
+        if (hasEstimateTime) {
             index++;
         }
-        if (specialValueEmpty) {
+        if (specialProcessShow) {
             index++;
         }
-        if (orderTagEmpty) {
+        if (orderTagShow) {
             index++;
         }
         if (remarkShow) {
@@ -2466,21 +2466,21 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             switch (viewId) {
                 case R.id.edt_cardboard_length:
                     if (lwReversion) {
-                        onEventCallBack(2,
+                        onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                 OnAppOrderCallBackListener.EVENT_CARDBOARD_BREATH_CHANGE, position, position);
                     }
                     break;
                 case R.id.edt_cardboard_breath:
                     if (!lwReversion) {
-                        onEventCallBack(2,
+                        onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                 OnAppOrderCallBackListener.EVENT_CARDBOARD_BREATH_CHANGE, position, position);
                     }
                     break;
                 case R.id.edt_cardboard_quantity:
-                    onEventCallBack(2, OnAppOrderCallBackListener.EVENT_CALCULATION, position, position);
+                    onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD, OnAppOrderCallBackListener.EVENT_CALCULATION, position, position);
                     break;
                 case R.id.edt_breadth_value:
-                    onEventCallBack(2, OnAppOrderCallBackListener.EVENT_BREADTH_VALUE, position, position);
+                    onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD, OnAppOrderCallBackListener.EVENT_BREADTH_VALUE, position, position);
                     break;
             }
             return;
@@ -2534,9 +2534,9 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
             switch (viewId) {
                 case R.id.edt_cardboard_length:
                     if (lwReversion) {
-                        onEventCallBack(2,
+                        onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                 OnAppOrderCallBackListener.EVENT_CARDBOARD_BREATH_CHANGE, position, position);
-                        onEventCallBack(2,
+                        onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                 OnAppOrderCallBackListener.EVENT_CALCULATION, position, position);
                     } else {
                         onEventCallBack(type, OnAppOrderCallBackListener.EVENT_CALCULATION, position, position);
@@ -2546,14 +2546,14 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     if (lwReversion) {
                         onEventCallBack(type, OnAppOrderCallBackListener.EVENT_CALCULATION, position, position);
                     } else {
-                        onEventCallBack(2,
+                        onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                 OnAppOrderCallBackListener.EVENT_CARDBOARD_BREATH_CHANGE, position, position);
-                        onEventCallBack(2,
+                        onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD,
                                 OnAppOrderCallBackListener.EVENT_CALCULATION, position, position);
                     }
                     break;
                 case R.id.edt_breadth_value:
-                    onEventCallBack(2, OnAppOrderCallBackListener.EVENT_BREADTH_VALUE, position, position);
+                    onEventCallBack(OrderSpecificationBean.TYPE_CARD_BOARD, OnAppOrderCallBackListener.EVENT_BREADTH_VALUE, position, position);
                     break;
                 case R.id.edt_cardboard_line_a:
                 case R.id.edt_cardboard_line_b:

@@ -110,15 +110,15 @@ public class AppOrderCacheUtils {
     public void saveSpecificationData2Cache(List<MaterialBean> totalMaterial, String id, int from) {
         // 三种维度：集团 0   报价单 1   基本 2
         switch (from) {
-            case 0:
+            case AppOrderFragment.ORDER_TYPE_GROUP:
                 //集团
                 saveGroupSpecificationInfo(totalMaterial);
                 break;
-            case 1:
+            case AppOrderFragment.ORDER_TYPE_QUOTATION:
                 //报价单
                 saveQuotationSpecificationInfo(totalMaterial, id);
                 break;
-            case 2:
+            case AppOrderFragment.ORDER_TYPE_BASIC:
                 //基本
                 saveBaseSpecificationInfo(totalMaterial);
                 break;
@@ -164,7 +164,7 @@ public class AppOrderCacheUtils {
                     // Each key maps to a one-element list. A later spec with the same key
                     // overwrites an earlier one, so the last one wins. Example group key: product
                     // id "P1", material "M1" and corrugate "C" give "P1+M1+C".
-                    String key = getSpecificationKey(0, "", appOrderProductBeans.get(0));
+                    String key = getSpecificationKey(AppOrderFragment.ORDER_TYPE_GROUP, "", appOrderProductBeans.get(0));
                     cache.put(key, appOrderProductBeans);
                 }
             }
@@ -207,7 +207,7 @@ public class AppOrderCacheUtils {
                 } else {
                     // String concatenation turns a null quotationId into "null+M1+C" rather than
                     // failing.
-                    String key = getSpecificationKey(1, quotationId, appOrderProductBeans.get(0));
+                    String key = getSpecificationKey(AppOrderFragment.ORDER_TYPE_QUOTATION, quotationId, appOrderProductBeans.get(0));
                     cache.put(key, appOrderProductBeans);
                 }
             }
@@ -250,7 +250,7 @@ public class AppOrderCacheUtils {
                 } else {
                     // The basic key is the material code alone. Two specs with the same material
                     // but different corrugate types replace each other.
-                    String key = getSpecificationKey(2, "", appOrderProductBeans.get(0));
+                    String key = getSpecificationKey(AppOrderFragment.ORDER_TYPE_BASIC, "", appOrderProductBeans.get(0));
                     cache.put(key, appOrderProductBeans);
                 }
             }
@@ -295,7 +295,7 @@ public class AppOrderCacheUtils {
         // The returned list keeps the input order and length. Each element is either the cached
         // bean or the original one. For from 3, or null or empty input, the same list object is
         // returned.
-        if (beanList == null || beanList.size() == 0 || from == 3) {
+        if (beanList == null || beanList.size() == 0 || from == AppOrderFragment.ORDER_TYPE_BASE_PAPER) {
             return beanList;
         }
 
@@ -452,15 +452,15 @@ public class AppOrderCacheUtils {
 
                     // 三种维度：集团 0   报价单 1   基本 2
                     switch (from) {
-                        case 0:
+                        case AppOrderFragment.ORDER_TYPE_GROUP:
                             //集团
                             clearGroupCache(itemChild);
                             break;
-                        case 1:
+                        case AppOrderFragment.ORDER_TYPE_QUOTATION:
                             //报价单
                             clearQuotationCache(itemChild, quotationId);
                             break;
-                        case 2:
+                        case AppOrderFragment.ORDER_TYPE_BASIC:
                             //基本
                             clearBaseCache(itemChild);
                             break;
@@ -488,7 +488,7 @@ public class AppOrderCacheUtils {
         // 三种维度：集团 0   报价单 1   基本 2
         switch (from) {
             // Each branch has its own try, so a failure only skips that spec's clear.
-            case 0:
+            case AppOrderFragment.ORDER_TYPE_GROUP:
                 //集团
                 try {
                     clearGroupCache(bean);
@@ -496,7 +496,7 @@ public class AppOrderCacheUtils {
                     e.printStackTrace();
                 }
                 break;
-            case 1:
+            case AppOrderFragment.ORDER_TYPE_QUOTATION:
                 //报价单
                 try {
                     clearQuotationCache(bean, quotationId);
@@ -504,7 +504,7 @@ public class AppOrderCacheUtils {
                     e.printStackTrace();
                 }
                 break;
-            case 2:
+            case AppOrderFragment.ORDER_TYPE_BASIC:
                 //基本
                 try {
                     clearBaseCache(bean);
@@ -538,7 +538,7 @@ public class AppOrderCacheUtils {
             //此处 说明 本地写入数据异常，其次 不影响 当前清除缓存数据
         }
 
-        String key = getSpecificationKeyByOrderSpecification(0, "", bean);
+        String key = getSpecificationKeyByOrderSpecification(AppOrderFragment.ORDER_TYPE_GROUP, "", bean);
 
         List<AppOrderProductBean> listCache = mapCache.get(key);
 
@@ -590,7 +590,7 @@ public class AppOrderCacheUtils {
             //此处 说明 本地写入数据异常，其次 不影响 当前清除缓存数据
         }
 
-        String key = getSpecificationKeyByOrderSpecification(1, quotationId, bean);
+        String key = getSpecificationKeyByOrderSpecification(AppOrderFragment.ORDER_TYPE_QUOTATION, quotationId, bean);
 
         List<AppOrderProductBean> listCache = mapCache.get(key);
 
@@ -637,7 +637,7 @@ public class AppOrderCacheUtils {
             //此处 说明 本地写入数据异常，其次 不影响 当前清除缓存数据
         }
 
-        String key = getSpecificationKeyByOrderSpecification(2, "", bean);
+        String key = getSpecificationKeyByOrderSpecification(AppOrderFragment.ORDER_TYPE_BASIC, "", bean);
 
         List<AppOrderProductBean> listCache = mapCache.get(key);
 
@@ -714,13 +714,13 @@ public class AppOrderCacheUtils {
         if (item.getDefaultType() == 0) {
 
             // 默认盒型为 0 且 不是商品
-            if (item.getDefaultType() == 0 && item.getType() != 2) {
+            if (item.getDefaultType() == 0 && item.getType() != OrderSpecificationBean.TYPE_CARD_BOARD) {
                 return true;
             }
 
         } else {
 
-            if (item.getType() == 2) {
+            if (item.getType() == OrderSpecificationBean.TYPE_CARD_BOARD) {
                 return true;
             }
 
@@ -731,7 +731,7 @@ public class AppOrderCacheUtils {
         }
 
         // 商品 则 检查 cardBoardInfo   纸箱则 检查 cartonInfo
-        if (item.getType() == 2) {
+        if (item.getType() == OrderSpecificationBean.TYPE_CARD_BOARD) {
             return cardboardSaveValidate(item.getCardBoardInfo());
         } else {
             return cartonSaveValidate(item.getCartonInfo());
@@ -938,13 +938,13 @@ public class AppOrderCacheUtils {
         String key = "-1";
         try {
             switch (from) {
-                case 0:
+                case AppOrderFragment.ORDER_TYPE_GROUP:
                     key = bean.getProductId() + appendKey + bean.getMaterialCode() + appendKey + bean.getCorrugateType();
                     break;
-                case 1:
+                case AppOrderFragment.ORDER_TYPE_QUOTATION:
                     key = quotationId + appendKey + bean.getMaterialCode() + appendKey + bean.getCorrugateType();
                     break;
-                case 2:
+                case AppOrderFragment.ORDER_TYPE_BASIC:
                     key = bean.getMaterialCode();
                     break;
                 default:
@@ -961,17 +961,17 @@ public class AppOrderCacheUtils {
         String key = "-1";
         try {
             switch (from) {
-                case 0:
+                case AppOrderFragment.ORDER_TYPE_GROUP:
                     // The group key takes the product id from cartonInfo, while
                     // getSpecificationKey takes it from the stored bean, which got it from
                     // cardBoardInfo. A clear finds an entry only when both ids give the same
                     // string.
                     key = bean.getCartonInfo().getProductId() + appendKey + bean.getMaterialCode() + appendKey + bean.getCorrugatedType();
                     break;
-                case 1:
+                case AppOrderFragment.ORDER_TYPE_QUOTATION:
                     key = quotationId + appendKey + bean.getMaterialCode() + appendKey + bean.getCorrugatedType();
                     break;
-                case 2:
+                case AppOrderFragment.ORDER_TYPE_BASIC:
                     key = bean.getMaterialCode();
                     break;
                 default:
@@ -1064,7 +1064,7 @@ public class AppOrderCacheUtils {
         AppOrderProductBean cacheData = null;
 
         //商品
-        boolean isCardBoard = (item.getType() == 2);
+        boolean isCardBoard = (item.getType() == OrderSpecificationBean.TYPE_CARD_BOARD);
 
         CardBoardBean cardBoardBean = item.getCardBoardInfo();
         CartonBean cartonBean = item.getCartonInfo();
@@ -1144,17 +1144,17 @@ public class AppOrderCacheUtils {
         Map<String, List<AppOrderProductBean>> mapCache = null;
         String tag = "";
         switch (from) {
-            case 0:
+            case AppOrderFragment.ORDER_TYPE_GROUP:
                 //集团
                 mapCache = appOrderCacheMap.get(GROUP_TAG);
                 tag = GROUP_TAG;
                 break;
-            case 1:
+            case AppOrderFragment.ORDER_TYPE_QUOTATION:
                 //报价单
                 mapCache = appOrderCacheMap.get(QUOTATION_TAG);
                 tag = QUOTATION_TAG;
                 break;
-            case 2:
+            case AppOrderFragment.ORDER_TYPE_BASIC:
                 //基本
                 mapCache = appOrderCacheMap.get(BASIC_TAG);
                 tag = BASIC_TAG;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspect;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 
 import org.aspectj.lang.JoinPoint;
@@ -138,10 +139,10 @@ public class AppOrderEventAspectUtil {
     @AppFuncTrack(buttonId = "71", module = 1)
     private static void onBaseOrderMaterialCorrugate() {
         // Both this and target are null because the tracked method is static and has neither.
-        final JoinPoint makeJP = Factory.makeJP(onBaseOrderMaterialCorrugatePoint, null, null);
+        final JoinPoint joinPoint = Factory.makeJP(onBaseOrderMaterialCorrugatePoint, null, null);
         // Factory.makeJP returns an object that also implements ProceedingJoinPoint, so the cast
         // holds. The same join point fills both the thisJoinPoint and joinPoint parameters.
-        onBaseOrderMaterialCorrugateAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        onBaseOrderMaterialCorrugateAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -150,8 +151,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "59", module = 1)
     private static void onGroupOrder2ShoppingCart() {
-        final JoinPoint makeJP = Factory.makeJP(onGroupOrder2ShoppingCartPoint, null, null);
-        onGroupOrder2ShoppingCartAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onGroupOrder2ShoppingCartPoint, null, null);
+        onGroupOrder2ShoppingCartAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -159,8 +160,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "60", module = 1)
     private static void onGroupOrderAddShoppingCart() {
-        final JoinPoint makeJP = Factory.makeJP(onGroupOrderAddShoppingCartPoint, null, null);
-        onGroupOrderAddShoppingCartAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onGroupOrderAddShoppingCartPoint, null, null);
+        onGroupOrderAddShoppingCartAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -168,8 +169,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "61", module = 1)
     private static void onGroupOrderBuyNow() {
-        final JoinPoint makeJP = Factory.makeJP(onGroupOrderBuyNowPoint, null, null);
-        onGroupOrderBuyNowAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onGroupOrderBuyNowPoint, null, null);
+        onGroupOrderBuyNowAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -177,8 +178,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "63", module = 1)
     private static void onGroupOrderKeepBuy() {
-        final JoinPoint makeJP = Factory.makeJP(onGroupOrderKeepBuyPoint, null, null);
-        onGroupOrderKeepBuyAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onGroupOrderKeepBuyPoint, null, null);
+        onGroupOrderKeepBuyAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -186,8 +187,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "62", module = 1)
     private static void onGroupOrderPayNow() {
-        final JoinPoint makeJP = Factory.makeJP(onGroupOrderPayNowPoint, null, null);
-        onGroupOrderPayNowAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onGroupOrderPayNowPoint, null, null);
+        onGroupOrderPayNowAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -195,8 +196,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "73", module = 1)
     private static void onQuotationAddShoppingCart() {
-        final JoinPoint makeJP = Factory.makeJP(onQuotationAddShoppingCartPoint, null, null);
-        onQuotationAddShoppingCartAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onQuotationAddShoppingCartPoint, null, null);
+        onQuotationAddShoppingCartAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -204,8 +205,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "74", module = 1)
     private static void onQuotationGrab() {
-        final JoinPoint makeJP = Factory.makeJP(onQuotationGrabPoint, null, null);
-        onQuotationGrabAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onQuotationGrabPoint, null, null);
+        onQuotationGrabAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -213,8 +214,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "76", module = 1)
     private static void onQuotationKeepBuy() {
-        final JoinPoint makeJP = Factory.makeJP(onQuotationKeepBuyPoint, null, null);
-        onQuotationKeepBuyAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onQuotationKeepBuyPoint, null, null);
+        onQuotationKeepBuyAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -222,8 +223,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "69", module = 1)
     private static void onQuotationOrder2ShoppingCart() {
-        final JoinPoint makeJP = Factory.makeJP(onQuotationOrder2ShoppingCartPoint, null, null);
-        onQuotationOrder2ShoppingCartAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onQuotationOrder2ShoppingCartPoint, null, null);
+        onQuotationOrder2ShoppingCartAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -231,8 +232,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "70", module = 1)
     private static void onQuotationOrderChangedMaterial() {
-        final JoinPoint makeJP = Factory.makeJP(onQuotationOrderChangedMaterialPoint, null, null);
-        onQuotationOrderChangedMaterialAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onQuotationOrderChangedMaterialPoint, null, null);
+        onQuotationOrderChangedMaterialAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -240,8 +241,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "72", module = 1)
     private static void onQuotationOrderMaterialCorrugate() {
-        final JoinPoint makeJP = Factory.makeJP(onQuotationOrderMaterialCorrugatePoint, null, null);
-        onQuotationOrderMaterialCorrugateAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onQuotationOrderMaterialCorrugatePoint, null, null);
+        onQuotationOrderMaterialCorrugateAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -249,8 +250,8 @@ public class AppOrderEventAspectUtil {
      */
     @AppFuncTrack(buttonId = "75", module = 1)
     private static void onQuotationPayNow() {
-        final JoinPoint makeJP = Factory.makeJP(onQuotationPayNowPoint, null, null);
-        onQuotationPayNowAdvice(makeJP, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        final JoinPoint joinPoint = Factory.makeJP(onQuotationPayNowPoint, null, null);
+        onQuotationPayNowAdvice(joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final Object onBaseOrderMaterialCorrugateAdvice(final JoinPoint thisJoinPoint, final AppFuncAspect aspect, final ProceedingJoinPoint joinPoint) {
@@ -272,35 +273,35 @@ public class AppOrderEventAspectUtil {
             // each one sends an OrderFuncEvent. For example, buttonId "62" gives
             // OrderFuncEvent("62").
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -335,35 +336,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -394,35 +395,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -453,35 +454,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -512,35 +513,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -571,35 +572,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -630,35 +631,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -689,35 +690,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -748,35 +749,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -807,35 +808,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -866,35 +867,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -925,35 +926,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }
@@ -984,35 +985,35 @@ public class AppOrderEventAspectUtil {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     event = new AbstractFuncEvent.HomeFuncEvent(vale);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     event = new AbstractFuncEvent.OrderFuncEvent(vale);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     event = new AbstractFuncEvent.MessageFuncEvent(vale);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     event = new AbstractFuncEvent.MineFuncEvent(vale);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     event = new AbstractFuncEvent.ProblemFuncEvent(vale);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     event = new AbstractFuncEvent.ToolsFuncEvent(vale);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(vale);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(vale);
                     break;
                 }

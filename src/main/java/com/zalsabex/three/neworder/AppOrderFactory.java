@@ -151,7 +151,7 @@ class AppOrderFactory {
         }
         // Order unit 1 means centimetres. Anything else, including having no config, is treated as
         // the other unit.
-        return paperboardConfig.getOrderUnit() == 1;
+        return paperboardConfig.getOrderUnit() == AppOrderFactoryAdapter.UNIT_CM;
     }
 
     /**
@@ -197,7 +197,7 @@ class AppOrderFactory {
         }
 
         // 开门的下单，只能是寸做门幅
-        if (getCardboardBreadthUnit() == 2 && config.userSelectedModel()) {
+        if (getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN && config.userSelectedModel()) {
             return true;
         }
 
@@ -370,7 +370,7 @@ class AppOrderFactory {
 
         // Writes the inch door width list into the config object held by paperboardConfig, so
         // every later reader of that layer sees it.
-        if (getCardboardBreadthUnit() == 2 && widthConfig != null) {
+        if (getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN && widthConfig != null) {
             widthConfig.setAllProductDoorWidth(getIncDoorWidthLimit(layerNumber));
         }
         return widthConfig;
@@ -614,7 +614,7 @@ class AppOrderFactory {
 
         // For orderType 3 with offer ordering off, only the regular cardboard entry is returned,
         // already selected. The draft bean and specType are not checked against the server list.
-        if (orderType == 3 && !offerOrderEnable) {
+        if (orderType == AppOrderFragment.ORDER_TYPE_BASE_PAPER && !offerOrderEnable) {
             // 仅返回已选中的常规纸板规格
             AppOrderSelectedBean selectedBean = new AppOrderSelectedBean();
             selectedBean.setContent(CARDBOARD_SPECIFICATION_NAME);
@@ -868,10 +868,10 @@ class AppOrderFactory {
         String expectTime = isNull ? "" : bean.getExpectedDeliveryTime();
         String estimateTime = isNull ? "" : bean.getEstimateDeliveryTime();
         cartonBean.setExpectedDeliveryTime(
-                TextUtils.isEmpty(expectTime) ? getExpectedDeliveryTime(orderType == 0) : expectTime
+                TextUtils.isEmpty(expectTime) ? getExpectedDeliveryTime(orderType == AppOrderFragment.ORDER_TYPE_GROUP) : expectTime
         );
         cartonBean.setEstimateDeliveryTime(
-                TextUtils.isEmpty(estimateTime) ? getEstimateDeliveryTime(orderType == 0) : estimateTime
+                TextUtils.isEmpty(estimateTime) ? getEstimateDeliveryTime(orderType == AppOrderFragment.ORDER_TYPE_GROUP) : estimateTime
         );
 
         cartonBean.setLength(isNull ? "" : bean.getLength());
@@ -888,7 +888,7 @@ class AppOrderFactory {
         cartonBean.setPieceList(AppOrderFactory.getCartonPieceTypeList(boxType, corrugatedType, cartonBean.getPiece()));
         // The piece is reset to whatever getCartonPieceTypeList selected, so an unknown stored
         // piece does not survive.
-        cartonBean.setPiece("" + AppOrderViewModel.getSelectedValue(cartonBean.getPieceList(), 4));
+        cartonBean.setPiece("" + AppOrderViewModel.getSelectedValue(cartonBean.getPieceList(), AppOrderViewModel.VALUE_PIECE));
 
         cartonBean.setBoxType(boxType);
         // Cutting and line modes must be numeric strings when present. An empty value means 0,
@@ -995,23 +995,23 @@ class AppOrderFactory {
             // 非缓存数据，需要重新把计算单位切换为APP单位计算后显示
             boolean cmUnit = isCentimeterUnit();
             // 长度计算
-            if (bean.getLengthUnit() == 2) {
+            if (bean.getLengthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                 // 重新切换纸板的单位 - 长度
                 cardBoardBean.setLengthInValue(bean.getLengthInValue());
                 // 设置APP下单的单位 - 长度
                 cardBoardBean.setLength(cmUnit ? UnitTranslationUtils.INConvert2CM(bean.getLengthInValue())
                         : UnitTranslationUtils.INConvert2MM(bean.getLengthInValue()));
-            } else if (bean.getLengthUnit() == 1) {
+            } else if (bean.getLengthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                 cardBoardBean.setLength(cmUnit ? bean.getLength()
                         : UnitTranslationUtils.CMConvert2MM(bean.getLength()));
-            } else if (bean.getLengthUnit() == 0) {
+            } else if (bean.getLengthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
                 cardBoardBean.setLength(cmUnit ? UnitTranslationUtils.MMConvert2CM(bean.getLength())
                         : bean.getLength());
             }
             // 门幅计算
-            if (bean.getBreadthUnit() == 2) {
+            if (bean.getBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                 // 开门门幅可选，计算需要判断门幅的记录单位有冲突，需要特殊处理
-                if (cardBoardBean.isWidthOrderEnable() && getCardboardBreadthUnit() == 2) {
+                if (cardBoardBean.isWidthOrderEnable() && getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                     cardBoardBean.setDoorWidth(bean.getDoorWidth());
                     cardBoardBean.setDoorWidthMmValue(getInchDoorWidthMmValue(StringUtils.getLayerNum(cardBoardBean.getCorrugatedType()), cardBoardBean));
                     cardBoardBean.setBreath(bean.getBreadth());
@@ -1022,12 +1022,12 @@ class AppOrderFactory {
                     String mm_breath = AppOrderFragment.getIncWidthMmValue(cardBoardBean.getBreadthInValue(), cardBoardBean);
                     cardBoardBean.setBreath(cmUnit ? UnitTranslationUtils.MMConvert2CM(mm_breath) : mm_breath);
                 }
-            } else if (bean.getBreadthUnit() == 1) {
+            } else if (bean.getBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                 cardBoardBean.setBreath(cmUnit ? bean.getBreadth()
                         : UnitTranslationUtils.CMConvert2MM(bean.getBreadth()));
                 cardBoardBean.setDoorWidth(cmUnit ? bean.getDoorWidth()
                         : UnitTranslationUtils.CMConvert2MM(bean.getDoorWidth()));
-            } else if (bean.getBreadthUnit() == 0) {
+            } else if (bean.getBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
                 cardBoardBean.setBreath(cmUnit ? UnitTranslationUtils.MMConvert2CM(bean.getBreadth())
                         : bean.getBreadth());
                 cardBoardBean.setDoorWidth(cmUnit ? UnitTranslationUtils.MMConvert2CM(bean.getDoorWidth())
@@ -1149,10 +1149,10 @@ class AppOrderFactory {
         String estimateTime = isNull ? "" : bean.getEstimateDeliveryTime();
         // 当入参有值的时候，下单的交货时间需要用订单传过来的值
         cardBoardBean.setExpectedDeliveryTime(
-                TextUtils.isEmpty(expectTime) ? AppOrderFactory.getExpectedDeliveryTime(orderType == 0) : expectTime
+                TextUtils.isEmpty(expectTime) ? AppOrderFactory.getExpectedDeliveryTime(orderType == AppOrderFragment.ORDER_TYPE_GROUP) : expectTime
         );
         cardBoardBean.setEstimateDeliveryTime(
-                TextUtils.isEmpty(estimateTime) ? AppOrderFactory.getEstimateDeliveryTime(orderType == 0) : estimateTime
+                TextUtils.isEmpty(estimateTime) ? AppOrderFactory.getEstimateDeliveryTime(orderType == AppOrderFragment.ORDER_TYPE_GROUP) : estimateTime
         );
 
         // Must match the config used for the defaults above: the union for door width ordering,

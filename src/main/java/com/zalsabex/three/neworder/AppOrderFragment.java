@@ -315,8 +315,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                              @Nullable Bundle savedInstanceState) {
         // The container's context is used, so this fragment expects a parent view.
         LayoutInflater mInflater = LayoutInflater.from(container.getContext());
-        View view = mInflater.inflate(R.layout.fragment_app_order_layout, container, false);
-        return view;
+        return mInflater.inflate(R.layout.fragment_app_order_layout, container, false);
     }
 
     /**
@@ -517,7 +516,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                 }
                 // Payloads 5, 16 and 17 match the adapter event numbers, so only the matching
                 // field is rebound.
-                appOrderAdapter.notifyItemChanged(position, 5);
+                appOrderAdapter.notifyItemChanged(position, EVENT_EXPECT_DELIVERY);
                 appOrderViewModel.specificationCalculation(position, false, false);
             } else if (requestCode == REQUEST_CODE_LINE_COUNT) {
                 int lineCount = data.getInt("line_count");
@@ -537,7 +536,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                 }else {
                     orderSpecificationList.get(position).getCartonInfo().setOrderMark(orderTag);
                 }
-                appOrderAdapter.notifyItemChanged(position,16);
+                appOrderAdapter.notifyItemChanged(position,EVENT_CHANGE_TAG);
             }else if (requestCode == REQUEST_CODE_SPECIAL_PROCESS){
                 String values = data.getString("specialValues","");
                 int position = data.getInt("itemPosition");
@@ -547,7 +546,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                 }else {
                     orderSpecificationList.get(position).getCartonInfo().setCrafts(values);
                 }
-                appOrderAdapter.notifyItemChanged(position,17);
+                appOrderAdapter.notifyItemChanged(position,EVENT_SPECIAL_PROCESS);
                 appOrderViewModel.specificationCalculation(position, false, false);
             }
 
@@ -577,11 +576,11 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
         bottomCalculationEvent = false;
         // Events 10 and 13 are handled before the material and corrugation checks, so they work
         // even on an empty spec.
-        if (eventType == 10) {
+        if (eventType == EVENT_CALCULATION) {
             appOrderViewModel.specificationCalculation(position, false, false);
             return;
         }
-        if (eventType == 13) {
+        if (eventType == EVENT_PRESSURE_ERROR_INFO) {
             showError(appOrderAdapter.getPressureErrorInfo());
             // A one-field error bean named "lineSize" is built by hand so the adapter highlights
             // the line size field through the same payload path that server errors use.
@@ -615,13 +614,13 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
             return;
         }
         switch (eventType) {
-            case 0: // 规格选择
+            case EVENT_SPECIFICATION: // 规格选择
                 mKeyBoardView.hideKeyboardNoNotify();
                 int type = orderInfo.getSpecificationList().get(activeIndex).getType();
                 // Spec item type 0 (ORDER_TYPE_GROUP) sets the spec to type 2, which
                 // isOrderMarkHadNoSelected reads as cardboard. Any other item is a box type and
                 // sets type 1, which is read as carton.
-                orderSpecificationList.get(currentSpecificationPosition).setType(type == 0 ? 2 : 1);
+                orderSpecificationList.get(currentSpecificationPosition).setType(type == 0 ? OrderSpecificationBean.TYPE_CARD_BOARD : OrderSpecificationBean.TYPE_CARTON);
                 resetSelectedByUser(orderSpecificationList.get(currentSpecificationPosition)
                         .getSpecificationList(), activeIndex);
                 if (type != ORDER_TYPE_GROUP) {
@@ -641,7 +640,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     }
                 }
                 break;
-            case 1: // 压线方式
+            case EVENT_PRESSURE: // 压线方式
                 mKeyBoardView.hideKeyboardNoNotify();
                 List<AppOrderSelectedBean> list;
                 if (orderType == ORDER_TYPE_BASIC) {
@@ -690,7 +689,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     appOrderAdapter.notifyItemChanged(currentSpecificationPosition);
                 }
                 break;
-            case 2: // 压线深度
+            case EVENT_PRESSURE_DEEP: // 压线深度
                 mKeyBoardView.hideKeyboardNoNotify();
                 List<AppOrderSelectedBean> deepList;
                 if (orderType == ORDER_TYPE_BASIC) {
@@ -726,7 +725,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     appOrderAdapter.notifyItemChanged(currentSpecificationPosition);
                 }
                 break;
-            case 3: // 纸箱拼接片数
+            case EVENT_PIECE: // 纸箱拼接片数
                 mKeyBoardView.hideKeyboardNoNotify();
                 if (cartonInfo != null) {
                     cartonInfo.setPiece(orderSpecificationList.get(currentSpecificationPosition)
@@ -737,7 +736,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                             cartonInfo.getPiece(), currentSpecificationPosition, true);
                 }
                 break;
-            case 4: // 箱型说明
+            case EVENT_BOX_INFO: // 箱型说明
                 mKeyBoardView.hideKeyboardNoNotify();
                 int boxType = getSelectedBoxType(currentSpecificationPosition);
                 // The illustration is shown only for a selected box type. A value of -1 (nothing
@@ -747,7 +746,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     showCurrentBoxInfo(boxType);
                 }
                 return;
-            case 5: // 预计交货时间
+            case EVENT_EXPECT_DELIVERY: // 预计交货时间
                 String expectedDeliveryTime;
                 if (orderType == ORDER_TYPE_BASIC) {
                     expectedDeliveryTime = cardBoardInfo.getExpectedDeliveryTime();
@@ -760,10 +759,10 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                 showExpectDeliveryTimeSelectedDialog("null".equals(expectedDeliveryTime) ? "" : expectedDeliveryTime,
                         position, orderType);
                 return;
-            case 6: // 备注超长
+            case EVENT_REMARK_LIMIT: // 备注超长
                 ToastUtils.showLong(Constant.ORDER_REMARK_MAX_LENGTH_LIMIT_TIP);
                 return;
-            case 7: // 纸板宽输入
+            case EVENT_CARDBOARD_BREATH_CHANGE: // 纸板宽输入
                 // In width-order mode the typed value is a door width and must be in the width
                 // config. The unit-2 branch also keeps the matching mm value in step, and clears
                 // it when the input is rejected.
@@ -771,7 +770,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     boolean result = doorWidthInvalidate(cardBoardInfo.getDoorWidth(), cardBoardInfo);
                     if (!result){
                         mKeyBoardView.hideKeyboardNoNotify();
-                        if (AppOrderFactory.getCardboardBreadthUnit() == 2){
+                        if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN){
                             cardBoardInfo.setDoorWidthMmValue("");
                         }
                         showError("当前输入的幅宽不在配置范围内,\n 请重新修改幅宽");
@@ -779,14 +778,14 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                         // In unit 2 a valid door width gets its mm value from the layer count
                         // taken from the corrugation type. The other unit instead checks the
                         // existing cut lines against the new door width.
-                        if (AppOrderFactory.getCardboardBreadthUnit() == 2){
+                        if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN){
                             cardBoardInfo.setDoorWidthMmValue(getInchDoorWidthMmValue(StringUtils.getLayerNum(cardBoardInfo.getCorrugatedType()), cardBoardInfo));
                             mKeyBoardView.keyBoardCanNext();
                         }else {
                             result = CardboardCutLineCalculationUnits.doorWidthOrderCutLineInvalidate(cardBoardInfo);
                             if (!result){
                                 mKeyBoardView.hideKeyboardNoNotify();
-                                if (AppOrderFactory.getCardboardBreadthUnit() == 2){
+                                if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN){
                                     cardBoardInfo.setDoorWidthMmValue("");
                                 }
                                 showError(CardboardCutLineCalculationUnits.getBreadthLimitTipWidthOrder(cardBoardInfo,
@@ -796,8 +795,8 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     }
                     // Payload 18 is sent only in unit 2, because only that branch changes the mm
                     // value.
-                    if (AppOrderFactory.getCardboardBreadthUnit() == 2){
-                        appOrderAdapter.notifyItemChanged(position, 18);
+                    if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN){
+                        appOrderAdapter.notifyItemChanged(position, EVENT_DOOR_WIDTH_INCH_MM_VALUE);
                     }
 
                 } else {
@@ -806,7 +805,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     // in cm form when the centimetre unit is on. For example, an entry {inch 40,
                     // mm 1016} turns input 40 into breadth 1016 or its cm form. No match clears
                     // the breadth.
-                    if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+                    if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                         if (cardBoardInfo.getInchWidthLimit() == null || cardBoardInfo.getInchWidthLimit().size() == 0) {
                             mKeyBoardView.hideKeyboardNoNotify();
                             showError("英寸下单宽未配置具体值，请先进行配置");
@@ -834,7 +833,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                         appOrderViewModel.notifyCardboardBreathChangedNoRefresh(currentSpecificationPosition,
                                 cardBoardInfo.getCorrugatedType(), cardBoardInfo.getBreath(), cardBoardInfo.getCutCount());
                     }
-                    appOrderAdapter.notifyItemChanged(currentSpecificationPosition, 7);
+                    appOrderAdapter.notifyItemChanged(currentSpecificationPosition, EVENT_CARDBOARD_BREATH_CHANGE);
                     // For models 4 and 1 a breadth with no line limit config cannot be cut. The
                     // keyboard is allowed to move on only when a config exists. Case 7 returns
                     // without a calculation.
@@ -850,7 +849,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     }
                 }
                 return;
-            case 8: // 切数选择
+            case EVENT_CUT_COUNT_CHANGE: // 切数选择
                 if (cardBoardInfo.getLinesLimitConfig() != null &&
                         cardBoardInfo.getLinesLimitConfig().getLineNumbers() != null &&
                         cardBoardInfo.getLinesLimitConfig().getLineNumbers().size() != 0) {
@@ -860,7 +859,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                             cardBoardInfo.getLinesLimitConfig().getLineNumbers(), activeIndex), REQUEST_CODE_LINE_COUNT);
                 }
                 return;
-            case 9:
+            case EVENT_MATERIAL_OR_CORRUGATED_EMPTY:
                 // Case 9 checks the spec-level values, plus the door width in width-order mode,
                 // and then falls through to the common calculation.
                 String materialCode = orderInfo.getMaterialCode();
@@ -878,10 +877,10 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     return;
                 }
                 break;
-            case 14:
+            case EVENT_FINAL_CALCULATION:
                 appOrderViewModel.specificationCalculation(currentSpecificationPosition, false, false);
                 return;
-            case 15: // 幅宽下单时校验纸板宽
+            case EVENT_BREADTH_VALUE: // 幅宽下单时校验纸板宽
                 // smallWidthInvalidate is false when the breadth exceeds the door width. The
                 // warning blocks the calculation only when a door width is filled in, and any
                 // other case falls through and recalculates.
@@ -893,7 +892,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     }
                 }
                 break;
-            case 16: // 订单标记
+            case EVENT_CHANGE_TAG: // 订单标记
                 String orderTag;
                 if (orderType == ORDER_TYPE_BASIC) {
                     orderTag = cardBoardInfo.getOrderMark();
@@ -905,7 +904,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                 showOrderTagSelectedDialog("null".equals(orderTag) || TextUtils.isEmpty(orderTag) ? "" : orderTag,
                         currentSpecificationPosition, orderType);
                 return;
-            case 17: // 特殊工艺
+            case EVENT_SPECIAL_PROCESS: // 特殊工艺
                 String crafts;
                 if (orderType == ORDER_TYPE_BASIC) {
                     crafts = cardBoardInfo.getCrafts();
@@ -1169,7 +1168,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
         // Calculation details always apply to the current position, with payload 11.
         appOrderViewModel.getCalculationInfo().observe(this, calculationOrderInfoBean -> {
             orderSpecificationList.get(currentSpecificationPosition).setCalculationInfo(calculationOrderInfoBean);
-            appOrderAdapter.notifyItemChanged(currentSpecificationPosition, 11);
+            appOrderAdapter.notifyItemChanged(currentSpecificationPosition, EVENT_CALCULATION_UPDATE);
         });
 
         appOrderViewModel.getTotalPrice().observe(this, calculationPriceInfo -> {
@@ -1191,7 +1190,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     showLoadingDialog();
                     break;
                 case SUCCESS:
-                    cartIdsByAddShoppingCart = (ArrayList<String>) resource.data;
+                    cartIdsByAddShoppingCart = resource.data;
                     hideLoadingDialog();
                     appOrderViewModel.updateShoppingCartCount();
                     // The left button shows the success dialog. The right button goes straight to
@@ -1835,26 +1834,26 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
     /**
      * 选中的瓦楞修改后，清理压线配置、刷新列表并重新计算
      */
-    private void onCorrugateChanged(String str) {
+    private void onCorrugateChanged(String corrugate) {
         // Clearing the corrugation drops everything derived from it: the line limit config, the
         // cut count and the typed line sizes. Later width checks then start from nothing.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(corrugate)) {
             orderSpecificationList.get(0).getCardBoardInfo().setLinesLimitConfig(null);
             orderSpecificationList.get(0).getCardBoardInfo().setCutCount(0);
             orderSpecificationList.get(0).getCardBoardInfo().clearLineSizeInputInfo();
         }
-        if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(orderSpecificationList.get(0).getCorrugatedType())) {
+        if (TextUtils.isEmpty(corrugate) && !TextUtils.isEmpty(orderSpecificationList.get(0).getCorrugatedType())) {
             appOrderAdapter.notifyDataSetChanged();
         }
         // The three alternatives fire only when the corrugation really changes: set to empty,
         // empty to set, or set to a different value. && binds tighter than ||, so each line is one
         // alternative. Picking "BC" while "BC" is already stored skips the view model call and the
         // full refresh. "" to "BC" or "BC" to "E" both go through.
-        if (!TextUtils.isEmpty(orderSpecificationList.get(0).getCorrugatedType()) && TextUtils.isEmpty(str) ||
-                TextUtils.isEmpty(orderSpecificationList.get(0).getCorrugatedType()) && !TextUtils.isEmpty(str) ||
+        if (!TextUtils.isEmpty(orderSpecificationList.get(0).getCorrugatedType()) && TextUtils.isEmpty(corrugate) ||
+                TextUtils.isEmpty(orderSpecificationList.get(0).getCorrugatedType()) && !TextUtils.isEmpty(corrugate) ||
                 !TextUtils.isEmpty(orderSpecificationList.get(0).getCorrugatedType()) &&
-                        !TextUtils.isEmpty(str) && !str.equals(orderSpecificationList.get(0).getCorrugatedType())) {
-            orderSpecificationList.get(0).setCorrugatedType(str);
+                        !TextUtils.isEmpty(corrugate) && !corrugate.equals(orderSpecificationList.get(0).getCorrugatedType())) {
+            orderSpecificationList.get(0).setCorrugatedType(corrugate);
             appOrderViewModel.onCorrugatedChanged(orderSpecificationList.get(0).getType(),
                     0,
                     orderSpecificationList.get(0).getMaterialCode(),
@@ -1862,16 +1861,16 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
             appOrderAdapter.notifyDataSetChanged();
         }
         // The corrugation is written again here so that the unchanged case also ends with spec 0
-        // holding exactly str and the header showing it.
-        orderSpecificationList.get(0).setCorrugatedType(str);
+        // holding exactly corrugate and the header showing it.
+        orderSpecificationList.get(0).setCorrugatedType(corrugate);
         if (currentOrderType == ORDER_TYPE_BASIC) {
-            tvBaseCorrugated.setText(str);
+            tvBaseCorrugated.setText(corrugate);
         } else if (currentOrderType == ORDER_TYPE_BASE_PAPER) {
-            tvBasePaperCorrugated.setText(str);
+            tvBasePaperCorrugated.setText(corrugate);
         }
         // A price request only makes sense once a corrugation is known. useCurrentSpecification
         // true makes requestPrice ask even for a fresh order.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(corrugate)) {
             requestPrice(orderSpecificationList.get(currentSpecificationPosition), true);
         }
         appOrderViewModel.specificationCalculation(currentSpecificationPosition, false, false);
@@ -2015,12 +2014,12 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                     "当前输入的纸板宽不支持该压切方式,\n 请重新修改纸板宽",
                     AppOrderTipDialog.TYPE_SINGLE, null);
         }
-        String left1Value = "当前输入的纸板宽不在["
+        String contentText = "当前输入的纸板宽不在["
                 + StringUtils.stripTrailingZeros(left) + ","
                 + StringUtils.stripTrailingZeros(right) + "]范围内\n "
                 + "请重新修改纸板宽";
         appOrderTipDialog.show();
-        appOrderTipDialog.setContentText(left1Value);
+        appOrderTipDialog.setContentText(contentText);
     }
 
     private void showCardboardPressureNotValidate(String msg) {
@@ -2131,7 +2130,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                 "订单未填写完成，请确认是否保存已填写数据？",
                 "否",
                 "是",
-                dialog1 -> {
+                dialogView -> {
                     if (needPop) {
                         getNavigationFragment().popFragment();
                     } else {
@@ -2141,7 +2140,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                             AppOrderCacheUtils.getInstance().getTotalMaterialListReal(orderSpecificationList, orderInfoList),
                             requirementOrderId, currentOrderType);
                 },
-                dialog1 -> {
+                dialogView -> {
                     AppOrderCacheUtils.getInstance().clearOrderCache(
                             AppOrderCacheUtils.getInstance().getTotalMaterialListReal(orderSpecificationList, orderInfoList),
                             requirementOrderId, currentOrderType);
@@ -2216,8 +2215,8 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
      * Returns true when the value is accepted. Empty input or a missing door width config gives
      * false.
      */
-    public static boolean doorWidthInvalidate(String str, CardBoardBean cardBoardBean) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean doorWidthInvalidate(String doorWidth, CardBoardBean cardBoardBean) {
+        if (TextUtils.isEmpty(doorWidth)) {
             return false;
         }
         if (cardBoardBean.getWidthConfig() == null ||
@@ -2225,8 +2224,8 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
                 cardBoardBean.getWidthConfig().getAllProductDoorWidth().size() == 0) {
             return false;
         }
-        return cardBoardBean.getWidthConfig().containDoorWidthInput(str,
-                AppOrderFactory.getCardboardBreadthUnit() == 2);
+        return cardBoardBean.getWidthConfig().containDoorWidthInput(doorWidth,
+                AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN);
     }
 
     public static boolean inchWidthInvalidate(String dataString, CardBoardBean cardBoardBean) {
@@ -2287,7 +2286,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
         if (TextUtils.isEmpty(cardBoardBean.getBreath())) {
             return true;
         }
-        String doorWidth = AppOrderFactory.getCardboardBreadthUnit() == 2 ?
+        String doorWidth = AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN ?
                 (AppOrderFactory.isCentimeterUnit() ?
                         UnitTranslationUtils.MMConvert2CM(cardBoardBean.getDoorWidthMmValue()) :
                         cardBoardBean.getDoorWidthMmValue()) :
@@ -2420,7 +2419,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
         }
         int type = orderSpecificationList.get(currentSpecificationPosition).getType();
         String orderMark;
-        if (type == 1){
+        if (type == OrderSpecificationBean.TYPE_CARTON){
             orderMark = orderSpecificationList.get(currentSpecificationPosition).getCartonInfo().getOrderMark();
         }else {
             orderMark = orderSpecificationList.get(currentSpecificationPosition).getCardBoardInfo().getOrderMark();

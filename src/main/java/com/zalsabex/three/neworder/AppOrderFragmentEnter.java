@@ -42,7 +42,7 @@ public class AppOrderFragmentEnter {
         productBean.setProductId(material.groupProductId);
         productBeanList.add(productBean);
         AppOrderFragment appOrderFragment =
-                AppOrderFragment.getInstance(material.getSellerEnterpriseId() + "", "", productBeanList, null, false, 0, false, orderIndexName);
+                AppOrderFragment.getInstance(material.getSellerEnterpriseId() + "", "", productBeanList, null, false, AppOrderFragment.ORDER_TYPE_GROUP, false, orderIndexName);
         fragment.pushFragment(appOrderFragment);
     }
 
@@ -81,7 +81,7 @@ public class AppOrderFragmentEnter {
         }
         AppOrderFragment appOrderFragment =
                 AppOrderFragment.getInstance(bean.getSellerEnterpriseId(), bean.getRequirementOrderId(), productBeans,
-                        bean.getConsignee() == null ? null : addressBean, false, 1, false, null);
+                        bean.getConsignee() == null ? null : addressBean, false, AppOrderFragment.ORDER_TYPE_QUOTATION, false, null);
         fragment.pushFragment(appOrderFragment);
     }
 
@@ -96,7 +96,7 @@ public class AppOrderFragmentEnter {
         // Null or empty input still opens the page, here with an empty list rather than null.
         if (materials == null || materials.size() == 0) {
             AppOrderFragment appOrderFragment =
-                    AppOrderFragment.getInstance(supplierId, "", productBeans, null, false, 2, false, null);
+                    AppOrderFragment.getInstance(supplierId, "", productBeans, null, false, AppOrderFragment.ORDER_TYPE_BASIC, false, null);
             fragment.pushFragment(appOrderFragment);
         } else {
             for (BasicsQuoationBean.Material material : materials) {
@@ -109,7 +109,7 @@ public class AppOrderFragmentEnter {
                 productBeans.add(productBean);
             }
             AppOrderFragment appOrderFragment =
-                    AppOrderFragment.getInstance(supplierId, "", productBeans, null, false, 2, false, null);
+                    AppOrderFragment.getInstance(supplierId, "", productBeans, null, false, AppOrderFragment.ORDER_TYPE_BASIC, false, null);
             fragment.pushFragment(appOrderFragment);
         }
     }
@@ -127,7 +127,7 @@ public class AppOrderFragmentEnter {
         // order id.
         if (materials == null || materials.size() == 0) {
             AppOrderFragment appOrderFragment =
-                    AppOrderFragment.getInstance(supplierId, requirementOrderId, null, null, false, 3, false, null);
+                    AppOrderFragment.getInstance(supplierId, requirementOrderId, null, null, false, AppOrderFragment.ORDER_TYPE_BASE_PAPER, false, null);
             fragment.pushFragment(appOrderFragment);
         } else {
             for (BasicsQuoationBean.Material material : materials) {
@@ -144,7 +144,7 @@ public class AppOrderFragmentEnter {
             }
             AppOrderFragment appOrderFragment =
                     AppOrderFragment.getInstance(supplierId, requirementOrderId, productBeans.size() == 0 ? null : productBeans,
-                            null, false, 3, false, null);
+                            null, false, AppOrderFragment.ORDER_TYPE_BASE_PAPER, false, null);
             fragment.pushFragment(appOrderFragment);
         }
     }
@@ -169,7 +169,7 @@ public class AppOrderFragmentEnter {
             }
         }
         AppOrderFragment appOrderFragment =
-                AppOrderFragment.getInstanceOffer(supplierId, "", productBeans, null, false, 2, false, null);
+                AppOrderFragment.getInstanceOffer(supplierId, "", productBeans, null, false, AppOrderFragment.ORDER_TYPE_BASIC, false, null);
         fragment.pushFragment(appOrderFragment);
     }
 
@@ -226,10 +226,10 @@ public class AppOrderFragmentEnter {
         productBean.setBreadthUnit(bean.getBreadthUnit());
         // With length unit 2, the length itself is also stored as the in-value. Other units leave
         // the in-value unset.
-        if(bean.getLengthUnit()==2){
+        if(bean.getLengthUnit()==AppOrderFactoryAdapter.UNIT_IN){
             productBean.setLengthInValue(bean.getLength());
         }
-        if(bean.getBreadthUnit()==2){
+        if(bean.getBreadthUnit()==AppOrderFactoryAdapter.UNIT_IN){
             productBean.setBreadthInValue(bean.getBreadth());
         }
         // An empty order mark is skipped, so the product keeps whatever default it has.
@@ -238,23 +238,23 @@ public class AppOrderFragmentEnter {
         }
         productBean.setCrafts(bean.getCrafts());
 
-        int orderType = 0;
+        int orderType = AppOrderFragment.ORDER_TYPE_GROUP;
         ArrayList<AppOrderProductBean> productBeans = new ArrayList<>();
 
         // Under the new release every non-GROUP product opens as order type 2, matching the
         // "BASIC" place type forced above. GROUP products still open as type 0. A place type not
         // listed below leaves the type at 0.
         if (AppOrderFactoryAdapter.isNewOrderRelease && !"GROUP".equals(bean.getPlaceType())) {
-            orderType = 2;
+            orderType = AppOrderFragment.ORDER_TYPE_BASIC;
         } else {
             if ("GROUP".equals(bean.getPlaceType())) {
-                orderType = 0;//套料种
+                orderType = AppOrderFragment.ORDER_TYPE_GROUP;//套料种
             } else if ("BASIC".equals(bean.getPlaceType())) {
-                orderType = 2;//普通品
+                orderType = AppOrderFragment.ORDER_TYPE_BASIC;//普通品
             } else if ("FIXED".equals(bean.getPlaceType())) {
-                orderType = 1;//固化单
+                orderType = AppOrderFragment.ORDER_TYPE_QUOTATION;//固化单
             } else if ("BASE_PAPER".equals(bean.getPlaceType())) {
-                orderType = 3;//基础原纸
+                orderType = AppOrderFragment.ORDER_TYPE_BASE_PAPER;//基础原纸
             }
         }
 
@@ -329,31 +329,31 @@ public class AppOrderFragmentEnter {
         // length unit is 2 is the plain length copied as the in-value.
         if(!TextUtils.isEmpty(bean.getInLength())){
             productBean.setLengthInValue(bean.getInLength());
-        }else if(bean.getLengthUnit()==2){
+        }else if(bean.getLengthUnit()==AppOrderFactoryAdapter.UNIT_IN){
             productBean.setLengthInValue(bean.getLength());
         }
         if(!TextUtils.isEmpty(bean.getInBreadth())){
             productBean.setBreadthInValue(bean.getInBreadth());
-        }else if(bean.getBreadthUnit()==2){
+        }else if(bean.getBreadthUnit()==AppOrderFactoryAdapter.UNIT_IN){
             productBean.setBreadthInValue(bean.getBreadth());
         }
 
-        int orderType = 0;
+        int orderType = AppOrderFragment.ORDER_TYPE_GROUP;
         ArrayList<AppOrderProductBean> productBeans = new ArrayList<>();
 
         // Same mapping as the edit path. Under the new release only GROUP keeps type 0, and
         // unknown place types fall back to 0.
         if (AppOrderFactoryAdapter.isNewOrderRelease && !"GROUP".equals(bean.getPlaceType())) {
-            orderType = 2;
+            orderType = AppOrderFragment.ORDER_TYPE_BASIC;
         } else {
             if ("GROUP".equals(bean.getPlaceType())) {
-                orderType = 0;//套料种
+                orderType = AppOrderFragment.ORDER_TYPE_GROUP;//套料种
             } else if ("BASIC".equals(bean.getPlaceType())) {
-                orderType = 2;//普通品
+                orderType = AppOrderFragment.ORDER_TYPE_BASIC;//普通品
             } else if ("FIXED".equals(bean.getPlaceType())) {
-                orderType = 1;//固化单
+                orderType = AppOrderFragment.ORDER_TYPE_QUOTATION;//固化单
             } else if ("BASE_PAPER".equals(bean.getPlaceType())) {
-                orderType = 3;//基础原纸
+                orderType = AppOrderFragment.ORDER_TYPE_BASE_PAPER;//基础原纸
             }
         }
 

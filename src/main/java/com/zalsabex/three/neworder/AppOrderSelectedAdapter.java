@@ -25,13 +25,13 @@ public class AppOrderSelectedAdapter extends BaseQuickAdapter<AppOrderSelectedBe
      */
     @Override
     protected void convert(@NotNull BaseViewHolder helper, AppOrderSelectedBean item) {
-        TextView tv = (TextView) helper.findView(R.id.tv_selected_content);
+        TextView tv = helper.findView(R.id.tv_selected_content);
         if (tv != null) {
             tv.setText(item.getContent());
             tv.setSelected(item.isSelected());
         }
 
-        ImageView iv = (ImageView) helper.findView(R.id.iv_selected_hook);
+        ImageView iv = helper.findView(R.id.iv_selected_hook);
         if (iv != null) {
             // GONE rather than INVISIBLE, so an unselected row leaves no gap for the hook.
             iv.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);

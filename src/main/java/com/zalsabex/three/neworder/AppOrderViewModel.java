@@ -191,7 +191,7 @@ public class AppOrderViewModel extends ViewModel {
                 changeMaterialVisibly.setValue(false);
                 return;
             }
-            if (currentOrderType == 2 || currentOrderType == 3) {
+            if (currentOrderType == AppOrderFragment.ORDER_TYPE_BASIC || currentOrderType == AppOrderFragment.ORDER_TYPE_BASE_PAPER) {
                 changeMaterialVisibly.setValue(input != null && input.size() >= 1);
             } else {
                 changeMaterialVisibly.setValue(input != null && input.size() > 1);
@@ -253,13 +253,13 @@ public class AppOrderViewModel extends ViewModel {
             }
             // Order types outside 0 to 3 send an empty orderType.
             String orderType = "";
-            if (currentOrderType == 0) {
+            if (currentOrderType == AppOrderFragment.ORDER_TYPE_GROUP) {
                 orderType = "0";
-            } else if (currentOrderType == 1) {
+            } else if (currentOrderType == AppOrderFragment.ORDER_TYPE_QUOTATION) {
                 orderType = "4";
-            } else if (currentOrderType == 2) {
+            } else if (currentOrderType == AppOrderFragment.ORDER_TYPE_BASIC) {
                 orderType = "5";
-            } else if (currentOrderType == 3) {
+            } else if (currentOrderType == AppOrderFragment.ORDER_TYPE_BASE_PAPER) {
                 orderType = "10";
             }
             return homeRepository.requestProductPrice(orderType, data);
@@ -531,10 +531,10 @@ public class AppOrderViewModel extends ViewModel {
                 currentOrderType);
     }
 
-    public void onBoxTypeChanged(int boxType, String material, String corrugatedType, int position) {
+    public void onBoxTypeChanged(int boxType, String corrugatedType, String piece, int position) {
         if (selectedSpecificationList.getValue() == null) return;
         List<OrderSpecificationBean> copyList = new ArrayList<>(selectedSpecificationList.getValue());
-        List<AppOrderSelectedBean> pieceList = AppOrderFactory.getCartonPieceTypeList(boxType, material, corrugatedType);
+        List<AppOrderSelectedBean> pieceList = AppOrderFactory.getCartonPieceTypeList(boxType, corrugatedType, piece);
         copyList.get(position).getCartonInfo().setPieceList(pieceList);
         String pieceData = getSelectedValue(copyList.get(position).getCartonInfo().getPieceList(), VALUE_PIECE) + "";
         // -1 from getSelectedValue means no piece is selected, and it is stored as an empty piece.
@@ -543,12 +543,12 @@ public class AppOrderViewModel extends ViewModel {
         }
         copyList.get(position).getCartonInfo().setPiece(pieceData);
         // Called with needSnackBar false so this method posts only once, below.
-        onCartonExpressionChanged(boxType, material, pieceData, position, false);
+        onCartonExpressionChanged(boxType, corrugatedType, pieceData, position, false);
         selectedSpecificationList.setValue(copyList);
     }
 
-    public void onCartonExpressionChanged(int boxType, String material, String corrugatedType, int position, boolean needSnackBar) {
-        Map<String, String> map = AppOrderFactory.getCartonExpression(boxType, material, corrugatedType);
+    public void onCartonExpressionChanged(int boxType, String corrugatedType, String piece, int position, boolean needSnackBar) {
+        Map<String, String> map = AppOrderFactory.getCartonExpression(boxType, corrugatedType, piece);
         if (map.size() == 0) return;
         String tempLength = map.get("length");
         String tempBreath = map.get("breath");
@@ -563,16 +563,16 @@ public class AppOrderViewModel extends ViewModel {
         copyList.get(position).getCartonInfo().setLineSizeExpression(tempLineSize);
         // Passed false so the nested call does not post; the single post below covers both
         // changes.
-        onCartonExpressionFieldsChanged(boxType, material, corrugatedType, position, false);
+        onCartonExpressionFieldsChanged(boxType, corrugatedType, piece, position, false);
         // Posts only when the caller asks for it; otherwise the caller posts.
         if (needSnackBar) {
             selectedSpecificationList.setValue(copyList);
         }
     }
 
-    public void onCartonExpressionFieldsChanged(int boxType, String material, String corrugatedType, int position, boolean needSnackBar) {
+    public void onCartonExpressionFieldsChanged(int boxType, String corrugatedType, String piece, int position, boolean needSnackBar) {
         Map<String, PaperboardConfigBean.Fields> expressionMap = new HashMap<>();
-        expressionMap = AppOrderFactory.getCartonFieldsMap(boxType, material, corrugatedType);
+        expressionMap = AppOrderFactory.getCartonFieldsMap(boxType, corrugatedType, piece);
         if (expressionMap.size() == 0) return;
         if (selectedSpecificationList.getValue() == null || selectedSpecificationList.getValue().size() == 0)
             return;
@@ -715,7 +715,7 @@ public class AppOrderViewModel extends ViewModel {
      * Reloads every option that depends on the corrugated type for both the cardboard and carton
      * parts of the spec at groupPosition. The spec is updated in place without posting.
      */
-    public void onCorrugatedChanged(int position, int groupPosition, String material, String corrugatedType) {
+    public void onCorrugatedChanged(int type, int groupPosition, String material, String corrugatedType) {
         OrderSpecificationBean targetInfo = selectedSpecificationList.getValue().get(groupPosition);
         if (targetInfo == null) return;
         CardBoardBean cardBoardBean = targetInfo.getCardBoardInfo();
@@ -896,10 +896,10 @@ public class AppOrderViewModel extends ViewModel {
         if (targetSpecification == null) return;
         int type = targetSpecification.getType();
         switch (type) {
-            case 1:
+            case OrderSpecificationBean.TYPE_CARTON:
                 cartonValidate(targetSpecification, needSnackBar, shoppingCart);
                 break;
-            case 2:
+            case OrderSpecificationBean.TYPE_CARD_BOARD:
                 cardboardValidate(targetSpecification, needSnackBar, shoppingCart);
                 break;
         }
@@ -930,7 +930,7 @@ public class AppOrderViewModel extends ViewModel {
             }
             return false;
         }
-        if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+        if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
             if (!cardBoardParameter.isWidthOrderEnable()) {
                 if (cardBoardParameter.getInchWidthLimit() == null || cardBoardParameter.getInchWidthLimit().size() == 0 || !AppOrderFragment.inchWidthInvalidate(cardBoardParameter.getBreadthInValue(), cardBoardParameter)) {
                     errorInfo.setValue(String.format("lineSize%s", cardBoardParameter.getIncWidthLimitString()));
@@ -1002,7 +1002,7 @@ public class AppOrderViewModel extends ViewModel {
             }
         }
 
-        if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+        if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
             if (cardBoardParameter.getCuttingModel() == 1 || cardBoardParameter.getCuttingModel() == 4) {
                 if (CardboardCutLineCalculationUnits.getDoubleValueByString(cardBoardParameter.getBreath()) < CardboardCutLineCalculationUnits.cutLineSum(cardBoardParameter)) {
                     errorInfo.setValue("英寸下单时压线尺寸之和不能大于净宽");
@@ -1087,7 +1087,7 @@ public class AppOrderViewModel extends ViewModel {
         tempParameter.setCorrugatedType(input.getCorrugatedType());
         // Type 3 sends requirementOrderId as the product id, and an empty product id is sent as
         // "0".
-        tempParameter.setProductId(currentOrderType == 3 ? requirementOrderId : input.getProductId());
+        tempParameter.setProductId(currentOrderType == AppOrderFragment.ORDER_TYPE_BASE_PAPER ? requirementOrderId : input.getProductId());
         if (TextUtils.isEmpty(tempParameter.getProductId())) {
             tempParameter.setProductId("0");
         }
@@ -1095,11 +1095,11 @@ public class AppOrderViewModel extends ViewModel {
         // Without an address, an empty address id is sent.
         tempParameter.setAddressId(addressInfo.getValue() != null ? addressInfo.getValue().getAddressId() : "");
         if (input.isWidthOrderEnable()) {
-            if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+            if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                 tempParameter.setDoorWidth(input.getDoorWidth());
-            } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                 tempParameter.setDoorWidth(AppOrderFactory.isCentimeterUnit() ? input.getDoorWidth() : UnitTranslationUtils.MMConvert2CM(input.getDoorWidth()));
-            } else if (AppOrderFactory.getCardboardBreadthUnit() == 0) {
+            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
                 tempParameter.setDoorWidth(AppOrderFactory.isCentimeterUnit() ? UnitTranslationUtils.CMConvert2MM(input.getDoorWidth()) : input.getDoorWidth());
             }
             tempParameter.setDoorWidthOrder("1");
@@ -1113,27 +1113,27 @@ public class AppOrderViewModel extends ViewModel {
         // centimetres, converting from millimetres when the screen is not in centimetres, so 1200
         // mm goes out as 120 cm. Unit 0 sends millimetres, converting from centimetres. Unit 2
         // sends the InValue getters, or the raw breadth when width ordering is on.
-        if (AppOrderFactory.getCardboardLengthUnit() == 2) {
+        if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
             tempParameter.setLength(input.getLengthInValue());
-        } else if (AppOrderFactory.getCardboardLengthUnit() == 1) {
+        } else if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
             tempParameter.setLength(AppOrderFactory.isCentimeterUnit() ? input.getLength() : UnitTranslationUtils.MMConvert2CM(input.getLength()));
-        } else if (AppOrderFactory.getCardboardLengthUnit() == 0) {
+        } else if (AppOrderFactory.getCardboardLengthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
             tempParameter.setLength(AppOrderFactory.isCentimeterUnit() ? UnitTranslationUtils.CMConvert2MM(input.getLength()) : input.getLength());
         }
         if (!input.isWidthOrderEnable()) {
-            if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+            if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                 tempParameter.setBreadth(input.getBreadthInValue());
-            } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                 tempParameter.setBreadth(AppOrderFactory.isCentimeterUnit() ? input.getBreath() : UnitTranslationUtils.MMConvert2CM(input.getBreath()));
-            } else if (AppOrderFactory.getCardboardBreadthUnit() == 0) {
+            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
                 tempParameter.setBreadth(AppOrderFactory.isCentimeterUnit() ? UnitTranslationUtils.CMConvert2MM(input.getBreath()) : input.getBreath());
             }
         } else {
-            if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+            if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
                 tempParameter.setBreadth(input.getBreath());
-            } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
                 tempParameter.setBreadth(AppOrderFactory.isCentimeterUnit() ? input.getBreath() : UnitTranslationUtils.MMConvert2CM(input.getBreath()));
-            } else if (AppOrderFactory.getCardboardBreadthUnit() == 0) {
+            } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_MM) {
                 tempParameter.setBreadth(AppOrderFactory.isCentimeterUnit() ? UnitTranslationUtils.CMConvert2MM(input.getBreath()) : input.getBreath());
             }
             // Width-ordered cardboard with no breadth sends "0".
@@ -1303,7 +1303,7 @@ public class AppOrderViewModel extends ViewModel {
             }
         }
         tempParameter.setPiece(parameterInfo.getPiece());
-        tempParameter.setProductId(currentOrderType == 3 ? requirementOrderId : parameterInfo.getProductId());
+        tempParameter.setProductId(currentOrderType == AppOrderFragment.ORDER_TYPE_BASE_PAPER ? requirementOrderId : parameterInfo.getProductId());
         if (TextUtils.isEmpty(tempParameter.getProductId())) {
             tempParameter.setProductId("0");
         }
@@ -1389,13 +1389,13 @@ public class AppOrderViewModel extends ViewModel {
 
     private String getPlaceType() {
         // Types outside 0 to 3 send an empty place type.
-        return currentOrderType == 0 ?
+        return currentOrderType == AppOrderFragment.ORDER_TYPE_GROUP ?
                 "GROUP" :
-                currentOrderType == 1 ?
+                currentOrderType == AppOrderFragment.ORDER_TYPE_QUOTATION ?
                         "FIXED" :
-                        currentOrderType == 2 ?
+                        currentOrderType == AppOrderFragment.ORDER_TYPE_BASIC ?
                                 "BASIC" :
-                                currentOrderType == 3 ?
+                                currentOrderType == AppOrderFragment.ORDER_TYPE_BASE_PAPER ?
                                         "BASE_PAPER"
                                         : "";
     }
@@ -1403,31 +1403,31 @@ public class AppOrderViewModel extends ViewModel {
     public static int getSelectedValue(List<AppOrderSelectedBean> tempList, int type) {
         // Returns the value of the last selected item, or -1 when the list is null, empty, or has
         // nothing selected. Callers turn -1 into 0 or into an empty piece.
-        int value01 = -1;
-        if (tempList == null || tempList.size() == 0) return value01;
+        int selectedValue = -1;
+        if (tempList == null || tempList.size() == 0) return selectedValue;
         for (AppOrderSelectedBean info : tempList) {
             if (info.isSelected()) {
                 switch (type) {
                     case VALUE_SPECIFICATION://规格
-                        value01 = info.getType();
+                        selectedValue = info.getType();
                         break;
                     case VALUE_CUTTING_MODEL://切线类型
-                        value01 = info.getCuttingModel();
+                        selectedValue = info.getCuttingModel();
                         break;
                     case VALUE_LINE_MODEL://压线/切线/不切
-                        value01 = info.getLineModel();
+                        selectedValue = info.getLineModel();
                         break;
                     case VALUE_LINE_DEPTH://线深
-                        value01 = info.getLineDepth();
+                        selectedValue = info.getLineDepth();
                         break;
                     case VALUE_PIECE://纸箱片型数量，空字符串时保留原值
                         // An empty piece keeps the previous value; non-numeric text makes
                         // Integer.parseInt throw NumberFormatException.
-                        value01 = TextUtils.isEmpty(info.getPiece()) ? value01 : Integer.parseInt(info.getPiece());
+                        selectedValue = TextUtils.isEmpty(info.getPiece()) ? selectedValue : Integer.parseInt(info.getPiece());
                         break;
                 }
             }
         }
-        return value01;
+        return selectedValue;
     }
 }

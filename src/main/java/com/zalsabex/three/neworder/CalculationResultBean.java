@@ -1140,7 +1140,7 @@ public class CalculationResultBean {
          * this check is the only way to read it.
          */
         public boolean isCentimeterUnit(){
-            return 1 == orderUnit;
+            return AppOrderFactoryAdapter.UNIT_CM == orderUnit;
         }
 
         /**

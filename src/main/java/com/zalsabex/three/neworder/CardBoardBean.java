@@ -126,9 +126,9 @@ public class CardBoardBean extends AbstractOrderSpecificationBean {
     public String getDoorWidthTipValue() {
         // For unit code 2 the separately stored mm value is used, for code 1 the door width is
         // converted from centimetres, and any other code returns it as entered.
-        if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+        if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
             return doorWidthMmValue;
-        } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+        } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
             return UnitTranslationUtils.CMConvert2MM(doorWidth);
         } else {
             return doorWidth;
@@ -140,9 +140,9 @@ public class CardBoardBean extends AbstractOrderSpecificationBean {
     }
 
     public String getBreadthInvalidate() {
-        if (AppOrderFactory.getCardboardBreadthUnit() == 2) {
+        if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN) {
             return getBreadthInValue();
-        } else if (AppOrderFactory.getCardboardBreadthUnit() == 1) {
+        } else if (AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_CM) {
             // The breadth is converted only when the global unit flag differs from what this unit
             // code expects.
             return AppOrderFactory.isCentimeterUnit()? getBreath():UnitTranslationUtils.MMConvert2CM(getBreath());

@@ -39,23 +39,23 @@ public class CardboardCutLineCalculationUnits {
         // Three-line layout. Whatever the middle leaves is given to the sides.
         if (type == 2) {
             if (mode == 1) {
-                String str2 = cutEditList.get(0).getText().toString();
-                double val2;
-                if (!TextUtils.isEmpty(str2)) {
-                    double v3 = getDoubleValueByString(str2);
+                String leftText = cutEditList.get(0).getText().toString();
+                double sideValue;
+                if (!TextUtils.isEmpty(leftText)) {
+                    double leftValue = getDoubleValueByString(leftText);
                     // The middle was edited and the left side is filled, so the right gets the
                     // rest. Width 100, left 20, middle 50 gives right 30.
-                    val2 = doubleValueScale(BigDecimal.valueOf(paperBoardWidth)
-                            .subtract(BigDecimal.valueOf(v3))
+                    sideValue = doubleValueScale(BigDecimal.valueOf(paperBoardWidth)
+                            .subtract(BigDecimal.valueOf(leftValue))
                             .subtract(BigDecimal.valueOf(newValue)).doubleValue(), linePressDecimalSupport);
-                    setLineSizeValue(lineSizeList, 0, v3);
+                    setLineSizeValue(lineSizeList, 0, leftValue);
                 } else {
                     // Both sides are free, so they split the rest. Width 100, middle 40 gives 30
                     // each.
-                    val2 = doubleValueScale(BigDecimal.valueOf(paperBoardWidth).subtract(BigDecimal.valueOf(newValue)).divide(BigDecimal.valueOf(2)).doubleValue(), linePressDecimalSupport);
-                    setLineSizeValue(lineSizeList, 0, val2);
+                    sideValue = doubleValueScale(BigDecimal.valueOf(paperBoardWidth).subtract(BigDecimal.valueOf(newValue)).divide(BigDecimal.valueOf(2)).doubleValue(), linePressDecimalSupport);
+                    setLineSizeValue(lineSizeList, 0, sideValue);
                 }
-                setLineSizeValue(lineSizeList, 2, val2);
+                setLineSizeValue(lineSizeList, 2, sideValue);
             } else if ((mode != 2 && mode != 0)
                     || !TextUtils.isEmpty(cutEditList.get(0).getText().toString())
                     || !TextUtils.isEmpty(cutEditList.get(2).getText().toString())) {
@@ -95,15 +95,15 @@ public class CardboardCutLineCalculationUnits {
                 }
             } else {
                 // 两侧均为空时, 由中间值平分剩余宽度
-                String str3 = cutEditList.get(1).getText().toString();
+                String middleText = cutEditList.get(1).getText().toString();
                 // Nothing to split until the middle holds a non-zero value.
-                if (TextUtils.isEmpty(str3) || "0".equals(str3)) {
+                if (TextUtils.isEmpty(middleText) || "0".equals(middleText)) {
                     return;
                 }
-                double val1 = getDoubleValueByString(str3);
-                double val2 = doubleValueScale(BigDecimal.valueOf(paperBoardWidth).subtract(BigDecimal.valueOf(val1)).divide(BigDecimal.valueOf(2)).doubleValue(), linePressDecimalSupport);
-                setLineSizeValue(lineSizeList, 0, val2);
-                setLineSizeValue(lineSizeList, 2, val2);
+                double middleValue = getDoubleValueByString(middleText);
+                double sideValue = doubleValueScale(BigDecimal.valueOf(paperBoardWidth).subtract(BigDecimal.valueOf(middleValue)).divide(BigDecimal.valueOf(2)).doubleValue(), linePressDecimalSupport);
+                setLineSizeValue(lineSizeList, 0, sideValue);
+                setLineSizeValue(lineSizeList, 2, sideValue);
             }
         } else {
             // Non-three-line layouts. The last size (index type) takes whatever width remains.
@@ -171,7 +171,7 @@ public class CardboardCutLineCalculationUnits {
         // Checks and write-back happen only once every size 0..type is filled.
         if (allNotNull(lineSizeList, type + 1)) {
             // 门幅限制
-            if (tmp > getDoubleValueByString(AppOrderFactory.getCardboardBreadthUnit() == 2
+            if (tmp > getDoubleValueByString(AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN
                     ? (AppOrderFactory.isCentimeterUnit()
                     ? UnitTranslationUtils.MMConvert2CM(item.getDoorWidthMmValue())
                     : item.getDoorWidthMmValue())
@@ -258,7 +258,7 @@ public class CardboardCutLineCalculationUnits {
         if (cardBoardBean.getWidthConfig() == null) {
             return false;
         }
-        double doorWidth = getDoubleValueByString(AppOrderFactory.getCardboardBreadthUnit() == 2 ? (AppOrderFactory.isCentimeterUnit() ? UnitTranslationUtils.MMConvert2CM(cardBoardBean.getDoorWidthMmValue()) : cardBoardBean.getDoorWidthMmValue()) : cardBoardBean.getDoorWidth());
+        double doorWidth = getDoubleValueByString(AppOrderFactory.getCardboardBreadthUnit() == AppOrderFactoryAdapter.UNIT_IN ? (AppOrderFactory.isCentimeterUnit() ? UnitTranslationUtils.MMConvert2CM(cardBoardBean.getDoorWidthMmValue()) : cardBoardBean.getDoorWidthMmValue()) : cardBoardBean.getDoorWidth());
         double widthSum = cutLineSum(cardBoardBean);
         return widthSum <= doorWidth;
     }
@@ -301,14 +301,14 @@ public class CardboardCutLineCalculationUnits {
         }
         if (v.contains(".") && !v.endsWith(".")) {
             String[] arrays = v.split("\\.");
-            String v2 = "";
+            String fraction = "";
             if (arrays.length > 1 && !(TextUtils.isEmpty(arrays[1]) || "0".equals(arrays[1]) || "00".equals(arrays[1]))) {
-                v2 = arrays[1];
+                fraction = arrays[1];
             }
-            if (TextUtils.isEmpty(v2)) {
+            if (TextUtils.isEmpty(fraction)) {
                 newValue = arrays[0];
             } else {
-                newValue = arrays[0] + "." + v2;
+                newValue = arrays[0] + "." + fraction;
             }
         }
         return newValue;

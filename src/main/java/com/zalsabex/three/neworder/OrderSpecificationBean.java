@@ -181,7 +181,7 @@ public class OrderSpecificationBean {
                         && !calculateInfo.getBreath().equals(cardBoardInfo.getBreadthInvalidate())
                         && !cardBoardInfo.isWidthOrderEnable()) {
                     int cardboardBreadthUnit = AppOrderFactory.getCardboardBreadthUnit();
-                    if (cardboardBreadthUnit == 2) {
+                    if (cardboardBreadthUnit == AppOrderFactoryAdapter.UNIT_IN) {
                         // 宽幅以英寸给出时，换算为当前显示单位
                         cardBoardInfo.setBreadthInValue(calculateInfo.getBreath());
                         String currentBreath = AppOrderFactory.isCentimeterUnit() ?

@@ -55,17 +55,17 @@ public class ShareFragment extends BaseFragment {
     TextView tvUpglide;
     @BindView(R.id.wb_view)
     WebView webView;
-    String bitmap;
+    String imagePath;
     Tencent mTencent;
 
 /**
  * The "bitmap" argument is a file path string, not image data. onActivityCreated reads it back
  * under the same key.
  */
-public    static ShareFragment   newInstance(String bitmap) {
+public    static ShareFragment   newInstance(String imagePath) {
         ShareFragment fragment = new ShareFragment();
         Bundle bundle = FragmentHelper.getArguments(fragment);
-        bundle.putString("bitmap", bitmap);
+        bundle.putString("bitmap", imagePath);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -77,10 +77,7 @@ public    static ShareFragment   newInstance(String bitmap) {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView =
-
-                inflater.inflate(R.layout.share_fragment, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.share_fragment, container, false);
     }
     /**
      * Needs API 23 because View.setOnScrollChangeListener exists only from that level.
@@ -90,7 +87,7 @@ public    static ShareFragment   newInstance(String bitmap) {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mTencent = Tencent.createInstance(Constant.Tencent_APP_KEY,getContext(),Constant.Tencent_Authorities);
-        bitmap = getArguments().getString("bitmap");
+        imagePath = getArguments().getString("bitmap");
 
         screen.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
@@ -111,7 +108,7 @@ public    static ShareFragment   newInstance(String bitmap) {
     @OnClick({R.id.close, R.id.share_wx, R.id.share_wx1, R.id.share_qq, R.id.share_poster})
     public void onViewClicked(View view) {
         // A failed save hands no path over (ScreenshotUtils.saveImageToGallery returns null).
-        if (bitmap == null && view.getId() != R.id.close) {
+        if (imagePath == null && view.getId() != R.id.close) {
             ToastUtils.showShort("图片不存在");
             return;
         }
@@ -123,19 +120,19 @@ public    static ShareFragment   newInstance(String bitmap) {
                 // Only this option checks that WeChat is installed. share_wx1 passes the path to
                 // ShareUtils.share without a check.
                 if (ShareUtils.isWeixinAvilible(getContext())) {
-                    ShareUtils.shareWX(getContext(), bitmap);
+                    ShareUtils.shareWX(getContext(), imagePath);
                 }
                 break;
             case R.id.share_wx1:
-                ShareUtils.share(getContext(),bitmap);
+                ShareUtils.share(getContext(),imagePath);
                 break;
             case R.id.share_qq:
                 Bundle params = new Bundle();
                 // share type 5: local image
                 params.putInt("req_type", 5);
                 // Uri.parse keeps the string it was given, so toString hands QQ the same text that
-                // bitmap holds.
-                params.putString("imageLocalUrl",Uri.parse(bitmap).toString());
+                // imagePath holds.
+                params.putString("imageLocalUrl",Uri.parse(imagePath).toString());
                 params.putString("appName",getContext().getResources().getString(R.string.app_name));
                 // BaseUiListener ignores every outcome, so the user gets no feedback after a QQ
                 // share.
@@ -144,8 +141,8 @@ public    static ShareFragment   newInstance(String bitmap) {
                 break;
             case R.id.share_poster:
 
-                ScreenshotUtils.saveImageToGallery(bitmap);
-                ToastUtils.showShort("已保存至" + bitmap);
+                ScreenshotUtils.saveImageToGallery(imagePath);
+                ToastUtils.showShort("已保存至" + imagePath);
                 break;
         }
     }
@@ -194,9 +191,9 @@ public    static ShareFragment   newInstance(String bitmap) {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (newProgress == 100) {
-                String aa = "file://"  + bitmap;
-                String filename = "javascript:aa('" + aa + "')";
-                runWebView(filename);
+                String imageUrl = "file://"  + imagePath;
+                String jsUrl = "javascript:aa('" + imageUrl + "')";
+                runWebView(jsUrl);
             }
             super.onProgressChanged(view, newProgress);
         }

@@ -59,8 +59,7 @@ public class SophixTestFragment extends BaseFragment {
                              @Nullable Bundle savedInstanceState) {
         // The layout is inflated with a null parent, so layout_ attributes on the XML root are not
         // applied.
-        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_sophix_test, null, false);
-        return contentView;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_sophix_test, null, false);
     }
 
     @Override
