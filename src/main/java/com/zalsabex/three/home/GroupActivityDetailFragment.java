@@ -696,8 +696,7 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
         try {
             long end = simpleDateFormat.parse(timeStr).getTime();
             long now = System.currentTimeMillis();
-            long dif = end - now;
-            return dif;
+            return end - now;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -819,8 +818,7 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
         // The product id is also stored in the activity-scoped ShareModel, so other fragments in
         // the same activity can read it.
         if (bean != null) {
-            int pid = bean.getProductId();
-            viewModel.clickBuyNow(pid);
+            viewModel.clickBuyNow(bean.getProductId());
             shareModel.setOptionsOderId(bean.getProductId() + "");
         }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zalsabex.three.data.KV;
 import com.zalsabex.three.di.Injection;
+import com.zalsabex.three.neworder.AppOrderFactoryAdapter;
 import com.zalsabex.three.repo.HomeRepository;
 import com.zalsabex.three.repo.OrderRepository;
 import com.zalsabex.three.repo.api.GroupDetailsBean;
@@ -59,7 +60,7 @@ public class GroupActivityDetailViewModel extends ViewModel {
     }
 
     public GroupActivityDetailViewModel(HomeRepository repository) {
-        // Reads the quantity last passed to clickBuyNow, so clickBuyNow has to run before
+        // Reads the product id last passed to clickBuyNow, so clickBuyNow has to run before
         // startErpOrderInvalidate.
         checkRes = Transformations.switchMap(erpOrderInvalidate, (dummy) ->
                 repository.checkGroup(_buyNowClicked.getValue().toString(), (String) KV.get("supplier_id")));
@@ -96,8 +97,8 @@ public class GroupActivityDetailViewModel extends ViewModel {
         corrugate.addSource(factoryConfig, resource -> {
             if (resource == null || resource.status != Status.SUCCESS || resource.data == null) return;
             // A unit code of 2 is the only value that switches on the inch-based tips below.
-            boolean lengthFlag = 2 == resource.data.getLengthUnit();
-            boolean breadthFlag = 2 == resource.data.getBreadthUnit();
+            boolean lengthFlag = AppOrderFactoryAdapter.UNIT_IN == resource.data.getLengthUnit();
+            boolean breadthFlag = AppOrderFactoryAdapter.UNIT_IN == resource.data.getBreadthUnit();
             PaperboardConfigBean.QuotationConfigBean.layerConfigBean layerConfigBean = null;
             switch (StringUtils.getLayerNum(corrugate.getValue())) {
                 case 2:
@@ -144,12 +145,12 @@ public class GroupActivityDetailViewModel extends ViewModel {
             }
         });
         fakerOrderInvalidateResult = Transformations.switchMap(fakerOrderInvalidateRequest,  v->orderRepository.fakerOrderInvalidate());
-        // Every clickBuyNow, even with an unchanged quantity, triggers fakerOrderInvalidate again.
+        // Every clickBuyNow, even with an unchanged product id, triggers fakerOrderInvalidate again.
         // This only happens while getFakerOrderInvalidateResult is observed.
         fakerOrderInvalidateRequest.addSource(_buyNowClicked, v-> fakerOrderInvalidateRequest.setValue((null)));
     }
-    public void clickBuyNow(int qtyVoucher){
-        _buyNowClicked.setValue(qtyVoucher);
+    public void clickBuyNow(int productId){
+        _buyNowClicked.setValue(productId);
     }
     public void setEnterprisesId(String enterprisesId) {
         this.enterprisesId.setValue(enterprisesId);

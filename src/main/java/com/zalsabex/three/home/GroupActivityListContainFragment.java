@@ -180,8 +180,8 @@ public class GroupActivityListContainFragment extends BaseFragment implements Vi
                 }
             }
         });
-        search_input.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        search_input.setOnKeyListener((view, keyCode, keyEvent) -> {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 searchMaterial(search_input.getText().toString());
             }
             // Returning false lets the EditText handle the key as well.
@@ -271,8 +271,7 @@ public class GroupActivityListContainFragment extends BaseFragment implements Vi
      * @return 列表页
      */
     private Fragment getFragment(String type) {
-        GroupActivityListFragment fragment = GroupActivityListFragment.newInstance(type);
-        return fragment;
+        return GroupActivityListFragment.newInstance(type);
     }
 
     @Override

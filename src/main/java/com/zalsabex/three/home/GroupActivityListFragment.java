@@ -41,6 +41,7 @@ import com.zalsabex.three.R;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspect;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 import com.zalsabex.three.neworder.AppOrderFragmentEnter;
 import com.zalsabex.three.repo.api.GroupActivity;
@@ -152,40 +153,40 @@ public class GroupActivityListFragment extends BaseFragment {
                 // HomeFuncEvent("57"). Any value outside 0 to 7 becomes UnKnowFuncEvent(buttonId).
                 switch (module) {
 
-                    case 0:
+                    case AppFuncModuleManager.MODULE_HOME:
 
                         funcEvent = new AbstractFuncEvent.HomeFuncEvent(buttonId);
 
                         break;
-                    case 1:
+                    case AppFuncModuleManager.MODULE_ORDER:
 
                         funcEvent = new AbstractFuncEvent.OrderFuncEvent(buttonId);
 
                         break;
 
-                    case 2:
+                    case AppFuncModuleManager.MODULE_MESSAGE:
 
                         funcEvent = new AbstractFuncEvent.MessageFuncEvent(buttonId);
 
                         break;
-                    case 3:
+                    case AppFuncModuleManager.MODULE_MINE:
 
                         funcEvent = new AbstractFuncEvent.MineFuncEvent(buttonId);
 
                         break;
-                    case 4:
+                    case AppFuncModuleManager.MODULE_PROBLEM:
 
                         funcEvent = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                         break;
-                    case 5:
+                    case AppFuncModuleManager.MODULE_TOOLS:
 
                         funcEvent = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
 
                         break;
-                    case 6:
+                    case AppFuncModuleManager.MODULE_SHOPPING_CART:
                         funcEvent = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                         break;
-                    case 7:
+                    case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                         funcEvent = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                         break;
                     default:
@@ -237,8 +238,7 @@ public class GroupActivityListFragment extends BaseFragment {
         groupActivityAdapter = new GroupActivityAdapter();
         recyclerView.setAdapter(this.groupActivityAdapter);
 
-        LinearLayoutManager layoutManager =  new LinearLayoutManager(requireActivity());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.addItemDecoration(new SpaceItemNotLeftDecoration(AppUtils.dp2px(requireActivity(), 1), true));
         // IME_ACTION_UNSPECIFIED is accepted as well as SEARCH, so an action that reports no
         // specific id also searches. A blank keyword shows a prompt and returns false, and nothing
@@ -295,8 +295,7 @@ public class GroupActivityListFragment extends BaseFragment {
                 case SUCCESS:
                     hideLoading();
                     if (res.data == null) break;
-                    ShoppingCart shoppingCart = res.data;
-                    List<ShoppingCart.Product> products = shoppingCart.getProducts();
+                    List<ShoppingCart.Product> products = res.data.getProducts();
                     AppOrderFragmentEnter.enterGroupOrder(requireNavigationFragment(), products, null);
                     break;
                 default:

@@ -98,8 +98,8 @@ public class GroupActivityListViewModel extends ViewModel {
     });
   }
 
-  public void clickBuyNow(int activityId) {
-    _buyNowClicked.setValue(activityId);
+  public void clickBuyNow(int productId) {
+    _buyNowClicked.setValue(productId);
   }
 
   public void setType(String type) {

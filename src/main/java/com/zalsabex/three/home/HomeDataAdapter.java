@@ -27,6 +27,7 @@ import com.zalsabex.three.R;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspect;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 import com.zalsabex.three.neworder.CustomDelayOnClickListener;
 import com.zalsabex.three.repo.api.Banner;
@@ -241,9 +242,8 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
         return new StatisticsViewHolder(LayoutInflater.from(parent.getContext())
             .inflate(R.layout.home_statistics_item, parent, false));
       case HomeItem.VIEW_TYPE_BANNER:
-        final View bannerView =
-            LayoutInflater.from(parent.getContext()).inflate(R.layout.home_banner, parent, false);
-        return new BannerViewHolder(bannerView, viewModel);
+        return new BannerViewHolder(
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.home_banner, parent, false), viewModel);
       case HomeItem.VIEW_TYPE_BANNER_EMPTY:
         return new BannerViewEmptyHolder(LayoutInflater.from(parent.getContext())
           .inflate(R.layout.home_banner_empty, parent, false));
@@ -557,20 +557,20 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
           }
           //设置地址\n和起始终止位置
           if (!TextUtils.isEmpty(bean.address)) {
-            String str1;
-            String str2;
+            String addressLeft;
+            String addressRight;
             // The address is split at its last '^' onto two lines, and then every '^' is removed.
-            // For example, "A^B^C" gives str1 "A^B" and str2 "^C", which display as "AB" and "C".
+            // For example, "A^B^C" gives addressLeft "A^B" and addressRight "^C", which display as "AB" and "C".
             if (bean.address.lastIndexOf("^") == -1) {
-              str1 = bean.address;
-              str2 = "";
+              addressLeft = bean.address;
+              addressRight = "";
             } else {
-              str1 = bean.address.substring(0, bean.address.lastIndexOf("^"));
-              str2 =
+              addressLeft = bean.address.substring(0, bean.address.lastIndexOf("^"));
+              addressRight =
                   bean.address.substring(bean.address.lastIndexOf("^"));
             }
             TextView viewById = child.findViewById(R.id.tv_detail_address_title_2);
-            viewById.setText((str1+"\n"+str2).replace("^",""));
+            viewById.setText((addressLeft+"\n"+addressRight).replace("^",""));
           }
           // This depends on the text set on tag above. Basic sheets (any flag other than "0") hide
           // both address views, so changing the 基础 label breaks this check.
@@ -1064,8 +1064,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
           });
 
           TextView titleView = child.findViewById(R.id.title);
-          String s = "报价单" + (priceActivity.size() > 1 ? (i + 1) : ("")) ;
-          titleView.setText(s);
+          titleView.setText("报价单" + (priceActivity.size() > 1 ? (i + 1) : ("")));
 
           TextView viewById = child.findViewById(R.id.tag);
           String requirementFlag = bean.getRequirementFlag();
@@ -1361,42 +1360,42 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.HomeVi
     Method method = signature.getMethod();
     AppFuncTrack app = method.getAnnotation(AppFuncTrack.class);
     if (app != null) {
-      String m = app.buttonId();
+      String buttonId = app.buttonId();
       int module = app.module();
       // An empty buttonId is rejected with NullPointerException, not silently ignored.
-      if (TextUtils.isEmpty(m)) {
+      if (TextUtils.isEmpty(buttonId)) {
         throw new NullPointerException("buttonId  不能为空");
       }
       AbstractFuncEvent event;
       // Modules 0 to 7 each map to their own event type. Any other value produces UnKnowFuncEvent
       // with the buttonId.
       switch (module) {
-        case 0:
-          event = new AbstractFuncEvent.HomeFuncEvent(m);
+        case AppFuncModuleManager.MODULE_HOME:
+          event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
           break;
-        case 1:
-          event = new AbstractFuncEvent.OrderFuncEvent(m);
+        case AppFuncModuleManager.MODULE_ORDER:
+          event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
           break;
-        case 2:
-          event = new AbstractFuncEvent.MessageFuncEvent(m);
+        case AppFuncModuleManager.MODULE_MESSAGE:
+          event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
           break;
-        case 3:
-          event = new AbstractFuncEvent.MineFuncEvent(m);
+        case AppFuncModuleManager.MODULE_MINE:
+          event = new AbstractFuncEvent.MineFuncEvent(buttonId);
           break;
-        case 4:
-          event = new AbstractFuncEvent.ProblemFuncEvent(m);
+        case AppFuncModuleManager.MODULE_PROBLEM:
+          event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
           break;
-        case 5:
-          event = new AbstractFuncEvent.ToolsFuncEvent(m);
+        case AppFuncModuleManager.MODULE_TOOLS:
+          event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
           break;
-        case 6:
-          event = new AbstractFuncEvent.ShoppingCartFuncEvent(m);
+        case AppFuncModuleManager.MODULE_SHOPPING_CART:
+          event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
           break;
-        case 7:
-          event = new AbstractFuncEvent.QUOTATIONFuncEvent(m);
+        case AppFuncModuleManager.MODULE_QUOTATION_LIST:
+          event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
           break;
         default:
-          event = new AbstractFuncEvent.UnKnowFuncEvent(m);
+          event = new AbstractFuncEvent.UnKnowFuncEvent(buttonId);
           break;
       }
       AppFuncAspectManager.getInstance().callAppFuncAspect(event);

@@ -2,6 +2,7 @@ package com.zalsabex.three.home;
 
 import android.Manifest;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -581,7 +582,7 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
         recyclerView.setAdapter(homeDataAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        oldSupplierID = (String) KV.get("supplier_id");
+        oldSupplierID = KV.get("supplier_id");
         refreshLayout.setEnableLoadMore(false);
 
         mainViewModel.userInfoRequest.observe(this, new Observer<Resource<UserInfoBean>>() {
@@ -769,7 +770,7 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
     }
 
     private void dialogCheckVersion(VersionCodeBean data) {
-        builder = (DownloadBuilder) AllenVersionChecker
+        builder = AllenVersionChecker
                 .getInstance()
                 .downloadOnly(crateUIData(data));
 
@@ -872,7 +873,7 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
                     "translationY",
                     new float[]{0f, 350f, 0f});
             objectAnimatorY.setDuration(1000);
-            objectAnimatorY.setRepeatCount(-1);
+            objectAnimatorY.setRepeatCount(ValueAnimator.INFINITE);
         }
         objectAnimatorY.start();
     }
@@ -936,7 +937,7 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
             if (!TextUtils.isEmpty(oldSupplierID)
                     && !oldSupplierID.equals(KV.get("supplier_id"))) {
 
-                oldSupplierID = (String) KV.get("supplier_id");
+                oldSupplierID = KV.get("supplier_id");
                 viewModel.reqMerchantInfo();
             }
         }
@@ -1056,13 +1057,13 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
      */
     private void refreshLenConfig() {
         if (TextUtils.isEmpty(enterPriceId)) {
-            enterPriceId = (String) KV.get("supplier_id");
+            enterPriceId = KV.get("supplier_id");
             if (viewModel != null) {
                 viewModel.setEnterPriceId(enterPriceId);
             }
         } else {
             if (!enterPriceId.equals(KV.get("supplier_id"))) {
-                enterPriceId = (String) KV.get("supplier_id");
+                enterPriceId = KV.get("supplier_id");
                 if (viewModel != null) {
                     viewModel.setEnterPriceId(enterPriceId);
                 }

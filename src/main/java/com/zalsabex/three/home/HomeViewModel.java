@@ -263,15 +263,15 @@ public class HomeViewModel extends ViewModel {
         });
 
         // Unlike the sources above, this fires even for a null parameter, and it leaves orderType
-        // alone; onQuotationItemClick sets it to 3.
+        // alone; onQuotationItemClick sets it to TYPE_NEW_ORDER.
         fakerOrderInvalidateRequest.addSource(offerMaterialParameter, input -> {
             fakerOrderInvalidateRequest.setValue(null);
         });
 
         offerMaterial.addSource(fakerOrderInvalidateResult, input -> {
-            // 3 equals TYPE_NEW_ORDER. The chosen offer is passed on only when the last trigger
+            // The chosen offer is passed on only when the last trigger
             // was an offer item and the invalidate call succeeded.
-            if (orderType == 3 && input.status == Status.SUCCESS) {
+            if (orderType == TYPE_NEW_ORDER && input.status == Status.SUCCESS) {
                 offerMaterial.setValue(offerMaterialParameter.getValue());
             }
         });
@@ -394,8 +394,8 @@ public class HomeViewModel extends ViewModel {
         _basePaperPurchaseClicked.setValue(shopId);
     }
 
-    public void clickBuyNow(int activityId) {
-        _buyNowClicked.setValue(activityId);
+    public void clickBuyNow(int productId) {
+        _buyNowClicked.setValue(productId);
     }
 
     public void openRecordUserInfo() {
@@ -534,7 +534,7 @@ public class HomeViewModel extends ViewModel {
             offerMaterialParameter.setValue(offerQuotationListBean);
             // orderType changes only on the path without a detail page; opening the detail leaves
             // the previous type in place.
-            orderType = 3;
+            orderType = TYPE_NEW_ORDER;
         }
     }
 

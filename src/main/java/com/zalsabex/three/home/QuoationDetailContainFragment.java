@@ -274,7 +274,7 @@ public class QuoationDetailContainFragment extends BaseFragment implements View.
 
     private void setTitleHint(int index) {
         //原纸报价单除常购外搜索框提示为："材质/克重",其他为："材质/楞型/克重"
-        if (shareQuoationDetailContainModel.getClassType() == 2 && index != 1) {
+        if (shareQuoationDetailContainModel.getClassType() == TYPE_PAPER && index != 1) {
             search_input.setHint("材质/克重");
         } else {
             search_input.setHint("材质/楞型/克重");
@@ -284,7 +284,7 @@ public class QuoationDetailContainFragment extends BaseFragment implements View.
     private void isShowCorrugated(int index) {
         // Only the paper type changes the button's visibility; other types keep whatever the
         // layout sets.
-        if (shareQuoationDetailContainModel.getClassType() == 2) {
+        if (shareQuoationDetailContainModel.getClassType() == TYPE_PAPER) {
             if (index != 1) {
                 tv_corrugated.setVisibility(View.GONE);
             } else {

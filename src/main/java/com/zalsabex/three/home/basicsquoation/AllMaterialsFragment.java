@@ -113,10 +113,10 @@ public class AllMaterialsFragment extends BaseFragment {
                 helper.setText(R.id.materialCode, item.getMaterialCode() + "(" + item.getCorrugatedType() + "楞)");
                 helper.setText(R.id.price, "¥ " + item.getMonthlySalePrice() + "/m²");
 
-                ImageView ivSelected = (ImageView) helper.getView(R.id.iv_selected);
+                ImageView ivSelected = helper.getView(R.id.iv_selected);
                 ivSelected.setSelected(item.isSelect());
-                TextView tvLeast = (TextView) helper.getView(R.id.tv_type);
-                ImageView imgType = (ImageView) helper.getView(R.id.img_hbqdd_type);
+                TextView tvLeast = helper.getView(R.id.tv_type);
+                ImageView imgType = helper.getView(R.id.img_hbqdd_type);
                 switch (item.getType()) {
                     case 5:
                         imgType.setImageResource(R.mipmap.img_details_pt);
@@ -284,8 +284,7 @@ public class AllMaterialsFragment extends BaseFragment {
                 break;
             case R.id.csl_allSelected:
                 // Select-all flips from the icon's current state and also applies to hidden items.
-                boolean flag = !ivAll.isSelected();
-                ivAll.setSelected(flag);
+                ivAll.setSelected(!ivAll.isSelected());
                 allSelectedChanged();
                 break;
 

@@ -31,6 +31,7 @@ import com.zalsabex.three.R;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspect;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 import com.zalsabex.three.home.QuoationDetailContainFragment;
 import com.zalsabex.three.home.ShareModel;
@@ -183,8 +184,7 @@ public class BasicsQuoationDetailFragment extends BaseFragment implements MyPerm
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R.layout.home_basics_quoation_d_fragment, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.home_basics_quoation_d_fragment, container, false);
     }
 
     @Override
@@ -1027,35 +1027,35 @@ public class BasicsQuoationDetailFragment extends BaseFragment implements MyPerm
             }
             AbstractFuncEvent abstractFuncEvent = null;
             switch (pageId) {
-                case 0: {
+                case AppFuncModuleManager.MODULE_HOME: {
                     abstractFuncEvent = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                     break;
                 }
-                case 1: {
+                case AppFuncModuleManager.MODULE_ORDER: {
                     abstractFuncEvent = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                     break;
                 }
-                case 2: {
+                case AppFuncModuleManager.MODULE_MESSAGE: {
                     abstractFuncEvent = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                     break;
                 }
-                case 3: {
+                case AppFuncModuleManager.MODULE_MINE: {
                     abstractFuncEvent = new AbstractFuncEvent.MineFuncEvent(buttonId);
                     break;
                 }
-                case 4: {
+                case AppFuncModuleManager.MODULE_PROBLEM: {
                     abstractFuncEvent = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
                 }
-                case 5: {
+                case AppFuncModuleManager.MODULE_TOOLS: {
                     abstractFuncEvent = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                     break;
                 }
-                case 6: {
+                case AppFuncModuleManager.MODULE_SHOPPING_CART: {
                     abstractFuncEvent = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                     break;
                 }
-                case 7: {
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST: {
                     abstractFuncEvent = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 }

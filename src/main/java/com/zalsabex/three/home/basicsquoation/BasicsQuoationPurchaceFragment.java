@@ -73,7 +73,7 @@ public class BasicsQuoationPurchaceFragment extends BaseFragment {
     /** Material row whose suggestion lists are open. */
     public static int positionItem = 0;
     /** Search term the material suggestions highlight. */
-    public static String s = "";
+    public static String searchKey = "";
 
     /** The row's corrugation field; the picked corrugation is written into it. */
     public TextView tvBasicPaperCorrugated;
@@ -111,10 +111,10 @@ public class BasicsQuoationPurchaceFragment extends BaseFragment {
             @Override
             public void onUpdate(BaseAdapterHelper helper, String item, int position) {
                 TextView textView = helper.getView(R.id.search_key);
-                int i = TextUtils.isEmpty(s) ? -1 : item.indexOf(s.toUpperCase());
+                int i = TextUtils.isEmpty(searchKey) ? -1 : item.indexOf(searchKey.toUpperCase());
                 if (i >= 0) {
                     textView.setText(Html.fromHtml(item.substring(0, i) + "<font color=#76B4FF>"
-                            + item.substring(i, i + s.length()) + "</font>" + item.substring(i + s.length())));
+                            + item.substring(i, i + searchKey.length()) + "</font>" + item.substring(i + searchKey.length())));
                 } else {
                     textView.setText(item);
                 }

@@ -367,8 +367,8 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
         RelativeLayout rl_estimate = view.findViewById(R.id.rl_estimate);
         // Only the last entry of getOrderParamConfig is checked for "estimateDeliveryTime", so the
         // list must not be empty.
-        int estimateDeliveryTime = shareModel.getPaperboardConfig().getOrderParamConfig().size();
-        PaperboardConfigBean.OrderParamConfigBean orderParamConfigBean = shareModel.getPaperboardConfig().getOrderParamConfig().get(estimateDeliveryTime - 1);
+        int orderParamCount = shareModel.getPaperboardConfig().getOrderParamConfig().size();
+        PaperboardConfigBean.OrderParamConfigBean orderParamConfigBean = shareModel.getPaperboardConfig().getOrderParamConfig().get(orderParamCount - 1);
         if ("estimateDeliveryTime".equals(orderParamConfigBean.getField()))
         {
             specificationItemModel.carTonItem.isEstimate = orderParamConfigBean.isEnabled();
@@ -1066,14 +1066,14 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                             }
                             // The layer config is looked up again at change time because
                             // cartonPosition can change after this row was built.
-                            PaperboardConfigBean.LayerConfigs layerConfigs1 = list.get(itemModel.carTonItem.cartonPosition).layerConfigs.get(layer);
+                            PaperboardConfigBean.LayerConfigs currentLayerConfigs = list.get(itemModel.carTonItem.cartonPosition).layerConfigs.get(layer);
                             //判断是否是一片式
-                            if (layerConfigs1 != null)
+                            if (currentLayerConfigs != null)
                             {
-                                if (layerConfigs1.pieces == null || layerConfigs1.pieces.size() == 0)
+                                if (currentLayerConfigs.pieces == null || currentLayerConfigs.pieces.size() == 0)
                                 {
-                                    PaperboardConfigBean.Fields fields2 = layerConfigs1.fields.get(fieldLetter);
-                                    if (fields2 != null) {
+                                    PaperboardConfigBean.Fields configField = currentLayerConfigs.fields.get(fieldLetter);
+                                    if (configField != null) {
                                         double value = 0;
                                         // Field "A" has no configured bounds. It must lie between
                                         // 0 and half of the Y size. Example: Y = 300 allows
@@ -1091,9 +1091,9 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                                                 if (value > y || value < 0)
                                                 {
                                                     ciicsEdtX.setTextColor(Color.parseColor("#FF4646"));
-                                                    itemModel.carTonItem.mapError.put(fields2.fieldName, true);
+                                                    itemModel.carTonItem.mapError.put(configField.fieldName, true);
                                                 }else {
-                                                    itemModel.carTonItem.mapError.put(fields2.fieldName, false);
+                                                    itemModel.carTonItem.mapError.put(configField.fieldName, false);
                                                     ciicsEdtX.setTextColor(Color.parseColor("#333333"));
                                                     itemModel.carTonItem.mapDefaultValue.put(ciicsEdtX.getTag(), ciicsEdtX.getText().toString());
                                                     //以下实现计算
@@ -1108,8 +1108,8 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                                             // input counts as 0 for the range test. Example: min
                                             // 0, max 50, input 60 is red, mapError is true and no
                                             // recalculation happens.
-                                            double maxValue = Double.parseDouble(fields2.getMaxValue());
-                                            double minValue = Double.parseDouble(fields2.getMinValue());
+                                            double maxValue = Double.parseDouble(configField.getMaxValue());
+                                            double minValue = Double.parseDouble(configField.getMinValue());
                                             if (!TextUtils.isEmpty(num))
                                             {
                                                 value = Double.parseDouble(num);
@@ -1117,12 +1117,12 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                                             if (value > maxValue || value < minValue)
                                             {
                                                 ciicsEdtX.setTextColor(Color.parseColor("#FF4646"));
-                                                itemModel.carTonItem.mapError.put(fields2.fieldName, true);
+                                                itemModel.carTonItem.mapError.put(configField.fieldName, true);
                                             }
                                             else
                                             {
                                                 ciicsEdtX.setTextColor(Color.parseColor("#333333"));
-                                                itemModel.carTonItem.mapError.put(fields2.fieldName, false);
+                                                itemModel.carTonItem.mapError.put(configField.fieldName, false);
                                                 itemModel.carTonItem.mapDefaultValue.put(ciicsEdtX.getTag(), ciicsEdtX.getText().toString());
                                                 //以下实现计算
                                                 mViewModel.notifyCalculation(list, layer, edt_x, edt_y, edt_h, zx_size_wire, zx_size_tv, linear, itemModel);
@@ -1131,19 +1131,19 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                                         // This runs for valid and out-of-range input alike, so
                                         // paperData, the field notification and the commit data
                                         // always hold what was typed. Only the red colour and the
-                                        // skipped notifyCalculation mark an invalid value. fields2
+                                        // skipped notifyCalculation mark an invalid value. configField
                                         // is the entry taken from the layer config map, and
                                         // defaultValue is assigned on that entry.
-                                        fields2.defaultValue = num;
-                                        itemModel.carTonItem.paperData.put(fields2.fieldName, fields2);
-                                        mViewModel.notifyFieldChange(fields2.fieldName, num, BasicsquoationMaterialViewHolder.this.currentItem.getPosition(), itemModel.getPosition());
+                                        configField.defaultValue = num;
+                                        itemModel.carTonItem.paperData.put(configField.fieldName, configField);
+                                        mViewModel.notifyFieldChange(configField.fieldName, num, BasicsquoationMaterialViewHolder.this.currentItem.getPosition(), itemModel.getPosition());
                                         setCommitData(num, fieldLetter, itemModel);
                                     }
                                 }
                                 else
                                 {
-                                    PaperboardConfigBean.Fields fields2 = layerConfigs1.pieces.get(itemModel.carTonItem.pagePosition).fields.get(fieldLetter);
-                                    if (fields2 != null)
+                                    PaperboardConfigBean.Fields configField = currentLayerConfigs.pieces.get(itemModel.carTonItem.pagePosition).fields.get(fieldLetter);
+                                    if (configField != null)
                                     {
                                         double value = 0;
                                         if ("A".equals(fieldLetter))
@@ -1157,10 +1157,10 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                                                 if (value > y || value < 0)
                                                 {
                                                     ciicsEdtX.setTextColor(Color.parseColor("#FF4646"));
-                                                    itemModel.carTonItem.mapError.put(fields2.fieldName, true);
+                                                    itemModel.carTonItem.mapError.put(configField.fieldName, true);
                                                 }else {
                                                     ciicsEdtX.setTextColor(Color.parseColor("#333333"));
-                                                    itemModel.carTonItem.mapError.put(fields2.fieldName, false);
+                                                    itemModel.carTonItem.mapError.put(configField.fieldName, false);
                                                     itemModel.carTonItem.mapDefaultValue.put(ciicsEdtX.getTag(), ciicsEdtX.getText().toString());
                                                     //以下实现计算
                                                     mViewModel.notifyCalculation(list, layer, edt_x, edt_y, edt_h, zx_size_wire, zx_size_tv, linear, itemModel);
@@ -1174,17 +1174,17 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                                             // With an empty max, any positive input is out of
                                             // range. Example: max "", min "", input 5 gives 5 > 0,
                                             // which is red.
-                                            if (!TextUtils.isEmpty(fields2.getMaxValue()))
+                                            if (!TextUtils.isEmpty(configField.getMaxValue()))
                                             {
-                                                maxValue = Double.parseDouble(fields2.getMaxValue());
+                                                maxValue = Double.parseDouble(configField.getMaxValue());
                                             }
                                             else
                                             {
                                                 maxValue = 0;
                                             }
-                                            if (!TextUtils.isEmpty(fields2.getMinValue()))
+                                            if (!TextUtils.isEmpty(configField.getMinValue()))
                                             {
-                                                minValue = Double.parseDouble(fields2.getMinValue());
+                                                minValue = Double.parseDouble(configField.getMinValue());
                                             }
                                             else
                                             {
@@ -1197,20 +1197,20 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                                             if (value > maxValue || value < minValue)
                                             {
                                                 ciicsEdtX.setTextColor(Color.parseColor("#FF4646"));
-                                                itemModel.carTonItem.mapError.put(fields2.fieldName, true);
+                                                itemModel.carTonItem.mapError.put(configField.fieldName, true);
                                             }
                                             else
                                             {
                                                 ciicsEdtX.setTextColor(Color.parseColor("#333333"));
-                                                itemModel.carTonItem.mapError.put(fields2.fieldName, false);
+                                                itemModel.carTonItem.mapError.put(configField.fieldName, false);
                                                 itemModel.carTonItem.mapDefaultValue.put(ciicsEdtX.getTag(), ciicsEdtX.getText().toString());
                                                 //以下实现计算
                                                 mViewModel.notifyCalculation(list, layer, edt_x, edt_y, edt_h, zx_size_wire, zx_size_tv, linear, itemModel);
                                             }
                                         }
-                                        fields2.defaultValue = num;
-                                        itemModel.carTonItem.paperData.put(fields2.fieldName, fields2);
-                                        mViewModel.notifyFieldChange(fields2.fieldName, num, BasicsquoationMaterialViewHolder.this.currentItem.getPosition(), itemModel.getPosition());
+                                        configField.defaultValue = num;
+                                        itemModel.carTonItem.paperData.put(configField.fieldName, configField);
+                                        mViewModel.notifyFieldChange(configField.fieldName, num, BasicsquoationMaterialViewHolder.this.currentItem.getPosition(), itemModel.getPosition());
                                         setCommitData(num, fieldLetter, itemModel);
                                     }
                                 }
@@ -1388,7 +1388,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
         imgValue.setOnClickListener(v ->
         {
             CommDialogUtils.showCommDialog(baseFragment.requireActivity(), "提示", "确定要删除该尺寸规格吗？",
-                    "取消", "确定", (View v5) ->
+                    "取消", "确定", (View confirmView) ->
                     {
                         UmengUtils.setUmeng(baseFragment.requireActivity(),"2037");
                         mViewModel.removeCurrentMaterial(currentItem.getPosition(), (Integer) imgValue.getTag());
@@ -1473,8 +1473,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
 
             }
         });
-        String string = model.specificationItem.getCutInfoText();
-        tv_cut_info.setText(TextViewUtils.autoSplitText(string));
+        tv_cut_info.setText(TextViewUtils.autoSplitText(model.specificationItem.getCutInfoText()));
         // The "请填写" placeholder is shown grey.
         if (model.specificationItem.getCutInfoText().equals("请填写"))
         {
@@ -1487,8 +1486,8 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
         }
 
         String defaultTime = model.specificationItem.getExpectedDeliveryTimeConfirm();
-        int estimateDeliveryTime = shareModel.getPaperboardConfig().getOrderParamConfig().size();
-        PaperboardConfigBean.OrderParamConfigBean orderParamConfigBean = shareModel.getPaperboardConfig().getOrderParamConfig().get(estimateDeliveryTime - 1);
+        int orderParamCount = shareModel.getPaperboardConfig().getOrderParamConfig().size();
+        PaperboardConfigBean.OrderParamConfigBean orderParamConfigBean = shareModel.getPaperboardConfig().getOrderParamConfig().get(orderParamCount - 1);
         if ("estimateDeliveryTime".equals(orderParamConfigBean.getField()))
         {
             model.isEstimate = orderParamConfigBean.isEnabled();
@@ -1684,7 +1683,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
     }
     /**
      * Records this row as the one that owns incoming search results, through both the static field
-     * and the LiveData, and keeps the last keyword in the static s.
+     * and the LiveData, and keeps the last keyword in the static searchKey.
      */
     @OnTextChanged(R.id.material_code_et)
     public void onChanged(CharSequence charSequence)
@@ -1694,7 +1693,7 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
             BasicsQuoationPurchaceFragment.positionItem =currentItem.getPosition();
             mViewModel.positionItem.setValue(currentItem.getPosition());
             currentItem.setMaterialCode(charSequence.toString());
-            BasicsQuoationPurchaceFragment.s = charSequence.toString();
+            BasicsQuoationPurchaceFragment.searchKey = charSequence.toString();
             for (int i = 0;i<currentItem.getBasicsMaterials().getSpecificationItems().size();i++)
             {
                 currentItem.getBasicsMaterials().getSpecificationItems().get(i).specificationItem.setMaterialCode(currentItem.getMaterialCode());
@@ -1967,16 +1966,16 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
                     itemModel.carTonItem.type = list.get(itemModel.carTonItem.cartonPosition).type;
                     carton_type_tv.setText(typeText);
 
-                    PaperboardConfigBean.LayerConfigs layerConfig1s;
+                    PaperboardConfigBean.LayerConfigs chosenLayerConfigs;
                     if (list.get(itemModel.carTonItem.cartonPosition).layerConfigs.containsKey(layer))
                     {
-                        layerConfig1s = list.get(itemModel.carTonItem.cartonPosition).layerConfigs.get(layer);
+                        chosenLayerConfigs = list.get(itemModel.carTonItem.cartonPosition).layerConfigs.get(layer);
                     }
                     else
                     {
-                        layerConfig1s = list.get(itemModel.carTonItem.cartonPosition).layerConfigs.get("3");//默认值
+                        chosenLayerConfigs = list.get(itemModel.carTonItem.cartonPosition).layerConfigs.get("3");//默认值
                     }
-                    hideShowPage(layerConfig1s, ll_carton_structure, one_tv, two_tv, layer, layerConfigs, list, lin_long, lin_widen, tv_bottom_remarks, specification, itemModel, size_x, size_y, size_h, specification1);
+                    hideShowPage(chosenLayerConfigs, ll_carton_structure, one_tv, two_tv, layer, layerConfigs, list, lin_long, lin_widen, tv_bottom_remarks, specification, itemModel, size_x, size_y, size_h, specification1);
                     mViewModel.notifyCalculation(list, layer, size_x, size_y, size_h, specification, specification1, lin_long, itemModel);
                     // This repeats the piece rebuild with isClick true, so the keyboard-hidden
                     // notification follows a carton change.
@@ -2072,13 +2071,13 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
         {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
             {
                 discountStr = charSequence.toString();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count)
             {
 
             }
@@ -2108,13 +2107,13 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
         {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
             {
                 discountStrY = charSequence.toString();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count)
             {
 
             }
@@ -2223,22 +2222,22 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
      * This rebuilds the long and width rows for the chosen piece and stores the piece back into
      * the carton item. pagePosition 0/1 is what other code uses to index layerConfigs.pieces. When
      * configs has a pieces list, the single-piece path needs entry 0 and the two-piece path needs
-     * entry 1. Expressions fall back to layerConfigs1 only when configs is null or has a missing or
+     * entry 1. Expressions fall back to fallbackConfigs only when configs is null or has a missing or
      * empty pieces list.
      */
-    final void notifyPieceChanged(boolean isPage1, boolean isClick, String layer, PaperboardConfigBean.LayerConfigs layerConfigs1, List<PaperboardConfigBean.CartonConfigs> list, LinearLayout lin_long, LinearLayout lin_widen, TextView pager_tv, TextView tv_bottom_remarks, SpecificationAddBoxItem itemModel, EditText size_x, EditText size_y, EditText size_h, TextView specification)
+    final void notifyPieceChanged(boolean isPage1, boolean isClick, String layer, PaperboardConfigBean.LayerConfigs fallbackConfigs, List<PaperboardConfigBean.CartonConfigs> list, LinearLayout lin_long, LinearLayout lin_widen, TextView pager_tv, TextView tv_bottom_remarks, SpecificationAddBoxItem itemModel, EditText size_x, EditText size_y, EditText size_h, TextView specification)
     {
         PaperboardConfigBean.LayerConfigs configs = list.get(itemModel.carTonItem.cartonPosition).layerConfigs.get(layer);
         if (isPage1) {
             //一片
             itemModel.carTonItem.pagePosition = 0;
             String longCode = configs != null && configs.pieces != null && !configs.pieces.isEmpty() ?
-                    configs.pieces.get(0).lengthExpression : layerConfigs1.lengthExpression;
+                    configs.pieces.get(0).lengthExpression : fallbackConfigs.lengthExpression;
             String widenCode = configs != null && configs.pieces != null && !configs.pieces.isEmpty() ?
-                    configs.pieces.get(0).breadthExpression : layerConfigs1.breadthExpression;
+                    configs.pieces.get(0).breadthExpression : fallbackConfigs.breadthExpression;
 
-            addLongAndWidthCode(configs == null ? layerConfigs1.fields : configs.fields, list, lin_long, longCode, layer, tv_bottom_remarks, 1, itemModel, size_x, size_y, size_h, specification);
-            addLongAndWidthCode(configs == null ? layerConfigs1.fields : configs.fields, list, lin_widen, widenCode, layer, tv_bottom_remarks, 2, itemModel, size_x, size_y, size_h, specification);
+            addLongAndWidthCode(configs == null ? fallbackConfigs.fields : configs.fields, list, lin_long, longCode, layer, tv_bottom_remarks, 1, itemModel, size_x, size_y, size_h, specification);
+            addLongAndWidthCode(configs == null ? fallbackConfigs.fields : configs.fields, list, lin_widen, widenCode, layer, tv_bottom_remarks, 2, itemModel, size_x, size_y, size_h, specification);
 
             mViewModel.notifyCalculation(list, layer, size_x, size_y, size_h, tv_bottom_remarks, specification, lin_long, itemModel);
 
@@ -2259,12 +2258,12 @@ public class BasicsquoationMaterialViewHolder extends BasicsQuoationPurchaceFrag
             //两片
             itemModel.carTonItem.pagePosition = 1;
             String longCode = configs != null && configs.pieces != null && !configs.pieces.isEmpty() ?
-                    configs.pieces.get(1).lengthExpression : layerConfigs1.lengthExpression;
+                    configs.pieces.get(1).lengthExpression : fallbackConfigs.lengthExpression;
             String widenCode = configs != null && configs.pieces != null && !configs.pieces.isEmpty() ?
-                    configs.pieces.get(1).breadthExpression : layerConfigs1.breadthExpression;
+                    configs.pieces.get(1).breadthExpression : fallbackConfigs.breadthExpression;
 
-            addLongAndWidthCode(configs == null ? layerConfigs1.fields : configs.fields, list, lin_long, longCode, layer, tv_bottom_remarks, 1, itemModel, size_x, size_y, size_h, specification);
-            addLongAndWidthCode(configs == null ? layerConfigs1.fields : configs.fields, list, lin_widen, widenCode, layer, tv_bottom_remarks, 2, itemModel, size_x, size_y, size_h, specification);
+            addLongAndWidthCode(configs == null ? fallbackConfigs.fields : configs.fields, list, lin_long, longCode, layer, tv_bottom_remarks, 1, itemModel, size_x, size_y, size_h, specification);
+            addLongAndWidthCode(configs == null ? fallbackConfigs.fields : configs.fields, list, lin_widen, widenCode, layer, tv_bottom_remarks, 2, itemModel, size_x, size_y, size_h, specification);
 
             mViewModel.notifyCalculation(list, layer, size_x, size_y, size_h, tv_bottom_remarks, specification, lin_long, itemModel);
 

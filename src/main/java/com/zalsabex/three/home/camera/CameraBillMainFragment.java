@@ -74,8 +74,7 @@ public class CameraBillMainFragment extends BaseFragment implements MyPermission
 
     @NonNull
     public static CameraBillMainFragment newInstance() {
-        CameraBillMainFragment fragment = new CameraBillMainFragment();
-        return fragment;
+        return new CameraBillMainFragment();
     }
 
     @Override

@@ -67,8 +67,7 @@ public class CameraRecordFragment extends BaseFragment implements CameraRecordVi
     TextView mTxtEmptyText;
 
     public static CameraRecordFragment newInstance() {
-        CameraRecordFragment fragment = new CameraRecordFragment();
-        return fragment;
+        return new CameraRecordFragment();
     }
 
     @Override
@@ -90,8 +89,7 @@ public class CameraRecordFragment extends BaseFragment implements CameraRecordVi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_camerarecord, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_camerarecord, container, false);
     }
 
     @Override

@@ -111,8 +111,8 @@ public class CameraRecordViewModel extends ViewModel {
 
     }
 
-    private void setCurrentPage(int i) {
-        currentPage.setValue(i);
+    private void setCurrentPage(int page) {
+        currentPage.setValue(page);
     }
 
     public void refresh() {

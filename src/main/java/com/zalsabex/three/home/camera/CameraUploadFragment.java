@@ -440,8 +440,7 @@ public class CameraUploadFragment extends BaseFragment {
                 localMediaList.clear();
                 // The picker was given the current list, so its result is the whole selection and
                 // replaces the list rather than being appended.
-                List<LocalMedia> localMediaList1 = PictureSelector.obtainMultipleResult(data);
-                localMediaList.addAll(localMediaList1);
+                localMediaList.addAll(PictureSelector.obtainMultipleResult(data));
                 if (localMediaList.size() < 9) {
                     localMediaList.add(null);
                 }

@@ -153,7 +153,7 @@ public class OrderDetailEmptyCameraFragment extends BaseFragment implements Gird
         // The cast selects NestedScrollView's own listener overload over View's. The toolbar
         // appears once scrolled and hides again at scrollY 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, xX, scrollY, xXX, yYY) -> {
+            scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 // Bound views become null after unbind, and scroll callbacks can still arrive.
                 if (toolbar != null) {
                     if (scrollY != 0) {
@@ -201,19 +201,19 @@ public class OrderDetailEmptyCameraFragment extends BaseFragment implements Gird
                     //上传订单时间
                     mTxtDate.setText("上传时间 " + res.data.getRecordTime());
                     // Any status outside 1–3 leaves the title blank.
-                    String tvl = "";
+                    String statusText = "";
                     //1：待接单 2：已录单 3：已取消
 
                     if (res.data.getStatus() == 1) {
-                        tvl = "待接单";
+                        statusText = "待接单";
                     } else if (res.data.getStatus() == 2) {
-                        tvl = "已录单";
+                        statusText = "已录单";
                     } else if (res.data.getStatus() == 3) {
-                        tvl = "已取消";
+                        statusText = "已取消";
                     }
 
 
-                    title.setText(tvl);
+                    title.setText(statusText);
 
                     if (res.data.getFilePaths() != null) {
                         mIncludeView.setVisibility(View.VISIBLE);
@@ -345,8 +345,7 @@ public class OrderDetailEmptyCameraFragment extends BaseFragment implements Gird
     @Override
     public void clickItem(String path, List<String> paths) {
         //查看单张图片
-        String imgPath = ImageUtil.convertImgUrl(path);
-        ViewUtil.urlBrowers(imgPath, requireActivity());
+        ViewUtil.urlBrowers(ImageUtil.convertImgUrl(path), requireActivity());
     }
 
     /**

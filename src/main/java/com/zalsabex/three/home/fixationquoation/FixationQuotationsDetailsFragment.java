@@ -35,6 +35,7 @@ import com.zalsabex.three.R;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspect;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 import com.zalsabex.three.home.QuoationDetailContainFragment;
 import com.zalsabex.three.home.ShareModel;
@@ -152,20 +153,20 @@ public class FixationQuotationsDetailsFragment extends BaseFragment implements M
      */
     private String quotationType = "-1";
 
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart fixBasicBuyJoinPoint;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the static join-point descriptor for fixBasicBuyAspect once, when the class is
-     * initialised. fixBasicBuyAspect reads ajc$tjp_0, so the static block must have run before the
+     * initialised. fixBasicBuyAspect reads fixBasicBuyJoinPoint, so the static block must have run before the
      * first tap.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FixationQuotationsDetailsFragment.java", FixationQuotationsDetailsFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fixBasicBuyAspect", "com.zalsabex.three.home.fixationquoation.FixationQuotationsDetailsFragment", "", "", "", "void"), 752);
+        fixBasicBuyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fixBasicBuyAspect", "com.zalsabex.three.home.fixationquoation.FixationQuotationsDetailsFragment", "", "", "", "void"), 752);
     }
 
     /**
@@ -173,13 +174,13 @@ public class FixationQuotationsDetailsFragment extends BaseFragment implements M
      */
     @AppFuncTrack(buttonId = "6", module = 0)
     private void fixBasicBuyAspect(){
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
-        fixBasicBuyAspect_aroundBody1$advice(this, point, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) point);
+        JoinPoint point = Factory.makeJP(fixBasicBuyJoinPoint, this, this);
+        fixBasicBuyAdvice(this, point, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) point);
     }
 
-    private static final void fixBasicBuyAspect_aroundBody0(FixationQuotationsDetailsFragment fixationQuotationsDetailsFragment, JoinPoint point) {}
+    private static final void fixBasicBuyBody(FixationQuotationsDetailsFragment fixationQuotationsDetailsFragment, JoinPoint point) {}
 
-    private static final Object fixBasicBuyAspect_aroundBody1$advice(FixationQuotationsDetailsFragment fragment, JoinPoint joinPoint, AppFuncAspect aspectOf, ProceedingJoinPoint pjp) {
+    private static final Object fixBasicBuyAdvice(FixationQuotationsDetailsFragment fragment, JoinPoint joinPoint, AppFuncAspect appFuncAspect, ProceedingJoinPoint pjp) {
         MethodSignature methodSignature = (MethodSignature) pjp.getSignature();
         AppFuncTrack track = methodSignature.getMethod().getAnnotation(AppFuncTrack.class);
         if (track != null) {
@@ -192,28 +193,28 @@ public class FixationQuotationsDetailsFragment extends BaseFragment implements M
                 // Module 0 maps to HomeFuncEvent, so a buy tap through fixBasicBuyAspect is
                 // reported as a home event with button "6".
                 switch (moduleCode) {
-                    case 0:
+                    case AppFuncModuleManager.MODULE_HOME:
                         event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                         break;
-                    case 1:
+                    case AppFuncModuleManager.MODULE_ORDER:
                         event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                         break;
-                    case 2:
+                    case AppFuncModuleManager.MODULE_MESSAGE:
                         event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                         break;
-                    case 3:
+                    case AppFuncModuleManager.MODULE_MINE:
                         event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                         break;
-                    case 4:
+                    case AppFuncModuleManager.MODULE_PROBLEM:
                         event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                         break;
-                    case 5:
+                    case AppFuncModuleManager.MODULE_TOOLS:
                         event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                         break;
-                    case 6:
+                    case AppFuncModuleManager.MODULE_SHOPPING_CART:
                         event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                         break;
-                    case 7:
+                    case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                         event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                         break;
                     default:
@@ -222,7 +223,7 @@ public class FixationQuotationsDetailsFragment extends BaseFragment implements M
                 AppFuncAspectManager.getInstance().callAppFuncAspect(event);
             }
         }
-        fixBasicBuyAspect_aroundBody0(fragment, pjp);
+        fixBasicBuyBody(fragment, pjp);
         return null;
     }
 
@@ -597,18 +598,18 @@ public class FixationQuotationsDetailsFragment extends BaseFragment implements M
         //地址信息
         if (data.getConsignee() != null) {
             if (!TextUtils.isEmpty(data.getConsignee().getAddress())) {
-                String s1, s2;
+                String firstLine, secondLine;
                 // Splits on the last "^" and then drops every "^". For example, "A^B^C" becomes
                 // "AB" on the first line and "C" on the second. Without any "^", the second line
                 // is empty.
                 if (data.getConsignee().getAddress().lastIndexOf("^") == -1) {
-                    s1 = data.getConsignee().getAddress();
-                    s2 = "";
+                    firstLine = data.getConsignee().getAddress();
+                    secondLine = "";
                 } else {
-                    s1 = data.getConsignee().getAddress().substring(0, data.getConsignee().getAddress().lastIndexOf("^"));
-                    s2 = data.getConsignee().getAddress().substring(data.getConsignee().getAddress().lastIndexOf("^"));
+                    firstLine = data.getConsignee().getAddress().substring(0, data.getConsignee().getAddress().lastIndexOf("^"));
+                    secondLine = data.getConsignee().getAddress().substring(data.getConsignee().getAddress().lastIndexOf("^"));
                 }
-                tvLocationAddress.setText((s1 + "\n" + s2).replace("^", ""));
+                tvLocationAddress.setText((firstLine + "\n" + secondLine).replace("^", ""));
             } else {
                 tvLocationAddress.setVisibility(View.GONE);
             }
@@ -708,11 +709,11 @@ public class FixationQuotationsDetailsFragment extends BaseFragment implements M
         }
     }
 
-    class RecyclerAdapter1 extends BaseQuickAdapter<QuotationsDetailsBean.MaterialsBean, BaseViewHolder> {
+    class ShareListAdapter extends BaseQuickAdapter<QuotationsDetailsBean.MaterialsBean, BaseViewHolder> {
 
         List<QuotationsDetailsBean.MaterialsBean> list;
 
-        RecyclerAdapter1(@Nullable List<QuotationsDetailsBean.MaterialsBean> data) {
+        ShareListAdapter(@Nullable List<QuotationsDetailsBean.MaterialsBean> data) {
             super(R.layout.item_recyclerview_size_select_share, data);
             this.list = data;
         }

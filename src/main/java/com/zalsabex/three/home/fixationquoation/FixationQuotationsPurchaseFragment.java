@@ -293,12 +293,12 @@ public class FixationQuotationsPurchaseFragment extends BaseFragment {
                                 shareModel.setSelectededAddress(viewModel.getAddress());
                                 requireNavigationFragment().pushFragment(GroupConfirmOrderFragment.newInstance("2",requirementOrderId,dateTime));
                             } else {
-                                CommDialogUtils.CommDialog commDialog2 = CommDialogUtils.showCommDialog(getActivity(), "提示", stringBuilder.toString(), "取消", "确定", positive2 -> {
+                                CommDialogUtils.CommDialog tipsDialog = CommDialogUtils.showCommDialog(getActivity(), "提示", stringBuilder.toString(), "取消", "确定", tipsPositive -> {
                                     shareModel.setFixationOrderInfo(viewModel.getProductList());
                                     shareModel.setSelectededAddress(viewModel.getAddress());
                                     requireNavigationFragment().pushFragment(GroupConfirmOrderFragment.newInstance("2",requirementOrderId,dateTime));
                                 });
-                                commDialog2.show();
+                                tipsDialog.show();
                             }
                         });
                         commDialog.show();
@@ -321,9 +321,7 @@ public class FixationQuotationsPurchaseFragment extends BaseFragment {
                     if (viewModel.getProductList() != null && viewModel.getProductList().size() > 0) {
                         for (int i = 0; i < viewModel.getProductList().size(); i++) {
                             for (int j = 0; j < viewModel.getProductList().get(i).getSpecificationItemList().size(); j++) {
-                                // The cast expects every specification item to be a
-                                // SpecificationAddBoxItem.
-                                SpecificationAddBoxItem specificationAddBoxItem = (SpecificationAddBoxItem) viewModel.getProductList().get(i).getSpecificationItemList().get(j);
+                                SpecificationAddBoxItem specificationAddBoxItem = viewModel.getProductList().get(i).getSpecificationItemList().get(j);
                                 if (specificationAddBoxItem.type == SpecificationAddBoxItem.TAG_TAB_ZB) {
                                     if (specificationAddBoxItem.specificationItem.getOrderProduct() == null) {
                                         return;
@@ -372,12 +370,12 @@ public class FixationQuotationsPurchaseFragment extends BaseFragment {
         BuyAgain buyAgain = shareModel.getBuyAgain();
         if (buyAgain != null) {
             if (buyAgain.logistics != null) {
-                AddressListBean.AddressBean addressBean1 = new AddressListBean.AddressBean();
-                addressBean1.setAddress(buyAgain.logistics.consigneeAddress);
-                addressBean1.setContactsTel(buyAgain.logistics.consigneePhone);
-                addressBean1.setContactsName(buyAgain.logistics.consignee);
-                addressBean1.setAddressId(buyAgain.logistics.consigneeAddressId);
-                viewModel.setAddress(addressBean1);
+                AddressListBean.AddressBean addressBean = new AddressListBean.AddressBean();
+                addressBean.setAddress(buyAgain.logistics.consigneeAddress);
+                addressBean.setContactsTel(buyAgain.logistics.consigneePhone);
+                addressBean.setContactsName(buyAgain.logistics.consignee);
+                addressBean.setAddressId(buyAgain.logistics.consigneeAddressId);
+                viewModel.setAddress(addressBean);
             }
             BuyAgain.OrderProduct orderProduct = buyAgain.orderProduct;
             if (orderProduct != null) {
@@ -408,22 +406,22 @@ public class FixationQuotationsPurchaseFragment extends BaseFragment {
         String quotationsDetailsBean = getArguments().getString(QUOTATIONS_DETAILS_BEAN);
         if (!TextUtils.isEmpty(quotationsDetailsBean)) {
             Gson gson = new Gson();
-            QuotationsDetailsBean mQuotationsDetailsBean = (QuotationsDetailsBean) gson.fromJson(quotationsDetailsBean, QuotationsDetailsBean.class);
+            QuotationsDetailsBean mQuotationsDetailsBean = gson.fromJson(quotationsDetailsBean, QuotationsDetailsBean.class);
             if (mQuotationsDetailsBean != null) {
                 viewModel.setSellerEnterpriseId(mQuotationsDetailsBean.getSellerEnterpriseId());
 
                 QuotationsDetailsBean.ConsigneeBean consigneeBean = mQuotationsDetailsBean.getConsignee();
                 if (consigneeBean != null) {
-                    AddressListBean.AddressBean addressBean1 = new AddressListBean.AddressBean();
-                    addressBean1.setAddress(mQuotationsDetailsBean.getConsignee().getAddress());
-                    addressBean1.setContactsTel(mQuotationsDetailsBean.getConsignee().getPhone());
-                    addressBean1.setContactsName(mQuotationsDetailsBean.getConsignee().getName());
-                    addressBean1.setAddressId(mQuotationsDetailsBean.getConsignee().getConsigneeAddressId());
+                    AddressListBean.AddressBean addressBean = new AddressListBean.AddressBean();
+                    addressBean.setAddress(mQuotationsDetailsBean.getConsignee().getAddress());
+                    addressBean.setContactsTel(mQuotationsDetailsBean.getConsignee().getPhone());
+                    addressBean.setContactsName(mQuotationsDetailsBean.getConsignee().getName());
+                    addressBean.setAddressId(mQuotationsDetailsBean.getConsignee().getConsigneeAddressId());
                     // If the consignee has an empty address, the user is asked to pick one. If
                     // there is no consignee at all, neither step runs and isAddressNull stays
                     // false.
                     if (!TextUtils.isEmpty(mQuotationsDetailsBean.getConsignee().getAddress())) {
-                        viewModel.setAddress(addressBean1);
+                        viewModel.setAddress(addressBean);
                         isAddressNull = false;
                     } else {
                         isAddressNull = true;
@@ -504,7 +502,7 @@ public class FixationQuotationsPurchaseFragment extends BaseFragment {
             if (productList != null) {
                 for (int i = 0; i < productList.size(); i++) {
                     for (int j = 0; j < productList.get(i).getSpecificationItemList().size(); j++) {
-                        SpecificationAddBoxItem specificationAddBoxItem = (SpecificationAddBoxItem) productList.get(i).getSpecificationItemList().get(j);
+                        SpecificationAddBoxItem specificationAddBoxItem = productList.get(i).getSpecificationItemList().get(j);
                         specificationAddBoxItem.carTonItem.setCouponAmount(0);
                         specificationAddBoxItem.carTonItem.setCouponId(0);
                         specificationAddBoxItem.specificationItem.setCouponAmount(0);

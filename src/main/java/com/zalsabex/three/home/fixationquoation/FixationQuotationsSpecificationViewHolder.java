@@ -756,7 +756,7 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
             String oldDate = specificationAddBoxItem.carTonItem.getExpectedDeliveryTimeConfirm();
             DatetimePickerFragment datetimePickerFragment = DatetimePickerFragment.newInstance(specificationAddBoxItem.getGroupPosition(),
                     specificationAddBoxItem.getChildPosition(), oldDate, specificationAddBoxItem.type);
-            baseFragment.showDialog(datetimePickerFragment, 1);
+            baseFragment.showDialog(datetimePickerFragment, FixationQuotationsPurchaseFragment.REQUEST_CODE_PICK_TIME);
         });
 
         EditText input_text = mLinZx.findViewById(R.id.eit_remark);
@@ -863,8 +863,8 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
             public void onItemListener(PaperboardConfigBean.CartonConfigs cartonConfig, int position, boolean isSelectCar) {
                 //切换箱型时检查是否配置了当前层级
                 if (isSelectCar) {
-                    PaperboardConfigBean.LayerConfigs layerConfigs1 = cartonConfigs.get(position).layerConfigs.get(String.valueOf(onePosition));
-                    if (layerConfigs1 == null) {
+                    PaperboardConfigBean.LayerConfigs chosenConfigs = cartonConfigs.get(position).layerConfigs.get(String.valueOf(onePosition));
+                    if (chosenConfigs == null) {
                         String result = cartonConfigs.get(position).getTypeText() + "未配置" +
                                 StringUtils.getSortText(Integer.parseInt(onePosition)) + "层瓦楞，请更换箱型或联系管理人员配置该面价格";
                         baseFragment.showError(result);
@@ -881,8 +881,8 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
 
                 // Reaching here implies the check above found this layer, provided cartonConfig is
                 // the entry at position.
-                PaperboardConfigBean.LayerConfigs layerConfigs1 = cartonConfig.layerConfigs.get(onePosition);
-                hideShowPage(layerConfigs1, ll_carton_structure, pageOneView, pageTwoView, onePosition, layerConfigs1, cartonConfigs, llWidth, llHeight, quantityView);
+                PaperboardConfigBean.LayerConfigs chosenConfigs = cartonConfig.layerConfigs.get(onePosition);
+                hideShowPage(chosenConfigs, ll_carton_structure, pageOneView, pageTwoView, onePosition, chosenConfigs, cartonConfigs, llWidth, llHeight, quantityView);
 
             }
         };
@@ -1106,7 +1106,7 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
             String oldDate1 = specificationItem.getExpectedDeliveryTimeConfirm();
             DatetimePickerFragment datetimePickerFragment = DatetimePickerFragment.newInstance(specificationAddBoxItem.getGroupPosition(),
                     specificationAddBoxItem.getChildPosition(), oldDate1, specificationAddBoxItem.type);
-            baseFragment.showDialog(datetimePickerFragment, 1);
+            baseFragment.showDialog(datetimePickerFragment, FixationQuotationsPurchaseFragment.REQUEST_CODE_PICK_TIME);
         });
         PaperboardConfigBean paperboardConfig = shareModel.getPaperboardConfig();
         if (paperboardConfig != null && paperboardConfig.getCuttingConfig() != null) {
@@ -1308,11 +1308,10 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
      */
     @OnClick(R.id.delete)
     public void deleteSpecification() {
-        CommDialogUtils.CommDialog show = CommDialogUtils.showCommDialog(baseFragment.requireActivity(),
+        CommDialogUtils.showCommDialog(baseFragment.requireActivity(),
                 "提示", "确定要删除该尺寸规格吗？", "取消", "确定",
                 v -> viewModel.removeSpecification(specificationAddBoxItem.getGroupPosition(),
-                        specificationAddBoxItem.getChildPosition()));
-        show.show();
+                        specificationAddBoxItem.getChildPosition())).show();
 
     }
 
@@ -1496,12 +1495,12 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
 
                         widthEditText.addTextChangedListener(new TextWatcher() {
                             @Override
-                            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                             }
 
                             @Override
-                            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                             }
 
@@ -1728,39 +1727,39 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
                 lengthCode = layerConfigs.lengthExpression;
                 widthCode = layerConfigs.breadthExpression;
 
-                PaperboardConfigBean.Fields fields2 = layerConfigs.fields.get("B");
-                if (fields2 != null) {
-                    fields2.defaultValue = TextUtils.isEmpty(tvSizeY) ? String.valueOf(0) : tvSizeY;
+                PaperboardConfigBean.Fields fieldB = layerConfigs.fields.get("B");
+                if (fieldB != null) {
+                    fieldB.defaultValue = TextUtils.isEmpty(tvSizeY) ? String.valueOf(0) : tvSizeY;
                 }
 
-                PaperboardConfigBean.Fields fields3 = layerConfigs.fields.get("L");
-                if (fields3 != null) {
-                    fields3.defaultValue = TextUtils.isEmpty(tvSizeX) ? String.valueOf(0) : tvSizeX;
+                PaperboardConfigBean.Fields fieldL = layerConfigs.fields.get("L");
+                if (fieldL != null) {
+                    fieldL.defaultValue = TextUtils.isEmpty(tvSizeX) ? String.valueOf(0) : tvSizeX;
                 }
 
-                PaperboardConfigBean.Fields fields4 = layerConfigs.fields.get("H");
+                PaperboardConfigBean.Fields fieldH = layerConfigs.fields.get("H");
 
                 for (int j = 0; j < llWidth.getChildCount(); j++) {
-                    View viewTym = llWidth.getChildAt(j);
-                    if (viewTym instanceof EditText) {
-                        EditText editText = (EditText) viewTym;
-                        Object obj = editText.getTag();
-                        PaperboardConfigBean.Fields fields5 = layerConfigs.fields.get(obj.toString());
-                        if (fields5 != null) {
+                    View childAt = llWidth.getChildAt(j);
+                    if (childAt instanceof EditText) {
+                        EditText editText = (EditText) childAt;
+                        Object tag = editText.getTag();
+                        PaperboardConfigBean.Fields inputField = layerConfigs.fields.get(tag.toString());
+                        if (inputField != null) {
                             // A value the user entered (kept in mapDefaultValue) wins over the
                             // configured default. The tag must be set, which addLongAndWidthCode
                             // always does for these inputs.
-                            if (!TextUtils.isEmpty(specificationAddBoxItem.carTonItem.mapDefaultValue.get(obj.toString()))) {
-                                fields5.defaultValue = specificationAddBoxItem.carTonItem.mapDefaultValue.get(obj.toString());
+                            if (!TextUtils.isEmpty(specificationAddBoxItem.carTonItem.mapDefaultValue.get(tag.toString()))) {
+                                inputField.defaultValue = specificationAddBoxItem.carTonItem.mapDefaultValue.get(tag.toString());
                             } else {
-                                fields5.defaultValue = Objects.requireNonNull(layerConfigs.fields.get(obj.toString())).getDefaultValue();
+                                inputField.defaultValue = Objects.requireNonNull(layerConfigs.fields.get(tag.toString())).getDefaultValue();
                             }
                         }
                     }
 
                 }
-                if (fields4 != null) {
-                    fields4.defaultValue = !TextUtils.isEmpty(tvSizeH) ? tvSizeH : String.valueOf(0);
+                if (fieldH != null) {
+                    fieldH.defaultValue = !TextUtils.isEmpty(tvSizeH) ? tvSizeH : String.valueOf(0);
                 }
                 fields = layerConfigs.fields;
                 wireSize = layerConfigs.lineSizeExpression;
@@ -1771,32 +1770,32 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
                 lengthCode = layerConfigs.pieces.get(oneOrTwo).lengthExpression;
                 widthCode = layerConfigs.pieces.get(oneOrTwo).breadthExpression;
 
-                PaperboardConfigBean.Fields fields2 = layerConfigs.pieces.get(oneOrTwo).fields.get("B");
-                if (fields2 != null) {
-                    fields2.defaultValue = TextUtils.isEmpty(tvSizeY) ? String.valueOf(0) : tvSizeY;
+                PaperboardConfigBean.Fields fieldB = layerConfigs.pieces.get(oneOrTwo).fields.get("B");
+                if (fieldB != null) {
+                    fieldB.defaultValue = TextUtils.isEmpty(tvSizeY) ? String.valueOf(0) : tvSizeY;
                 }
 
-                PaperboardConfigBean.Fields fields3 = layerConfigs.pieces.get(oneOrTwo).fields.get("L");
-                if (fields3 != null) {
-                    fields3.defaultValue = TextUtils.isEmpty(tvSizeX) ? String.valueOf(0) : tvSizeX;
+                PaperboardConfigBean.Fields fieldL = layerConfigs.pieces.get(oneOrTwo).fields.get("L");
+                if (fieldL != null) {
+                    fieldL.defaultValue = TextUtils.isEmpty(tvSizeX) ? String.valueOf(0) : tvSizeX;
                 }
 
-                PaperboardConfigBean.Fields fields4 = layerConfigs.pieces.get(oneOrTwo).fields.get("H");
-                if (fields4 != null) {
-                    fields4.defaultValue = !TextUtils.isEmpty(tvSizeH) ? tvSizeH : String.valueOf(0);
+                PaperboardConfigBean.Fields fieldH = layerConfigs.pieces.get(oneOrTwo).fields.get("H");
+                if (fieldH != null) {
+                    fieldH.defaultValue = !TextUtils.isEmpty(tvSizeH) ? tvSizeH : String.valueOf(0);
                 }
 
                 for (int j = 0; j < llWidth.getChildCount(); j++) {
-                    View viewTym = llWidth.getChildAt(j);
-                    if (viewTym instanceof EditText) {
-                        EditText editText = (EditText) viewTym;
-                        Object obj = editText.getTag();
-                        PaperboardConfigBean.Fields fields5 = layerConfigs.pieces.get(oneOrTwo).fields.get(obj.toString());
-                        if (fields5 != null) {
-                            if (!TextUtils.isEmpty(specificationAddBoxItem.carTonItem.mapDefaultValue.get(obj.toString()))) {
-                                fields5.defaultValue = specificationAddBoxItem.carTonItem.mapDefaultValue.get(obj.toString());
+                    View childAt = llWidth.getChildAt(j);
+                    if (childAt instanceof EditText) {
+                        EditText editText = (EditText) childAt;
+                        Object tag = editText.getTag();
+                        PaperboardConfigBean.Fields inputField = layerConfigs.pieces.get(oneOrTwo).fields.get(tag.toString());
+                        if (inputField != null) {
+                            if (!TextUtils.isEmpty(specificationAddBoxItem.carTonItem.mapDefaultValue.get(tag.toString()))) {
+                                inputField.defaultValue = specificationAddBoxItem.carTonItem.mapDefaultValue.get(tag.toString());
                             } else {
-                                fields5.defaultValue = Objects.requireNonNull(layerConfigs.pieces.get(oneOrTwo).fields.get(obj.toString())).getDefaultValue();
+                                inputField.defaultValue = Objects.requireNonNull(layerConfigs.pieces.get(oneOrTwo).fields.get(tag.toString())).getDefaultValue();
                             }
                         }
                     }
@@ -1809,17 +1808,17 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
 
             if (specificationAddBoxItem.carTonItem != null && specificationAddBoxItem.carTonItem.getOrderProduct() != null) {
                 OrderProduct orderProduct = specificationAddBoxItem.carTonItem.getOrderProduct();
-                String code1 = orderProduct.sizeX;
-                String code2 = orderProduct.sizeY;
+                String productSizeX = orderProduct.sizeX;
+                String productSizeY = orderProduct.sizeY;
                 boolean centimeterUnit = AppOrderFactoryAdapter.isCentimeterUnit();
-                if (!TextUtils.isEmpty(code1)) {
+                if (!TextUtils.isEmpty(productSizeX)) {
                     // The tag is the length/width swap flag stored by setZx. setZx must have run
                     // first, or unboxing the missing tag throws.
                     boolean isLwReversion = (boolean) tvtext.getTag();
                     // With sizeX "300", sizeY "200", the swap flag true and mm units, this reads
                     // "纸板规格      200mm*300mm". The six-space prefix must stay identical to the one
                     // stripped in the carton cut-info click handler.
-                    tvtext.setText("纸板规格      " + (isLwReversion ? code2 : code1) + (centimeterUnit ? "cm" : "mm") + "*" + (isLwReversion ? code1 : code2) + (centimeterUnit ? "cm" : "mm"));
+                    tvtext.setText("纸板规格      " + (isLwReversion ? productSizeY : productSizeX) + (centimeterUnit ? "cm" : "mm") + "*" + (isLwReversion ? productSizeX : productSizeY) + (centimeterUnit ? "cm" : "mm"));
                 }
                 pageSizeShow.setText("压线尺寸      " + StringUtils.getCardboardLineSizeByOrderProduct(orderProduct));
 
@@ -1858,22 +1857,22 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
     /**
      * With no pieces the structure section is hidden and both rows are rebuilt from the layer's
      * own expressions. Otherwise the saved choice is kept: one-piece only when the saved piece is
-     * "1". With a single configured piece, one-piece is always selected. layerConfigs1 must be
+     * "1". With a single configured piece, one-piece is always selected. chosenConfigs must be
      * non-null.
      */
-    public void hideShowPage(PaperboardConfigBean.LayerConfigs layerConfigs1, LinearLayout ll_carton_structure,
+    public void hideShowPage(PaperboardConfigBean.LayerConfigs chosenConfigs, LinearLayout ll_carton_structure,
                              TextView pageOneView, TextView pageTwoView, String onePosition, PaperboardConfigBean.LayerConfigs
-                                     layerConfigs2, List<PaperboardConfigBean.CartonConfigs> configs, LinearLayout llWidth, LinearLayout llHeight, TextView quantityView) {
+                                     fallbackConfigs, List<PaperboardConfigBean.CartonConfigs> configs, LinearLayout llWidth, LinearLayout llHeight, TextView quantityView) {
         boolean isOne;
-        if ((layerConfigs1.pieces == null || layerConfigs1.pieces.size() == 0)) {
+        if ((chosenConfigs.pieces == null || chosenConfigs.pieces.size() == 0)) {
             ll_carton_structure.setVisibility(View.GONE);
-            addLongAndWidthCode(layerConfigs1.fields, configs, llWidth, layerConfigs1.lengthExpression, onePosition, tvWireSize, 1);
-            addLongAndWidthCode(layerConfigs1.fields, configs, llHeight, layerConfigs1.breadthExpression, onePosition, tvWireSize, 2);
+            addLongAndWidthCode(chosenConfigs.fields, configs, llWidth, chosenConfigs.lengthExpression, onePosition, tvWireSize, 1);
+            addLongAndWidthCode(chosenConfigs.fields, configs, llHeight, chosenConfigs.breadthExpression, onePosition, tvWireSize, 2);
         } else {
             String oldPiece = specificationAddBoxItem.carTonItem.getPiece();
             isOne = !TextUtils.isEmpty(oldPiece) && "1".equals(oldPiece);//判断是否是一片式
             ll_carton_structure.setVisibility(View.VISIBLE);
-            if (layerConfigs1.pieces.size() >= 2) {
+            if (chosenConfigs.pieces.size() >= 2) {
                 pageOneView.setVisibility(View.VISIBLE);
                 pageTwoView.setVisibility(View.VISIBLE);
                 if (isOne) {
@@ -1883,17 +1882,17 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
                     pageTwoView.setSelected(true);
                     pageOneView.setSelected(false);
                 }
-                notifyPieceChanged(isOne, true, onePosition, layerConfigs2, configs, llWidth, llHeight, quantityView);
-                pageOneView.setText(layerConfigs1.pieces.get(0).pieceText);
-                pageTwoView.setText(layerConfigs1.pieces.get(1).pieceText);
+                notifyPieceChanged(isOne, true, onePosition, fallbackConfigs, configs, llWidth, llHeight, quantityView);
+                pageOneView.setText(chosenConfigs.pieces.get(0).pieceText);
+                pageTwoView.setText(chosenConfigs.pieces.get(1).pieceText);
 
             } else {
                 pageOneView.setVisibility(View.VISIBLE);
                 pageTwoView.setVisibility(View.GONE);
                 pageOneView.setSelected(true);
                 pageTwoView.setSelected(false);
-                notifyPieceChanged(true, true, onePosition, layerConfigs2, configs, llWidth, llHeight, quantityView);
-                pageOneView.setText(layerConfigs1.pieces.get(0).pieceText);
+                notifyPieceChanged(true, true, onePosition, fallbackConfigs, configs, llWidth, llHeight, quantityView);
+                pageOneView.setText(chosenConfigs.pieces.get(0).pieceText);
 
             }
 
@@ -1908,9 +1907,9 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
      * at least two pieces in the current config.
      */
     final void notifyPieceChanged(boolean isOne, boolean isShowKeyBoard, String onePosition, PaperboardConfigBean.LayerConfigs layerConfigs, List<PaperboardConfigBean.CartonConfigs> cartonConfigs, LinearLayout llWidth, LinearLayout llHeight, TextView quantityView) {
-        List<PaperboardConfigBean.CartonConfigs> cartonConfigs1 =
+        List<PaperboardConfigBean.CartonConfigs> currentCartonConfigs =
                 shareModel.getPaperboardConfig().cartonConfigs;
-        PaperboardConfigBean.LayerConfigs widthLayerConfigs = cartonConfigs1.get(specificationAddBoxItem.carTonItem.cartonPosition).layerConfigs.get(onePosition);
+        PaperboardConfigBean.LayerConfigs widthLayerConfigs = currentCartonConfigs.get(specificationAddBoxItem.carTonItem.cartonPosition).layerConfigs.get(onePosition);
         boolean layerNull = widthLayerConfigs == null;
         boolean widthLayerConfigsNUll = layerNull || widthLayerConfigs.pieces == null || widthLayerConfigs.pieces.size() == 0;
         if (isOne) {
@@ -1918,12 +1917,12 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
             String LengthExpressionStr = layerNull || widthLayerConfigsNUll ? layerConfigs.lengthExpression : widthLayerConfigs.pieces.get(specificationAddBoxItem.carTonItem.pagePosition).lengthExpression;
             String breadthExpressionStr = layerNull || widthLayerConfigsNUll ? layerConfigs.breadthExpression : widthLayerConfigs.pieces.get(specificationAddBoxItem.carTonItem.pagePosition).breadthExpression;
             Map<String, PaperboardConfigBean.Fields> fields = layerNull || widthLayerConfigsNUll ? layerConfigs.fields : widthLayerConfigs.fields;
-            addLongAndWidthCode(fields, cartonConfigs1, llWidth, LengthExpressionStr, onePosition, tvWireSize, 1);
-            addLongAndWidthCode(fields, cartonConfigs1, llHeight, breadthExpressionStr, onePosition, tvWireSize, 2);
+            addLongAndWidthCode(fields, currentCartonConfigs, llWidth, LengthExpressionStr, onePosition, tvWireSize, 1);
+            addLongAndWidthCode(fields, currentCartonConfigs, llHeight, breadthExpressionStr, onePosition, tvWireSize, 2);
             //选择一片式数据变更
             specificationAddBoxItem.carTonItem.setPiece("1");
             specificationAddBoxItem.carTonItem.setPieceText("一片式");
-            notifyCalculation(cartonConfigs1, onePosition, tvWireSize, llWidth, specificationAddBoxItem);
+            notifyCalculation(currentCartonConfigs, onePosition, tvWireSize, llWidth, specificationAddBoxItem);
             notifyCalculation(cartonConfigs, onePosition, tvWireSize, llHeight, specificationAddBoxItem);
             // Binding passes false here, so populating a row never sends a keyboard-hidden
             // notification; only user taps pass true.
@@ -1942,12 +1941,12 @@ public class FixationQuotationsSpecificationViewHolder extends BaseSpecification
             String LengthExpressionStr = layerNull || widthLayerConfigsNUll ? layerConfigs.lengthExpression : widthLayerConfigs.pieces.get(specificationAddBoxItem.carTonItem.pagePosition).lengthExpression;
             String breadthExpressionStr = layerNull || widthLayerConfigsNUll ? layerConfigs.breadthExpression : widthLayerConfigs.pieces.get(specificationAddBoxItem.carTonItem.pagePosition).breadthExpression;
             Map<String, PaperboardConfigBean.Fields> fields = layerNull || widthLayerConfigsNUll ? layerConfigs.fields : widthLayerConfigs.fields;
-            addLongAndWidthCode(fields, cartonConfigs1, llWidth, LengthExpressionStr, onePosition, tvWireSize, 1);
-            addLongAndWidthCode(fields, cartonConfigs1, llHeight, breadthExpressionStr, onePosition, tvWireSize, 2);
+            addLongAndWidthCode(fields, currentCartonConfigs, llWidth, LengthExpressionStr, onePosition, tvWireSize, 1);
+            addLongAndWidthCode(fields, currentCartonConfigs, llHeight, breadthExpressionStr, onePosition, tvWireSize, 2);
             //选择二片式数据变更
             specificationAddBoxItem.carTonItem.setPiece("2");
             specificationAddBoxItem.carTonItem.setPieceText("二片式");
-            notifyCalculation(cartonConfigs1, onePosition, tvWireSize, llWidth, specificationAddBoxItem);
+            notifyCalculation(currentCartonConfigs, onePosition, tvWireSize, llWidth, specificationAddBoxItem);
             notifyCalculation(cartonConfigs, onePosition, tvWireSize, llHeight, specificationAddBoxItem);
             if (isShowKeyBoard) {
                 viewModel.notifyKeyboardHidden(specificationAddBoxItem.getGroupPosition(),

@@ -129,7 +129,7 @@ public class FixationQuotationsViewModel extends ViewModel {
      * material code and corrugated type, and case-sensitive on the formatted weight; e.g. key "ab"
      * matches code "XAB1".
      */
-    public void searchQuoationBean(String key, String... s) {
+    public void searchQuoationBean(String key, String... typeString) {
         if (result.getValue() != null && result.getValue().data != null) {
             //处理模糊搜索
             List<QuotationsDetailsBean.MaterialsBean> bakList = new ArrayList<>(result.getValue().data.getMaterials());
@@ -157,10 +157,10 @@ public class FixationQuotationsViewModel extends ViewModel {
             List<QuotationsDetailsBean.MaterialsBean> bakListType = new ArrayList<>();
 
             // Second pass by corrugated type: an entry of "" matches every bean. Duplicate entries
-            // in s add the same bean more than once.
-            for (int i = 0; i < s.length; i++) {
+            // in typeString add the same bean more than once.
+            for (int i = 0; i < typeString.length; i++) {
                 for (QuotationsDetailsBean.MaterialsBean bean : productList) {
-                    if (s[i].equals("") || (bean.getCorrugatedType() != null && bean.getCorrugatedType().toLowerCase().equals(s[i].toLowerCase()))) {
+                    if (typeString[i].equals("") || (bean.getCorrugatedType() != null && bean.getCorrugatedType().toLowerCase().equals(typeString[i].toLowerCase()))) {
                         bakListType.add(bean);
                     } else {
                         int index = productList.indexOf(bean);
@@ -175,7 +175,7 @@ public class FixationQuotationsViewModel extends ViewModel {
                 }
             }
             // With no types given, the keyword result stands as is.
-            if (s.length > 0) {
+            if (typeString.length > 0) {
                 productList.clear();
                 productList.addAll(bakListType);
             }

@@ -6,6 +6,6 @@ package com.zalsabex.three.home.order;
 public class AdditionItem implements OrderItem {
     @Override
     public int getViewType() {
-        return 3;
+        return VIEW_TYPE_ADDITION;
     }
 }

@@ -13,6 +13,6 @@ public class AdditionNewItem implements OrderItem {
 
     @Override
     public int getViewType() {
-        return 3;
+        return VIEW_TYPE_ADDITION;
     }
 }

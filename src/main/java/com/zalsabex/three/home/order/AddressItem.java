@@ -14,6 +14,6 @@ public class AddressItem implements OrderItem {
 
     @Override
     public int getViewType() {
-        return 0;
+        return VIEW_TYPE_ADDRESS;
     }
 }

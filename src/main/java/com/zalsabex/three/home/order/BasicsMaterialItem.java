@@ -78,6 +78,6 @@ public class BasicsMaterialItem implements OrderItem {
 
     @Override
     public int getViewType() {
-        return 1;
+        return VIEW_TYPE_MATERIAL;
     }
 }

@@ -49,6 +49,6 @@ public class BoxBasicsMaterialItem implements OrderItem {
 
     @Override
     public int getViewType() {
-        return 6;
+        return VIEW_TYPE_BASICS_SPECIFICATION;
     }
 }

@@ -207,7 +207,7 @@ public class CarTonItem {
      * the cutting config for the layer. A field that orderParamConfig marks as not enabled keeps
      * whatever the builder already holds. paperboardConfig must be non-null.
      */
-    public void updata(String getCorrugatedType) {
+    public void updata(String corrugated) {
 
         CutInfo.Builder builder = new CutInfo.Builder(cutInfo);
         //先默认净边有压线
@@ -235,7 +235,7 @@ public class CarTonItem {
         }
 
         // A layer count outside 2..7 gives a null config, which leaves only the cut mode set.
-        int layer = StringUtils.getLayerNum(getCorrugatedType);
+        int layer = StringUtils.getLayerNum(corrugated);
 
         PaperboardConfigBean.LayerCuttingConfigBean layerCuttingConfigBean =getCuttingConfig(paperboardConfig,layer);
         // 压线形式/色线加工
@@ -509,11 +509,11 @@ public class CarTonItem {
      * mode 2 and depth 3 give "净边有压线+平压+加深". A zero mode or depth adds nothing.
      */
     public String getCutInfoText() {
-        String s5;
+        String text;
         if (cutInfo == null) {
-            s5 = "请填写";
+            text = "请填写";
             defaultValueInfo.setCutInfo("请填写");
-            return s5;
+            return text;
         }
 
 
@@ -573,10 +573,10 @@ public class CarTonItem {
      * non-null.
      */
     public String getCutInfoTextNumber() {
-        String s5;
+        String text;
         if (cutInfo == null) {
-            s5 = "请填写";
-            return s5;
+            text = "请填写";
+            return text;
         }
 
         StringBuilder sb = new StringBuilder();
@@ -585,16 +585,16 @@ public class CarTonItem {
             case 1:
                 List<Double> lineSizes = cutInfo.getLineSizes();
                 for (int i = 0; i < lineSizes.size(); i++) {
-                    Double aDouble = lineSizes.get(i);
-                    if (aDouble != null) {
+                    Double lineSize = lineSizes.get(i);
+                    if (lineSize != null) {
                         // Each size is rounded to 3 decimals half-up. The rounding goes through
                         // the string form, so it works on the printed value rather than the exact
                         // binary double. In centimetre mode, sizes [10.12345, 20.0] with line mode
                         // 1 and depth 3 give "10.123+20.0 (凹凸/加深)".
-                        BigDecimal bigDecimal = new BigDecimal(aDouble + "").setScale(3, BigDecimal.ROUND_HALF_UP);
-                        aDouble = bigDecimal.doubleValue();
+                        BigDecimal bigDecimal = new BigDecimal(lineSize + "").setScale(3, BigDecimal.ROUND_HALF_UP);
+                        lineSize = bigDecimal.doubleValue();
                     }
-                    sb.append(centimeterUnit ? aDouble + "" : BigDecimalUtils.roundUp(aDouble + ""));
+                    sb.append(centimeterUnit ? lineSize + "" : BigDecimalUtils.roundUp(lineSize + ""));
                     if (i != lineSizes.size() - 1) {
                         sb.append("+");
                     }

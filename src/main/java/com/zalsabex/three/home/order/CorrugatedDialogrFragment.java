@@ -74,24 +74,24 @@ public class CorrugatedDialogrFragment extends BaseFragment {
         corrugatedTypeAdapter=new BaseRecyclerviewAdapter<String>(requireActivity(), R.layout.home_search_item) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, String item, int position) {
-                TextView getView =  helper.getView(R.id.search_key);
-                Drawable getDatas = null;
+                TextView searchKeyView =  helper.getView(R.id.search_key);
+                Drawable icon = null;
                 // The selection is matched by text, not by position. With duplicate strings every
                 // matching row shows selected, and setPosition keeps whichever of them was bound
                 // last.
                 if (!TextUtils.isEmpty( selectCut)&& selectCut.equals(item)  ) {
                     helper.setText(R.id.search_key,  item);
 
-                    getDatas = getResources().getDrawable(R.mipmap.comm_cut_selected);
+                    icon = getResources().getDrawable(R.mipmap.comm_cut_selected);
                     shareModel.setPosition(position);
                 } else {
                     helper.setText(R.id.search_key,item );
-                    getDatas = getResources().getDrawable(R.mipmap.comm_normal_page_cut);
+                    icon = getResources().getDrawable(R.mipmap.comm_normal_page_cut);
                 }
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so the icon
                 // is sized here to a 16dp square.
-                getDatas.setBounds(0, 0, DensityUtils.dp2px(getContext(), 16), DensityUtils.dp2px(getContext(), 16));
-                getView.setCompoundDrawables(null,null,getDatas, null);
+                icon.setBounds(0, 0, DensityUtils.dp2px(getContext(), 16), DensityUtils.dp2px(getContext(), 16));
+                searchKeyView.setCompoundDrawables(null,null,icon, null);
             }
         };
         corrugatedTypeAdapter.setOnItemClickListener((holder, view, position) -> {

@@ -539,7 +539,7 @@ public class CutInfoFragment extends BaseFragment {
                     data.putInt(KEY_MATERIAL_POSITION, FragmentHelper.getArguments(this).getInt(KEY_MATERIAL_POSITION));
                     data.putBoolean(KEY_IS_CHECKED, aSwitch.isChecked());
                     data.putInt(KEY_TYPE, FragmentHelper.getArguments(this).getInt(KEY_TYPE));
-                    shareModel.setOptionsOderId((String) shareModel.getOptionsOderId().getValue());
+                    shareModel.setOptionsOderId(shareModel.getOptionsOderId().getValue());
                     shareModel.putOptions(String.valueOf(FragmentHelper.getArguments(this).getInt(KEY_POSITION)), aSwitch.isChecked());
 
                     setResult(11, data);
@@ -592,8 +592,8 @@ public class CutInfoFragment extends BaseFragment {
             for (Double lineSize : cutInfo.getLineSizes()) {
                 if (null != lineSize) {
                     BigDecimal bigDecimal = new BigDecimal(lineSize + "");
-                    BigDecimal bigDecimal1 = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
-                    list.add(bigDecimal1.doubleValue());
+                    BigDecimal rounded = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
+                    list.add(rounded.doubleValue());
                 }
             }
 
@@ -614,9 +614,9 @@ public class CutInfoFragment extends BaseFragment {
         if (null == d) {
             view.setText(null);
         } else {
-            boolean aBoolean = AppOrderFactoryAdapter.isCentimeterUnit();
-            if ((cuttingConfigBean != null && cuttingConfigBean.isSupportDecimal()) || aBoolean) {
-                if (aBoolean) {//厘米
+            boolean centimeterUnit = AppOrderFactoryAdapter.isCentimeterUnit();
+            if ((cuttingConfigBean != null && cuttingConfigBean.isSupportDecimal()) || centimeterUnit) {
+                if (centimeterUnit) {//厘米
                     if (cuttingConfigBean != null && cuttingConfigBean.isSupportDecimal()) {//厘米、两位小数
                         view.setText(BigDecimalUtils.getFinalData(d, 2));
                     } else {//厘米、一位小数
@@ -713,9 +713,9 @@ public class CutInfoFragment extends BaseFragment {
         for (int i = 0; i < tvEditSizes.size(); i++) {
             EditText editText = tvEditSizes.get(i);
             editText.setLongClickable(false);
-            boolean aBoolean = AppOrderFactoryAdapter.isCentimeterUnit();
-            if ((cuttingConfigBean != null && cuttingConfigBean.isSupportDecimal()) || aBoolean) {
-                if (aBoolean) {
+            boolean centimeterUnit = AppOrderFactoryAdapter.isCentimeterUnit();
+            if ((cuttingConfigBean != null && cuttingConfigBean.isSupportDecimal()) || centimeterUnit) {
+                if (centimeterUnit) {
                     if (cuttingConfigBean != null && cuttingConfigBean.isSupportDecimal()) {
                         editText.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
                     } else {

@@ -129,15 +129,15 @@ public class DatetimePickerFragment extends BaseFragment {
 
         // A non-empty selected date replaces the config date as the opening date, even if it fails
         // to parse. dToday is then null and the picker opens on today.
-        Date dToday1 = null;
+        Date selectedDate = null;
         if (!TextUtils.isEmpty(nowDate)) {
             SimpleDateFormat sfToDay = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             try {
-                dToday1 = sfToDay.parse(nowDate);
+                selectedDate = sfToDay.parse(nowDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            dToday = dToday1;
+            dToday = selectedDate;
         }
 
         Calendar calendarNow = Calendar.getInstance();
@@ -162,10 +162,10 @@ public class DatetimePickerFragment extends BaseFragment {
             calendarS.setTime(new Date());
         }
 
-        // With no end limit the end bound is fixed. MONTH is zero-based, so 11 is December.
+        // With no end limit the end bound is fixed.
         if (-1 == endLimit) {
             calendarE.set(Calendar.YEAR, 2030);//年
-            calendarE.set(Calendar.MONTH, 11);//月
+            calendarE.set(Calendar.MONTH, Calendar.DECEMBER);//月
             calendarE.set(Calendar.DAY_OF_MONTH, 31);//日
         } else {
             // The end bound is the config date plus (endLimit - startLimit) days. For example,

@@ -130,12 +130,12 @@ public class GroupConfirmOrderFragment extends BaseFragment {
         // missing value into "null", which matches none of "0", "1" or "2", so the field is never
         // null.
         orderType = "" + KV.get("orderType");
-        productList = (List<OrderProduct>) KV.get(KEY_PRODUCT_LIST) ;
+        productList = KV.get(KEY_PRODUCT_LIST) ;
         // The cast unboxes, so KV must hold a Boolean under this key or this throws
         // NullPointerException. Every successful recalculation overwrites the value.
         isLwReversion = (boolean) KV.get(IS_LW_REVERSION);
 
-        orderCalculateRequest = (OrderCalculateRequest) KV.get("calculate_order");
+        orderCalculateRequest = KV.get("calculate_order");
 
         viewModel = ViewModelProviders.of(this).get(GroupConfirmOrderViewModel.class);
         shareModel = ViewModelProviders.of(requireActivity()).get(ShareModel.class);
@@ -383,32 +383,32 @@ public class GroupConfirmOrderFragment extends BaseFragment {
                     // Unlike the other two observers, data is read here without a null check. The
                     // group type maps one to one: shareModel item i takes response entry i, so the
                     // response needs at least as many entries as there are items.
-                    List<OrderProduct> orderproductList1 = res.data.orderProductList;
+                    List<OrderProduct> orderProducts = res.data.orderProductList;
                     List<SpecificationAddBoxItem> orderInfo = shareModel.getOrderInfo();
                     isLwReversion = res.data.lwReversion;
                     for (int i = 0; i < orderInfo.size(); i++){
                         SpecificationAddBoxItem product = orderInfo.get(i);
                         if (product.type == SpecificationAddBoxItem.TAG_TAB_ZB){
-                            product.specificationItem.setEstimateDeliveryTime(orderproductList1.get(i).estimateDeliveryTime);
-                            product.specificationItem.setQuantity(orderproductList1.get(i).quantity+"");
-                            product.specificationItem.setCouponAmount(orderproductList1.get(i).couponAmount);
-                            product.specificationItem.getOrderProduct().couponId=orderproductList1.get(i).couponRecordId;
-                            product.specificationItem.getOrderProduct().productPrice=orderproductList1.get(i).productPrice;
-                            product.specificationItem.setCouponId(orderproductList1.get(i).couponRecordId);
-                            product.specificationItem.setInputQuantity(orderproductList1.get(i).inputQuantity);
-                            product.specificationItem.setSizeX(orderproductList1.get(i).sizeX);
-                            product.specificationItem.setSizeY(orderproductList1.get(i).sizeY);
+                            product.specificationItem.setEstimateDeliveryTime(orderProducts.get(i).estimateDeliveryTime);
+                            product.specificationItem.setQuantity(orderProducts.get(i).quantity+"");
+                            product.specificationItem.setCouponAmount(orderProducts.get(i).couponAmount);
+                            product.specificationItem.getOrderProduct().couponId=orderProducts.get(i).couponRecordId;
+                            product.specificationItem.getOrderProduct().productPrice=orderProducts.get(i).productPrice;
+                            product.specificationItem.setCouponId(orderProducts.get(i).couponRecordId);
+                            product.specificationItem.setInputQuantity(orderProducts.get(i).inputQuantity);
+                            product.specificationItem.setSizeX(orderProducts.get(i).sizeX);
+                            product.specificationItem.setSizeY(orderProducts.get(i).sizeY);
                         }else {
-                            product.carTonItem.setEstimateDeliveryTime(orderproductList1.get(i).estimateDeliveryTime);
-                            product.specificationItem.setQuantity(orderproductList1.get(i).quantity+"");
-                            product.carTonItem.setQuantity(orderproductList1.get(i).cartonParam.getQuantity());
-                            product.carTonItem.setCouponAmount(orderproductList1.get(i).couponAmount);
-                            product.carTonItem.setInputQuantity(orderproductList1.get(i).inputQuantity);
-                            product.carTonItem.getOrderProduct().couponId=orderproductList1.get(i).couponRecordId;
-                            product.carTonItem.getOrderProduct().productPrice=orderproductList1.get(i).productPrice;
-                            product.carTonItem.setCouponId(orderproductList1.get(i).couponRecordId);
-                            product.carTonItem.setSizeX(orderproductList1.get(i).sizeX);
-                            product.carTonItem.setSizeY(orderproductList1.get(i).sizeY);
+                            product.carTonItem.setEstimateDeliveryTime(orderProducts.get(i).estimateDeliveryTime);
+                            product.specificationItem.setQuantity(orderProducts.get(i).quantity+"");
+                            product.carTonItem.setQuantity(orderProducts.get(i).cartonParam.getQuantity());
+                            product.carTonItem.setCouponAmount(orderProducts.get(i).couponAmount);
+                            product.carTonItem.setInputQuantity(orderProducts.get(i).inputQuantity);
+                            product.carTonItem.getOrderProduct().couponId=orderProducts.get(i).couponRecordId;
+                            product.carTonItem.getOrderProduct().productPrice=orderProducts.get(i).productPrice;
+                            product.carTonItem.setCouponId(orderProducts.get(i).couponRecordId);
+                            product.carTonItem.setSizeX(orderProducts.get(i).sizeX);
+                            product.carTonItem.setSizeY(orderProducts.get(i).sizeY);
                         }
                     }
                     viewModel.setOrderInfo(orderInfo);
@@ -499,7 +499,7 @@ public class GroupConfirmOrderFragment extends BaseFragment {
                 helper.setText(R.id.group_order_price,"¥"+item.getTransactionPrice());
                 //尺寸单位及长宽顺序
                boolean unit=  AppOrderFactoryAdapter.isCentimeterUnit();
-                TextView tvWidth = (TextView) helper.getView(R.id.tv_long_width);
+                TextView tvWidth = helper.getView(R.id.tv_long_width);
                 // When lwReversion is set, width comes first in both the label and the value.
                 // sizeX 1200 and sizeY 800 then show "宽*长" and "800*1200". The field is read at
                 // bind time, so a new value appears after the next rebind.
@@ -547,8 +547,8 @@ public class GroupConfirmOrderFragment extends BaseFragment {
                 if (!shareModel.showProductRemark()){
                     helper.setVisible(R.id.ll_product_remark,false);
                 }
-                TextView teCut=(TextView) helper.getView(R.id.te_cut);
-                TextView tvWidth1 = (TextView) helper.getView(R.id.tv_width);
+                TextView teCut=helper.getView(R.id.te_cut);
+                TextView tvWidth1 = helper.getView(R.id.tv_width);
                 // An empty or "0" cut number hides both its label and its value; width below
                 // follows the same rule.
                 if (!TextUtils.isEmpty(item.getCutNumber())&&!"0".equals(item.getCutNumber())){

@@ -105,9 +105,9 @@ public class GroupConfirmOrderViewModel extends ViewModel {
                 for (int i = 0; i < orderInfo.size(); i++) {
                     catIds.append(orderInfo.get(i).cartProduct.getCartProductId().toString()).append(";");
                 }
-                SpecificationDataRequest sizeList = new SpecificationDataRequest(this.sizeList, orderInfo.get(0).cartProduct.getSellerEnterpriseId());
+                SpecificationDataRequest request = new SpecificationDataRequest(this.sizeList, orderInfo.get(0).cartProduct.getSellerEnterpriseId());
                 List<SpecificationDataRequest> list = new ArrayList<>();
-                list.add(sizeList);
+                list.add(request);
 
                 return repository.buyOrder(catIds.substring(0, catIds.length() - 1), list, 2, addressId);
 
@@ -182,8 +182,7 @@ public class GroupConfirmOrderViewModel extends ViewModel {
         List<SpecificationQuotationsDataRequest> cartProducts = new ArrayList<>();
         for (int i = 0; i < fixationOrderInfo.size(); i++) {
             if (fixationOrderInfo.get(i).isSelect()) {
-                SpecificationQuotationsDataRequest cartProduct = getRequestData(fixationOrderInfo.get(i).getSpecificationItemList(), fixationOrderInfo.get(i));
-                cartProducts.add(cartProduct);
+                cartProducts.add(getRequestData(fixationOrderInfo.get(i).getSpecificationItemList(), fixationOrderInfo.get(i)));
             }
         }
         return cartProducts;
@@ -281,9 +280,8 @@ public class GroupConfirmOrderViewModel extends ViewModel {
         sizeList.clear();
         for (int i = 0; i < basicsOrderInfo.size(); i++) {
             for (int j = 0; j < basicsOrderInfo.get(i).getBasicsMaterials().getSpecificationItems().size(); j++) {
-                // Flattens every material's specification items into one product list. Each
-                // element must be a SpecificationAddBoxItem, or the cast throws.
-                SpecificationAddBoxItem data = (SpecificationAddBoxItem) basicsOrderInfo.get(i).getBasicsMaterials().getSpecificationItems().get(j);
+                // Flattens every material's specification items into one product list.
+                SpecificationAddBoxItem data = basicsOrderInfo.get(i).getBasicsMaterials().getSpecificationItems().get(j);
                 if (data.type == SpecificationAddBoxItem.TAG_TAB_ZB) {
                     OrderDetailBean.OrderProductBean item = VOHelper.convertBasicsToOrderProduct(data.specificationItem);
                     item.setEstimateDeliveryTime(data.specificationItem.estimateDeliveryTime);
@@ -323,7 +321,7 @@ public class GroupConfirmOrderViewModel extends ViewModel {
         sizeList.clear();
         for (int i = 0; i < fixationOrderInfo.size(); i++) {
             for (int j = 0; j < fixationOrderInfo.get(i).getSpecificationItemList().size(); j++) {
-                SpecificationAddBoxItem data = (SpecificationAddBoxItem) fixationOrderInfo.get(i).getSpecificationItemList().get(j);
+                SpecificationAddBoxItem data = fixationOrderInfo.get(i).getSpecificationItemList().get(j);
                 if (data.type == SpecificationAddBoxItem.TAG_TAB_ZB) {
                     // Copies the product's corrugated type and material code onto the caller's
                     // item before conversion, so the converted product carries them. The image is

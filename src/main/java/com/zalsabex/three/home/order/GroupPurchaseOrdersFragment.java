@@ -233,7 +233,7 @@ public class GroupPurchaseOrdersFragment extends BaseFragment {
                                 OrderCacheMemoryUtils.getInstance().currentGroupProduce = viewModel.getProduct();
                                 requireNavigationFragment().pushFragment(GroupConfirmOrderFragment.newInstance("0","", dateTime));
                             } else {
-                                CommDialogUtils.CommDialog tipDialog = CommDialogUtils.showCommDialog(getActivity(), "提示", priceAdd.toString(), "取消", "确定", v211 -> {
+                                CommDialogUtils.CommDialog tipDialog = CommDialogUtils.showCommDialog(getActivity(), "提示", priceAdd.toString(), "取消", "确定", confirmView -> {
                                     shareModel.setOrderInfo(viewModel.getList());
                                     shareModel.setSelectededAddress(viewModel.getAddress());
                                     OrderCacheMemoryUtils.getInstance().currentGroupProduce = viewModel.getProduct();
@@ -439,23 +439,22 @@ public class GroupPurchaseOrdersFragment extends BaseFragment {
             // View types: 0 address, 1 material, 2 specification, 3 add button. Any other type
             // throws, so a new OrderItem type needs a case here.
             switch (viewType) {
-                case 0:
+                case OrderItem.VIEW_TYPE_ADDRESS:
                     View addressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_address_item, parent, false);
                     return new AddressViewHolder(addressView);
-                case 1:
+                case OrderItem.VIEW_TYPE_MATERIAL:
                     View materialView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_material_item, parent, false);
                     return new MaterialViewHolder(materialView);
-                case 2:
+                case OrderItem.VIEW_TYPE_SPECIFICATION:
                     View specificationView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_specification_item, parent, false);
                     // Specification rows edit shared order state. They get both models, this
                     // fragment and the keyboard listener.
                     return new GroupSpecificationViewHolder(specificationView, shareModel, viewModel,GroupPurchaseOrdersFragment.this,softKeyBoardListener);
-                case 3:
+                case OrderItem.VIEW_TYPE_ADDITION:
                     View additionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_addition_item, parent, false);
                     return new AdditionViewHolder(additionView);
                 default:
-                    String message = "尚未处理 viewType:" + viewType;
-                    throw new IllegalStateException(message);
+                    throw new IllegalStateException("尚未处理 viewType:" + viewType);
             }
         }
 

@@ -157,7 +157,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
     }
 
-    private void initTab(SpecificationItem currentItem,SpecificationAddBoxItem currentItem2) {
+    private void initTab(SpecificationItem currentItem,SpecificationAddBoxItem currentBoxItem) {
 
         // A ";" in purchaseSpecification enables both tabs, "CARTON" enables only ZX, and any
         // other value enables only ZB. In the single-tab modes the stored type is forced to match.
@@ -171,7 +171,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
             setZx(currentItem);
             setZb(currentItem);
 
-            if (currentItem2.type == SpecificationAddBoxItem.TAG_TAB_ZX) {
+            if (currentBoxItem.type == SpecificationAddBoxItem.TAG_TAB_ZX) {
 
                 mTxtZx.setTextColor(context.getResources().getColor(R.color.color_mine));
                 mViewZx.setBackgroundColor(context.getResources().getColor(R.color.color_mine));
@@ -215,7 +215,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
             mLinZx.setVisibility(View.VISIBLE);
             mTxtZx.getPaint().setFakeBoldText(true);
             mTxtZb.getPaint().setFakeBoldText(false);
-            currentItem2.type = SpecificationAddBoxItem.TAG_TAB_ZX;
+            currentBoxItem.type = SpecificationAddBoxItem.TAG_TAB_ZX;
         } else {
             setZb(currentItem);
             llZb.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
             mTxtZb.getPaint().setFakeBoldText(true);
             mTxtZx.getPaint().setFakeBoldText(false);
-            currentItem2.type = SpecificationAddBoxItem.TAG_TAB_ZB;
+            currentBoxItem.type = SpecificationAddBoxItem.TAG_TAB_ZB;
 
         }
 
@@ -248,8 +248,8 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
     private void setZx(SpecificationItem currentItem) {
 
         //规格
-        TextView specificationt = (TextView) mLinZx.findViewById(R.id.size_info);
-        TextView tv_wire_size = (TextView) mLinZx.findViewById(R.id.tv_wire_size);
+        TextView specificationt = mLinZx.findViewById(R.id.size_info);
+        TextView tv_wire_size = mLinZx.findViewById(R.id.tv_wire_size);
         // The label number is the adapter position minus one, so position 2 shows "规格1".
         int i = getAdapterPosition() - 1;
         boolean centimeterUnit = AppOrderFactoryAdapter.isCentimeterUnit();
@@ -263,7 +263,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         // Only the last orderParamConfig entry is checked for estimateDeliveryTime. The list must
         // not be empty, since a size of 0 makes get(-1) throw.
         PaperboardConfigBean.OrderParamConfigBean orderParamConfigBean = shareModel.getPaperboardConfig().getOrderParamConfig().get(size - 1);
-        RelativeLayout rlestimate = (RelativeLayout) mLinZx.findViewById(R.id.rl_estimate);
+        RelativeLayout rlestimate = mLinZx.findViewById(R.id.rl_estimate);
         TextView estimateDate = mLinZx.findViewById(R.id.tv_estimate_date);
         if ("estimateDeliveryTime".equals(orderParamConfigBean.getField())) {
             // isEstimate is set only when the last entry is that field; otherwise it keeps its
@@ -294,8 +294,8 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         // This is null when the carton type has no config for this layer count. Then no rows are
         // built and the piece selector is not touched.
         PaperboardConfigBean.LayerConfigs layerConfigs = cartonConfigs.get(specificationAddBoxItem.carTonItem.cartonPosition).layerConfigs.get(layerNum);
-        LinearLayout llLong = (LinearLayout) mLinZx.findViewById(R.id.ll_long);
-        LinearLayout llWidth = (LinearLayout) mLinZx.findViewById(R.id.ll_width);
+        LinearLayout llLong = mLinZx.findViewById(R.id.ll_long);
+        LinearLayout llWidth = mLinZx.findViewById(R.id.ll_width);
 
         String lengthExpression = "";
         String breadthExpression = "";
@@ -331,11 +331,11 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
 
         }
-        RelativeLayout rlCarton = (RelativeLayout) mLinZx.findViewById(R.id.rl_carton);
-         tvtext = (TextView) mLinZx.findViewById(R.id.tv_specification);
-        mTxtSizex = (EditText) mLinZx.findViewById(R.id.size_X);
-        mTxtSizeY = (EditText) mLinZx.findViewById(R.id.size_Y);
-        mTxtSizeH = (EditText) mLinZx.findViewById(R.id.size_h);
+        RelativeLayout rlCarton = mLinZx.findViewById(R.id.rl_carton);
+         tvtext = mLinZx.findViewById(R.id.tv_specification);
+        mTxtSizex = mLinZx.findViewById(R.id.size_X);
+        mTxtSizeY = mLinZx.findViewById(R.id.size_Y);
+        mTxtSizeH = mLinZx.findViewById(R.id.size_h);
         // cm mode installs DecimalDigitsInputFilter(1). mm mode uses TYPE_CLASS_NUMBER, which has
         // no decimal point.
         if (centimeterUnit) {
@@ -357,14 +357,14 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
 
         //纸箱PO号
-        EditText etPti = mLinZx.findViewById(R.id.et_po_no);
+        EditText etPoNoZx = mLinZx.findViewById(R.id.et_po_no);
         final int poNoLengthLimit = shareModel.getPoNoLengthLimit();
         // A limit of 0 means no LengthFilter is set. setFilters replaces every filter the box had.
         // The hint is set either way.
         if (poNoLengthLimit != 0) {
-            etPti.setFilters(new InputFilter[]{new InputFilter.LengthFilter(poNoLengthLimit)});
+            etPoNoZx.setFilters(new InputFilter[]{new InputFilter.LengthFilter(poNoLengthLimit)});
         }
-        etPti.setHint(StringUtils.getOrderRemarkStringHint(poNoLengthLimit));
+        etPoNoZx.setHint(StringUtils.getOrderRemarkStringHint(poNoLengthLimit));
         //纸箱货号
         EditText etArtNo = mLinZx.findViewById(R.id.et_art_no);
         //纸箱交货要求
@@ -447,7 +447,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
             }
         }
         //规格1的Po号
-        etPti.setText(specificationAddBoxItem.carTonItem.getPoNo());
+        etPoNoZx.setText(specificationAddBoxItem.carTonItem.getPoNo());
         etArtNo.setText(specificationAddBoxItem.carTonItem.getArtNo());
         String deliveryRequire = specificationAddBoxItem.carTonItem.getDeliveryRequire();
         etRequire.setText(deliveryRequire);
@@ -455,7 +455,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         tvCartonType.setText(specificationAddBoxItem.carTonItem.typeText);
         // Returning true consumes the editor action, so the IME action key does nothing in this
         // box.
-        etPti.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etPoNoZx.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 return true;
@@ -544,7 +544,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
             selectCartonDialog.show();
         });
 
-        etPti.addTextChangedListener(new TextWatcher() {
+        etPoNoZx.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -559,7 +559,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                     public void afterTextChanged(Editable editable) {
                         if (poNoLengthLimit != 0
                                 && editable.toString().length() == poNoLengthLimit) {
-                            if (etPti.hasFocus()) {
+                            if (etPoNoZx.hasFocus()) {
                                 baseFragment.showError(Constant.ORDER_REMARK_MAX_LENGTH_LIMIT_TIP);
                             }
                         }
@@ -596,43 +596,43 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         View tvQuestion = mLinZx.findViewById(R.id.iv_question);
 
         tvQuestion.setOnClickListener(v -> {
-            View f1items;
+            View dialogView;
             // The current cartonPosition is read on each click, so a carton changed through the
             // dialog shows its own diagram. Types 1 to 7 map to fixed layouts; any other value
             // shows the first.
-            int type1 = cartonConfigs.get(  specificationAddBoxItem.carTonItem.cartonPosition).type;
-            switch (type1) {
+            int cartonType = cartonConfigs.get(  specificationAddBoxItem.carTonItem.cartonPosition).type;
+            switch (cartonType) {
                 case 1:
-                    f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_typee1, null);
+                    dialogView = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_typee1, null);
                     break;
                 case 2:
-                    f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_typee2, null);
+                    dialogView = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_typee2, null);
                     break;
                 case 3:
-                    f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type7, null);
+                    dialogView = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type7, null);
                     break;
                 case 4:
-                    f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type5, null);
+                    dialogView = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type5, null);
                     break;
                 case 5:
-                    f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type6, null);
+                    dialogView = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type6, null);
                     break;
                 case 6:
-                    f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type3, null);
+                    dialogView = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type3, null);
                     break;
                 case 7:
-                    f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type4, null);
+                    dialogView = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_type4, null);
                     break;
                 default:
-                    f1items = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_typee1, null);
+                    dialogView = LayoutInflater.from(baseFragment.requireActivity()).inflate(R.layout.dialog_box_typee1, null);
                     break;
             }
             // The lambda reads the field at click time, so OK dismisses whichever dialog was opened
             // last.
-            f1items.findViewById(R.id.ok_finish).setOnClickListener(view1 -> {
+            dialogView.findViewById(R.id.ok_finish).setOnClickListener(view1 -> {
                 dialogBoxCommon.dismiss();
             });
-            dialogBoxCommon = CommDialogUtils.showCommDialog(baseFragment.requireActivity(), f1items);
+            dialogBoxCommon = CommDialogUtils.showCommDialog(baseFragment.requireActivity(), dialogView);
             dialogBoxCommon.show();
         });
 
@@ -747,7 +747,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                         viewModel.notifyKeyboardHidden(specificationAddBoxItem, getAdapterPosition()));
             }
         });
-        EditText eit_number_input = (EditText)mLinZx.findViewById(R.id.eit_number_input);
+        EditText eit_number_input = mLinZx.findViewById(R.id.eit_number_input);
         eit_number_input.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 softKeyBoardListener.setOnSoftKeyBoardChangeListener(height ->
@@ -792,7 +792,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         });
 
 
-        TextView tvCutInfo = (TextView) mLinZx.findViewById(R.id.tv_cut_info_ics);
+        TextView tvCutInfo = mLinZx.findViewById(R.id.tv_cut_info_ics);
         tvCutInfo.setOnClickListener(view -> {
             // A delivery address is required before cut info can be edited.
             if (viewModel.getAddress() == null) {
@@ -832,9 +832,9 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
             }
         });
 
-        TextView tvTime = (TextView) mLinZx.findViewById(R.id.te_expect_time);
+        TextView tvTime = mLinZx.findViewById(R.id.te_expect_time);
 
-        RelativeLayout rlTime = (RelativeLayout) mLinZx.findViewById(R.id.rl_bottom_time);
+        RelativeLayout rlTime = mLinZx.findViewById(R.id.rl_bottom_time);
         rlTime.setOnClickListener(view -> {
 
             String expectTime = specificationAddBoxItem.carTonItem.getExpectedDeliveryTime();
@@ -846,7 +846,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
 
         //规格内产品备注
-        EditText etRemark = (EditText) mLinZx.findViewById(R.id.eit_remark);
+        EditText etRemark = mLinZx.findViewById(R.id.eit_remark);
         final int remarkLengthLimit = shareModel.getRemarkLengthLimit();
         if (remarkLengthLimit != 0) {
             etRemark.setFilters(new InputFilter[]{new InputFilter.LengthFilter(remarkLengthLimit)});
@@ -1627,8 +1627,8 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                         editText.setSingleLine(true);
                         editText.setTextSize(14);
                         // mapError keeps the red colour of an out-of-range value across rebinds.
-                        Boolean integer = specificationAddBoxItem.carTonItem.mapError.get(fields.fieldName);
-                        if (integer != null && integer) {
+                        Boolean hasError = specificationAddBoxItem.carTonItem.mapError.get(fields.fieldName);
+                        if (hasError != null && hasError) {
                             editText.setTextColor(Color.parseColor("#FF4646"));
                         } else {
                             editText.setTextColor(Color.parseColor("#333333"));
@@ -1895,8 +1895,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         } else if ("S".equals(filedText)) {
             specificationAddBoxItem.carTonItem.setShrinkage(content);
         } else if ("W".equals(filedText)) {
-            String content2 = TextUtils.isEmpty(content) ? "0" : content;
-            specificationAddBoxItem.carTonItem.setWiden(content2);
+            specificationAddBoxItem.carTonItem.setWiden(TextUtils.isEmpty(content) ? "0" : content);
         } else if ("A".equals(filedText)) {
             specificationAddBoxItem.carTonItem.setAttribute(content);
         }

@@ -102,15 +102,15 @@ public class QuotationsPurchaseOrdersViewModel extends ViewModel {
             public void onChanged(List<SpecificationAddBoxItem> specificationItems) {
                 buildOrderItems();
 
-                BigDecimal length = BigDecimal.ZERO;
+                BigDecimal total = BigDecimal.ZERO;
                 for (int i = 0; i < specificationItems.size(); i++) {
                     SpecificationAddBoxItem item = specificationItems.get(i);
                     if (item.specificationItem.getOrderProduct() != null) {
-                        length = length.add(BigDecimal.valueOf(item.specificationItem.getOrderProduct().productPrice));
+                        total = total.add(BigDecimal.valueOf(item.specificationItem.getOrderProduct().productPrice));
                     }
                 }
 
-                totalPrice.setValue(length.toPlainString());
+                totalPrice.setValue(total.toPlainString());
             }
         });
 
@@ -290,8 +290,7 @@ public class QuotationsPurchaseOrdersViewModel extends ViewModel {
             if (validate(specificationItem.specificationItem, true, false)) {
                 List<SizeBean> beanList = new ArrayList<>();
                 beanList.add(VOHelper.convertToSizeBean(specificationItem.specificationItem));
-                SpecificationDataRequest request = new SpecificationDataRequest(beanList, product.getSellerEnterpriseId().intValue());
-                requests.add(request);
+                requests.add(new SpecificationDataRequest(beanList, product.getSellerEnterpriseId().intValue()));
             }
         }
 

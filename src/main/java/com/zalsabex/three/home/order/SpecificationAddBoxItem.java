@@ -86,7 +86,7 @@ public class SpecificationAddBoxItem implements OrderItem, Serializable {
 
     @Override
     public int getViewType() {
-        return 2;
+        return VIEW_TYPE_SPECIFICATION;
     }
 
 

@@ -207,7 +207,7 @@ public class SpecificationItem implements Serializable {
             return "请填写";
         }
 
-        boolean colorMetreModel = AppOrderFactoryAdapter.isCentimeterUnit(); //是否厘米规格模式
+        boolean centimeterUnit = AppOrderFactoryAdapter.isCentimeterUnit(); //是否厘米规格模式
 
 
         StringBuilder builder = new StringBuilder();
@@ -218,16 +218,16 @@ public class SpecificationItem implements Serializable {
             case 1:
                 List<Double> lineSizes = cutInfo.getLineSizes(); //线序
                 for (int i = 0; i < lineSizes.size(); i++) {
-                    Double aDouble = lineSizes.get(i);
-                    if (aDouble != null) {
-                        // Scale 3 with mode 4 (ROUND_HALF_UP), so 12.3456 becomes 12.346. Building
+                    Double lineSize = lineSizes.get(i);
+                    if (lineSize != null) {
+                        // Scale 3 with ROUND_HALF_UP, so 12.3456 becomes 12.346. Building
                         // from a string keeps the decimal value instead of the double's binary
                         // expansion.
-                        aDouble = new BigDecimal(aDouble + "").setScale(3, 4).doubleValue();
+                        lineSize = new BigDecimal(lineSize + "").setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                     // Centimetre mode shows the three-decimal value; otherwise
                     // BigDecimalUtils.roundUp formats it.
-                    builder.append(colorMetreModel ? aDouble + "" : BigDecimalUtils.roundUp(aDouble + ""));
+                    builder.append(centimeterUnit ? lineSize + "" : BigDecimalUtils.roundUp(lineSize + ""));
                     if (i != lineSizes.size() - 1) {
                         builder.append("+");
                     }

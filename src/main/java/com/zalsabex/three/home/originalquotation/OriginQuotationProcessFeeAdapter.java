@@ -2,6 +2,8 @@ package com.zalsabex.three.home.originalquotation;
 
 import android.text.TextUtils;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalsabex.three.R;
@@ -30,7 +32,7 @@ public class OriginQuotationProcessFeeAdapter extends BaseQuickAdapter<BasicsQuo
         int position=baseViewHolder.getAdapterPosition();
         // A position of -1 means the holder is not bound to a row, so striping is skipped. Even
         // rows use color_detail and odd rows use white.
-        if (position!=-1) {
+        if (position!=RecyclerView.NO_POSITION) {
             if (position % 2 == 0) {
                 baseViewHolder.findView(R.id.item).setBackgroundColor(getContext().getResources().getColor(R.color.color_detail));
             } else {

@@ -195,9 +195,7 @@ public class OriginalQuotationDetailFragment extends BaseFragment implements MyP
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.home_origina_quoation_d_fragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.home_origina_quoation_d_fragment, container, false);
     }
 
 
@@ -505,8 +503,7 @@ public class OriginalQuotationDetailFragment extends BaseFragment implements MyP
         if (processCostConfigBeans != null && processCostConfigBeans.size() != 0) {
             llProcessCost.setVisibility(View.VISIBLE);
             rcvProcessCost.setLayoutManager(new LinearLayoutManager(getContext()));
-            OriginQuotationProcessFeeAdapter adapter = new OriginQuotationProcessFeeAdapter(R.layout.item_origin_quotation_process_cost_layout, processCostConfigBeans, data.getProcessingFeeFlag());
-            rcvProcessCost.setAdapter(adapter);
+            rcvProcessCost.setAdapter(new OriginQuotationProcessFeeAdapter(R.layout.item_origin_quotation_process_cost_layout, processCostConfigBeans, data.getProcessingFeeFlag()));
         } else {
             llProcessCost.setVisibility(View.GONE);
         }
@@ -636,8 +633,7 @@ public class OriginalQuotationDetailFragment extends BaseFragment implements MyP
                         }
                     });
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    OriginQuotationPricesAdapter pricesAdapter = new OriginQuotationPricesAdapter(R.layout.item_origin_quotation_prices_layout, item.getMultiplePaperPrices());
-                    recyclerView.setAdapter(pricesAdapter);
+                    recyclerView.setAdapter(new OriginQuotationPricesAdapter(R.layout.item_origin_quotation_prices_layout, item.getMultiplePaperPrices()));
                 }
             }
             views.add(inflate);

@@ -84,11 +84,11 @@ public class OriginalQuotationDetailViewModel extends ViewModel {
         // The field initialisers for the mediator and trigger LiveData run before this body, even
         // though they are declared further down. Each switchMap queries again on every value set
         // on enterpriseId, including the starting empty string and repeats of the same id.
-        res = Transformations.switchMap(enterpriseId, output ->
+        res = Transformations.switchMap(enterpriseId, id ->
                 homeRepository.getOriginalQuotationDetail(enterpriseId.getValue()));
-        alwaysRes =Transformations.switchMap(enterpriseId, output ->
+        alwaysRes =Transformations.switchMap(enterpriseId, id ->
                 homeRepository.getOriginalQuotationAlwaysDetail(enterpriseId.getValue()));
-        qrCode = Transformations.switchMap(enterpriseId, output ->
+        qrCode = Transformations.switchMap(enterpriseId, id ->
                 homeRepository.qrcode());
         // Fires only on startErpOrderInvalidate, and reads whatever enterprise id is current at
         // that moment.

@@ -85,7 +85,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
      * Search term the two material suggestion adapters highlight. Being static, whatever was last
      * written here applies to all instances.
      */
-    public static String s = "";
+    public static String searchKey = "";
 
     private Gson gson;
 
@@ -627,9 +627,9 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
                // Highlights the first match of the upper-cased term, e.g. term "ab" on "XAB1"
                // renders "X", blue "AB", then "1". Item text goes through Html.fromHtml, so markup
                // characters in it are parsed.
-               if(text.contains(s.toUpperCase())) {
-                   int i = text.indexOf(s.toUpperCase());
-                   int endIndex = s.length();
+               if(text.contains(searchKey.toUpperCase())) {
+                   int i = text.indexOf(searchKey.toUpperCase());
+                   int endIndex = searchKey.length();
                    textView.setText(Html.fromHtml(text.substring(0,i)+"<font color=#76B4FF>"+text.substring(i,i+endIndex)+"</font>"+text.substring(i+endIndex)));
                }else{
                    textView.setText(text);
@@ -655,17 +655,17 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
 
         materialAdapterBox = new BaseRecyclerviewAdapter<String>(requireActivity(),R.layout.home_search_item) {
             @Override
-            public void onUpdate(BaseAdapterHelper baseAdapterHelper, String s1, int position) {
+            public void onUpdate(BaseAdapterHelper baseAdapterHelper, String text, int position) {
                 TextView textView = baseAdapterHelper.getView(R.id.search_key);
                 hideKeyboard(textView);
                 // Unlike materialAdapter, this match is case-sensitive: the term is not
                 // upper-cased. Every bind also hides the keyboard.
-                if(s1.contains(s)) {
-                    int i = s1.indexOf(s);
-                    int endIndex = s.length();
-                    textView.setText(Html.fromHtml(s1.substring(0,i)+"<font color=#76B4FF>"+s1.substring(i,i+endIndex)+"</font>"+s1.substring(i+endIndex)));
+                if(text.contains(searchKey)) {
+                    int i = text.indexOf(searchKey);
+                    int endIndex = searchKey.length();
+                    textView.setText(Html.fromHtml(text.substring(0,i)+"<font color=#76B4FF>"+text.substring(i,i+endIndex)+"</font>"+text.substring(i+endIndex)));
                 }else{
-                    textView.setText(s1);
+                    textView.setText(text);
                 }
 
             }
@@ -687,7 +687,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
                               TextView textview, TextView calculategram, TextView calculatenumber, LinearLayout sounhua, LinearLayout shengchuhua) {
         // ply must be an integer string, or parseInt throws. A negative value means no material is
         // chosen, and the focus listeners then only prompt.
-        int end_curstion = Integer.parseInt(ply);
+        int layer = Integer.parseInt(ply);
         if (sizeXedit != null) {
             sizeXedit.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -954,7 +954,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
         // focus loss.
         if (sizeXedit != null) {
             sizeXedit.setOnFocusChangeListener((v, hasFocus) -> {
-                if (end_curstion < 0) {
+                if (layer < 0) {
                     showText("请选择材质");
                 } else {
                     if (hasFocus) {
@@ -966,7 +966,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
 
         if (sizeYedit != null) {
             sizeYedit.setOnFocusChangeListener((v, hasFocus) -> {
-                if (end_curstion < 0) {
+                if (layer < 0) {
                     showText("请选择材质");
                 } else {
                     if (hasFocus) {
@@ -978,7 +978,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
         }
         if (sizeHedit != null) {
             sizeHedit.setOnFocusChangeListener((v, hasFocus) -> {
-                if (end_curstion < 0) {
+                if (layer < 0) {
                     showText("请选择材质");
                 } else {
                     if (hasFocus) {
@@ -990,7 +990,7 @@ public class BasicPaperQuotationPurchaseFragment extends BaseFragment {
         }
         if (quantityedit != null) {
             quantityedit.setOnFocusChangeListener((v, hasFocus) -> {
-                if (end_curstion < 0) {
+                if (layer < 0) {
                     showText("请选择材质");
                 } else {
                     if (hasFocus) {

@@ -149,18 +149,18 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                     // results give 5 × 39 = 195dp, 3 results give 117dp, and an empty list gives
                     // height 0, so nothing shows.
                     if(material.data.size() > 5){
-                        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams)materialCodeRecyclerView.getLayoutParams();
-                        params1.height=DensityUtils.dp2px(MainApplication.getInstance().getBaseContext(),39)*5;
-                        materialCodeRecyclerView.setLayoutParams(params1);
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)materialCodeRecyclerView.getLayoutParams();
+                        layoutParams.height=DensityUtils.dp2px(MainApplication.getInstance().getBaseContext(),39)*5;
+                        materialCodeRecyclerView.setLayoutParams(layoutParams);
                     }else {
-                        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) materialCodeRecyclerView.getLayoutParams();
-                        params1.height = DensityUtils.dp2px(MainApplication.getInstance().getBaseContext(), 39) * material.data.size();
-                        materialCodeRecyclerView.setLayoutParams(params1);
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) materialCodeRecyclerView.getLayoutParams();
+                        layoutParams.height = DensityUtils.dp2px(MainApplication.getInstance().getBaseContext(), 39) * material.data.size();
+                        materialCodeRecyclerView.setLayoutParams(layoutParams);
                     }
                     materialAdapter.notifyDataSetChanged();
                     // The listener is replaced on every result, so position always indexes the
                     // list that was just shown.
-                    materialAdapter.setOnItemClickListener((holder, daty, position) -> {
+                    materialAdapter.setOnItemClickListener((holder, clickedView, position) -> {
                         //记录选择到的position
                         BasicPaperQuotationPurchaseFragment.positionItem = currentItem.getPosition();
                         mViewModel.positionItem.setValue(currentItem.getPosition());
@@ -215,7 +215,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                     mViewModel.setIsShowCorrugatedType(true);
                     corrugatedTypeAdapter.setData(corrugated.data);
                     corrugatedTypeAdapter.notifyDataSetChanged();
-                    corrugatedTypeAdapter.setOnItemClickListener((holder, data, position) -> {
+                    corrugatedTypeAdapter.setOnItemClickListener((holder, clickedView, position) -> {
                         BasicPaperQuotationPurchaseFragment.positionItem = currentItem.getPosition();
                         mViewModel.positionItem.setValue(currentItem.getPosition());
                         // An empty entry is not shown in the text view, but it is still stored as
@@ -260,7 +260,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
         // The holder is reused across items, so all spec views are rebuilt from scratch on each
         // bind.
         sizeContent.removeAllViews();
-        boolean isBoolean = mViewModel.getPaperboardConfig().getPurchaseSpecification().defaultCarton;
+        boolean defaultCarton = mViewModel.getPaperboardConfig().getPurchaseSpecification().defaultCarton;
         if (specificationItems != null && specificationItems.size() != 0) {
             // The loop counter is the field specificationIndex on purpose. meteriaZb and
             // initTabView read it to pick the spec, number the "规格" label and tag the delete
@@ -283,11 +283,11 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
      */
     private void meteriaZX(SpecificationAddBoxItem spec, View view, int index) {
         //------------------------------材质------------------------------------------
-        TextView mTvSpecification = (TextView) view.findViewById(R.id.tv_specification);
-        TextView mTvWireSize = (TextView) view.findViewById(R.id.tv_wire_size);
-        TextView mTvSizeInfo = (TextView) view.findViewById(R.id.size_info);
-        TextView mTvEstimateDate = (TextView) view.findViewById(R.id.tv_estimate_date);
-        RelativeLayout mRlEstimate = (RelativeLayout) view.findViewById(R.id.rl_estimate);
+        TextView mTvSpecification = view.findViewById(R.id.tv_specification);
+        TextView mTvWireSize = view.findViewById(R.id.tv_wire_size);
+        TextView mTvSizeInfo = view.findViewById(R.id.size_info);
+        TextView mTvEstimateDate = view.findViewById(R.id.tv_estimate_date);
+        RelativeLayout mRlEstimate = view.findViewById(R.id.rl_estimate);
         // Only the last order param entry is checked for estimateDeliveryTime. The list must not
         // be empty, since index size - 1 would then be -1 and get() throws.
         int size = shareModel.getPaperboardConfig().getOrderParamConfig().size();
@@ -306,38 +306,38 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
         mTvEstimateDate.setText(spec.carTonItem.getEstimateDeliveryTime(2));
         // One-based label: index 0 shows "规格1(mm)".
         mTvSizeInfo.setText("规格" + (index + 1) + "(mm)");
-        LinearLayout mRlLineParentsZh = (LinearLayout) view.findViewById(R.id.rl_line_parents);
-        LinearLayout mLlPoNo = (LinearLayout) view.findViewById(R.id.ll_po_no);
-        LinearLayout mLlArtNo = (LinearLayout) view.findViewById(R.id.ll_art_no);
-        LinearLayout mLlRequire = (LinearLayout) view.findViewById(R.id.ll_require);
-        LinearLayout mLlLong = (LinearLayout) view.findViewById(R.id.ll_long);
-        LinearLayout mLlWidth = (LinearLayout) view.findViewById(R.id.ll_width);
-        RelativeLayout mRlBottomTime = (RelativeLayout) view.findViewById(R.id.rl_bottom_time);
-        EditText mEtPoNo = (EditText) view.findViewById(R.id.et_po_no);
-        EditText mEtArtNo = (EditText) view.findViewById(R.id.et_art_no);
-        EditText mEtRequire = (EditText) view.findViewById(R.id.et_require);
-        EditText mEtRemark = (EditText) view.findViewById(R.id.eit_remark);
-        EditText sizeX = (EditText) view.findViewById(R.id.size_X);
-        EditText sizeY = (EditText) view.findViewById(R.id.size_Y);
-        EditText deliveryRequirement = (EditText) view.findViewById(R.id.delivery_requirement);
-        EditText articleNumber = (EditText) view.findViewById(R.id.article_number);
-        EditText sizeH = (EditText) view.findViewById(R.id.size_h);
-        TextView onePage = (TextView) view.findViewById(R.id.rb_one_page);
-        TextView twoPage = (TextView) view.findViewById(R.id.rb_two_page);
-        RelativeLayout mRlCarton = (RelativeLayout) view.findViewById(R.id.rl_carton);
-        TextView mTvCartonType = (TextView) view.findViewById(R.id.tv_carton_type);
-        EditText mEitNumberInput = (EditText) view.findViewById(R.id.eit_number_input);
-        TextView mTvCutInfo = (TextView) view.findViewById(R.id.tv_cut_info_ics);
-        TextView tvExpectTime = (TextView) view.findViewById(R.id.te_expect_time);
-        EditText mEtPoNoInput = (EditText) view.findViewById(R.id.et_po_no);
-        LinearLayout mRlLineParents = (LinearLayout) view.findViewById(R.id.rl_line_parents);
-        RelativeLayout mRlExpectTime = (RelativeLayout) view.findViewById(R.id.rl_bottom_time);
-        LinearLayout mLlZbLong = (LinearLayout) view.findViewById(R.id.ll_zb_long);
-        LinearLayout mLlZbWidth = (LinearLayout) view.findViewById(R.id.ll_zb_width);
-        TextView mTvNumberContent = (TextView) view.findViewById(R.id.tv_number_content);
-        LinearLayout mLlCarTonStructure = (LinearLayout) view.findViewById(R.id.ll_carton_structure);
-        TextView paper_total_area = (TextView) view.findViewById(R.id.pager_tv_total_area);
-        TextView view_single_area = (TextView) view.findViewById(R.id.pager_tv_single_area);
+        LinearLayout mRlLineParentsZh = view.findViewById(R.id.rl_line_parents);
+        LinearLayout mLlPoNo = view.findViewById(R.id.ll_po_no);
+        LinearLayout mLlArtNo = view.findViewById(R.id.ll_art_no);
+        LinearLayout mLlRequire = view.findViewById(R.id.ll_require);
+        LinearLayout mLlLong = view.findViewById(R.id.ll_long);
+        LinearLayout mLlWidth = view.findViewById(R.id.ll_width);
+        RelativeLayout mRlBottomTime = view.findViewById(R.id.rl_bottom_time);
+        EditText mEtPoNo = view.findViewById(R.id.et_po_no);
+        EditText mEtArtNo = view.findViewById(R.id.et_art_no);
+        EditText mEtRequire = view.findViewById(R.id.et_require);
+        EditText mEtRemark = view.findViewById(R.id.eit_remark);
+        EditText sizeX = view.findViewById(R.id.size_X);
+        EditText sizeY = view.findViewById(R.id.size_Y);
+        EditText deliveryRequirement = view.findViewById(R.id.delivery_requirement);
+        EditText articleNumber = view.findViewById(R.id.article_number);
+        EditText sizeH = view.findViewById(R.id.size_h);
+        TextView onePage = view.findViewById(R.id.rb_one_page);
+        TextView twoPage = view.findViewById(R.id.rb_two_page);
+        RelativeLayout mRlCarton = view.findViewById(R.id.rl_carton);
+        TextView mTvCartonType = view.findViewById(R.id.tv_carton_type);
+        EditText mEitNumberInput = view.findViewById(R.id.eit_number_input);
+        TextView mTvCutInfo = view.findViewById(R.id.tv_cut_info_ics);
+        TextView tvExpectTime = view.findViewById(R.id.te_expect_time);
+        EditText mEtPoNoInput = view.findViewById(R.id.et_po_no);
+        LinearLayout mRlLineParents = view.findViewById(R.id.rl_line_parents);
+        RelativeLayout mRlExpectTime = view.findViewById(R.id.rl_bottom_time);
+        LinearLayout mLlZbLong = view.findViewById(R.id.ll_zb_long);
+        LinearLayout mLlZbWidth = view.findViewById(R.id.ll_zb_width);
+        TextView mTvNumberContent = view.findViewById(R.id.tv_number_content);
+        LinearLayout mLlCarTonStructure = view.findViewById(R.id.ll_carton_structure);
+        TextView paper_total_area = view.findViewById(R.id.pager_tv_total_area);
+        TextView view_single_area = view.findViewById(R.id.pager_tv_single_area);
         // Piece and total area must be numeric strings; Double.valueOf throws on null or empty.
         view_single_area.setText(BigDecimalUtils.getFinalData(Double.valueOf(spec.carTonItem.getPieceArea()), 2) + "m\u00B2");
         paper_total_area.setText(BigDecimalUtils.getFinalData(Double.valueOf(spec.carTonItem.getTotalArea()), 2) + "m\u00B2");
@@ -637,7 +637,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
         tvExpectTime.setOnClickListener(v -> {
             String time = spec.carTonItem.getExpectedDeliveryTimeConfirm();
             DatetimePickerFragment bottomSheetFragment = DatetimePickerFragment.newInstance(currentItem.getPosition(), spec.getPosition(), time, spec.type);
-            baseFragment.showDialog(bottomSheetFragment, 1);
+            baseFragment.showDialog(bottomSheetFragment, BasicPaperQuotationPurchaseFragment.REQUEST_CODE_PICK_TIME);
         });
 
         List<PaperboardConfigBean.CartonConfigs> finalCartonConfigs = cartonConfigs;
@@ -719,8 +719,8 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                         inputItem.setTextSize(14);
                         // A field already marked invalid in mapError stays red after the row is
                         // rebuilt.
-                        Boolean isFocused = spec.carTonItem.mapError.get(fields.fieldName);
-                        if (isFocused != null && isFocused) {
+                        Boolean hasError = spec.carTonItem.mapError.get(fields.fieldName);
+                        if (hasError != null && hasError) {
                             inputItem.setTextColor(Color.parseColor("#FF4646"));
                         } else {
                             inputItem.setTextColor(Color.parseColor("#333333"));
@@ -796,13 +796,13 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                                                 // A missing max or min counts as 0, and empty input
                                                 // counts as 0. Max "50" with no min accepts 0 to 50;
                                                 // with both missing, only 0 passes.
-                                                int inputVal0 = !TextUtils.isEmpty(fields1.maxValue) ? Integer.parseInt(fields1.maxValue) : 0;
-                                                int inputVal1 = !TextUtils.isEmpty(fields1.minValue) ? Integer.parseInt(fields1.minValue) : 0;
-                                                int inputVal2 = 0;
+                                                int maxVal = !TextUtils.isEmpty(fields1.maxValue) ? Integer.parseInt(fields1.maxValue) : 0;
+                                                int minVal = !TextUtils.isEmpty(fields1.minValue) ? Integer.parseInt(fields1.minValue) : 0;
+                                                int inputVal = 0;
                                                 if (!TextUtils.isEmpty(s.toString())) {
-                                                    inputVal2 = Integer.parseInt(s.toString());
+                                                    inputVal = Integer.parseInt(s.toString());
                                                 }
-                                                if (inputVal2 > inputVal0 || inputVal2 < inputVal1) {
+                                                if (inputVal > maxVal || inputVal < minVal) {
                                                     inputItem.setTextColor(Color.parseColor("#FF4646"));
                                                     spec.carTonItem.mapError.put(fields1.fieldName, true);
                                                 } else {
@@ -849,13 +849,13 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                                                 // Here max and min are parsed without an empty
                                                 // check, so in a layer without pieces both must be
                                                 // numeric strings.
-                                                int inputVal0 = Integer.parseInt(fields1.maxValue);
-                                                int inputVal1 = Integer.parseInt(fields1.minValue);
-                                                int inputVal2 = 0;
+                                                int maxVal = Integer.parseInt(fields1.maxValue);
+                                                int minVal = Integer.parseInt(fields1.minValue);
+                                                int inputVal = 0;
                                                 if (!TextUtils.isEmpty(s.toString())) {
-                                                    inputVal2 = Integer.parseInt(s.toString());
+                                                    inputVal = Integer.parseInt(s.toString());
                                                 }
-                                                if (inputVal2 > inputVal0 || inputVal2 < inputVal1) {
+                                                if (inputVal > maxVal || inputVal < minVal) {
                                                     inputItem.setTextColor(Color.parseColor("#FF4646"));
                                                     spec.carTonItem.mapError.put(fields1.fieldName, true);
                                                 } else {
@@ -925,32 +925,32 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
      */
     private void meteriaZb(List<SpecificationAddBoxItem> mSpecificationAddBoxItems, View view) {
         SpecificationAddBoxItem spec= currentItem.getBasicsMaterials().getSpecificationItems().get(specificationIndex);
-        TextView mTvSizeInfo = (TextView) view.findViewById(R.id.size_info);
+        TextView mTvSizeInfo = view.findViewById(R.id.size_info);
         mTvSizeInfo.setText("规格" + (specificationIndex + 1) + "(mm)");
         String mCodeStr = mViewModel.getPaperboardConfig().getPurchaseSpecification().purchaseSpecification;
-        LinearLayout mDelete = (LinearLayout) view.findViewById(R.id.delete); //删除
-        EditText mEtSizeX = (EditText) view.findViewById(R.id.size_X);//展宽输入框
-        EditText mEtSizeY = (EditText) view.findViewById(R.id.size_Y);//展长输入框
-        TextView mTvSizeWidth = (TextView) view.findViewById(R.id.size_title);//改变布局的 坐标内容
-        TextView mTvWireSize = (TextView) view.findViewById(R.id.tv_wire_size);//楞型尺寸
-        EditText mEtCount = (EditText) view.findViewById(R.id.et_count);//数量
-        TextView mTvSpecification = (TextView) view.findViewById(R.id.tv_specification);//纸板规格
-        TextView mTvCutInfo = (TextView) view.findViewById(R.id.tv_cut_info);//套裁信息
-        TextView mTvEstimateDate = (TextView) view.findViewById(R.id.tv_zb_estimate_date);
-        RelativeLayout mRlSizeCutInfo = (RelativeLayout) view.findViewById(R.id.rl_cut_info);//套裁信息的父布局，用于控制是否显示整根的套裁信息
-        TextView mTvSingleArea = (TextView) view.findViewById(R.id.single_area_title);//单片面积
-        TextView mTvTotalArea = (TextView) view.findViewById(R.id.total_area_title);//总面积
-        TextView mTvExpectTime = (TextView) view.findViewById(R.id.te_expect_time);//预期交货时间
-        EditText mEitInputText = (EditText) view.findViewById(R.id.input_text);//输入采购备注
-        EditText mEtRequirement = (EditText) view.findViewById(R.id.delivery_requirement);//输入交货要求
-        EditText mEtArtNumber = (EditText) view.findViewById(R.id.article_number);//输入货号
-        EditText mEt = (EditText) view.findViewById(R.id.et_po_no);
-        LinearLayout mRlPoNo = (LinearLayout) view.findViewById(R.id.rl_pono);
-        LinearLayout mRlArtNo = (LinearLayout) view.findViewById(R.id.rl_article_number);
-        LinearLayout mRlRequire = (LinearLayout) view.findViewById(R.id.rl_delivery_requirement);
-        RelativeLayout mRlLineNote = (RelativeLayout) view.findViewById(R.id.rl_line_note);
-        RelativeLayout mRlExpect = (RelativeLayout) view.findViewById(R.id.rl_bottom_time);
-        RelativeLayout mRlEstimate = (RelativeLayout) view.findViewById(R.id.rl_estimate);
+        LinearLayout mDelete = view.findViewById(R.id.delete); //删除
+        EditText mEtSizeX = view.findViewById(R.id.size_X);//展宽输入框
+        EditText mEtSizeY = view.findViewById(R.id.size_Y);//展长输入框
+        TextView mTvSizeWidth = view.findViewById(R.id.size_title);//改变布局的 坐标内容
+        TextView mTvWireSize = view.findViewById(R.id.tv_wire_size);//楞型尺寸
+        EditText mEtCount = view.findViewById(R.id.et_count);//数量
+        TextView mTvSpecification = view.findViewById(R.id.tv_specification);//纸板规格
+        TextView mTvCutInfo = view.findViewById(R.id.tv_cut_info);//套裁信息
+        TextView mTvEstimateDate = view.findViewById(R.id.tv_zb_estimate_date);
+        RelativeLayout mRlSizeCutInfo = view.findViewById(R.id.rl_cut_info);//套裁信息的父布局，用于控制是否显示整根的套裁信息
+        TextView mTvSingleArea = view.findViewById(R.id.single_area_title);//单片面积
+        TextView mTvTotalArea = view.findViewById(R.id.total_area_title);//总面积
+        TextView mTvExpectTime = view.findViewById(R.id.te_expect_time);//预期交货时间
+        EditText mEitInputText = view.findViewById(R.id.input_text);//输入采购备注
+        EditText mEtRequirement = view.findViewById(R.id.delivery_requirement);//输入交货要求
+        EditText mEtArtNumber = view.findViewById(R.id.article_number);//输入货号
+        EditText mEt = view.findViewById(R.id.et_po_no);
+        LinearLayout mRlPoNo = view.findViewById(R.id.rl_pono);
+        LinearLayout mRlArtNo = view.findViewById(R.id.rl_article_number);
+        LinearLayout mRlRequire = view.findViewById(R.id.rl_delivery_requirement);
+        RelativeLayout mRlLineNote = view.findViewById(R.id.rl_line_note);
+        RelativeLayout mRlExpect = view.findViewById(R.id.rl_bottom_time);
+        RelativeLayout mRlEstimate = view.findViewById(R.id.rl_estimate);
         //判断是否显示预计交货时间
         if (!shareModel.showExpectedDeliveryTime()) {
             mRlExpect.setVisibility(View.GONE);
@@ -985,7 +985,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
         mDelete.setTag(specificationIndex);
         // Removal is by material position and spec index, and only after the user confirms.
         mDelete.setOnClickListener(v -> {
-            CommDialogUtils.CommDialog commDialog = CommDialogUtils.showCommDialog(baseFragment.requireActivity(), "提示", "确定要删除该尺寸规格吗？", "取消", "确定", view1 -> {
+            CommDialogUtils.CommDialog commDialog = CommDialogUtils.showCommDialog(baseFragment.requireActivity(), "提示", "确定要删除该尺寸规格吗？", "取消", "确定", confirmView -> {
                 UmengUtils.setUmeng(baseFragment.requireActivity(), "2037");
                 mViewModel.removeCurrentMaterial(currentItem.getPosition(), (Integer) mDelete.getTag());
             });
@@ -1111,7 +1111,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
         mTvExpectTime.setOnClickListener(v -> {
             String time = spec.specificationItem.getExpectedDeliveryTimeConfirm();
             DatetimePickerFragment bottomSheetFragment = DatetimePickerFragment.newInstance(currentItem.getPosition(), spec.getPosition(), time, spec.type);
-            baseFragment.showDialog(bottomSheetFragment, 1);
+            baseFragment.showDialog(bottomSheetFragment, BasicPaperQuotationPurchaseFragment.REQUEST_CODE_PICK_TIME);
         });
     }
 
@@ -1122,14 +1122,14 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
      * must equal this spec's index.
      */
     private void initTabView(View view, SpecificationAddBoxItem spec, List<SpecificationAddBoxItem> mSpecificationAddBoxItems, View ics_zx) {
-        TextView mTxtZx = (TextView) view.findViewById(R.id.tv_tab_zx);
-        TextView mTxtZb = (TextView) view.findViewById(R.id.tv_tab_zb);
-        View mViewZx = (View) view.findViewById(R.id.view_tab_zx);
-        View mViewZb = (View) view.findViewById(R.id.view_id_zb);
-        LinearLayout lin_tab_zx = (LinearLayout) view.findViewById(R.id.lin_click_zx);
-        LinearLayout lin_tab_zb = (LinearLayout) view.findViewById(R.id.lin_click_zb);
-        RelativeLayout rel_zb = (RelativeLayout) view.findViewById(R.id.pager_include_intention);
-        LinearLayout lin_zx = (LinearLayout) view.findViewById(R.id.ics_zx);
+        TextView mTxtZx = view.findViewById(R.id.tv_tab_zx);
+        TextView mTxtZb = view.findViewById(R.id.tv_tab_zb);
+        View mViewZx = view.findViewById(R.id.view_tab_zx);
+        View mViewZb = view.findViewById(R.id.view_id_zb);
+        LinearLayout lin_tab_zx = view.findViewById(R.id.lin_click_zx);
+        LinearLayout lin_tab_zb = view.findViewById(R.id.lin_click_zb);
+        RelativeLayout rel_zb = view.findViewById(R.id.pager_include_intention);
+        LinearLayout lin_zx = view.findViewById(R.id.ics_zx);
         String mCodeStr = mViewModel.getPaperboardConfig().getPurchaseSpecification().purchaseSpecification;
         if (mCodeStr.contains(";")) {// all
             lin_tab_zx.setVisibility(View.VISIBLE);
@@ -1225,7 +1225,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                 BasicPaperQuotationPurchaseFragment.positionItem = currentItem.getPosition();
                 mViewModel.positionItem.setValue(currentItem.getPosition());
                 currentItem.setMaterialCode(text.toString());//更新材质代码
-                BasicPaperQuotationPurchaseFragment.s = text.toString();
+                BasicPaperQuotationPurchaseFragment.searchKey = text.toString();
                 //更新规格型号的当前材质代码
                 for (int i = 0; i < currentItem.getBasicsMaterials().getSpecificationItems().size(); i++) {
                     currentItem.getBasicsMaterials().getSpecificationItems().get(i).specificationItem.setMaterialCode(currentItem.getMaterialCode());
@@ -1298,12 +1298,12 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
      * values.
      */
     public void initListener(View view, SpecificationAddBoxItem spec) {
-        TextView mTxtZx = (TextView) view.findViewById(R.id.tv_tab_zx);
-        TextView mTxtZb = (TextView) view.findViewById(R.id.tv_tab_zb);
-        View mViewZx = (View) view.findViewById(R.id.view_tab_zx);
-        View mViewZb = (View) view.findViewById(R.id.view_id_zb);
-        RelativeLayout rel_zb = (RelativeLayout) view.findViewById(R.id.pager_include_intention);
-        LinearLayout mLinZx = (LinearLayout) view.findViewById(R.id.ics_zx);
+        TextView mTxtZx = view.findViewById(R.id.tv_tab_zx);
+        TextView mTxtZb = view.findViewById(R.id.tv_tab_zb);
+        View mViewZx = view.findViewById(R.id.view_tab_zx);
+        View mViewZb = view.findViewById(R.id.view_id_zb);
+        RelativeLayout rel_zb = view.findViewById(R.id.pager_include_intention);
+        LinearLayout mLinZx = view.findViewById(R.id.ics_zx);
         //瓦楞纸箱
         view.findViewById(R.id.lin_click_zb).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1343,18 +1343,18 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
      * Token letters map to carton fields: J to tongue, S to shrinkage, W to widen and A to
      * attribute. Any other letter only refreshes positionItem. An empty W is stored as "0".
      */
-    public void setCommitData(String tongue, String c, SpecificationAddBoxItem spec) {
+    public void setCommitData(String value, String c, SpecificationAddBoxItem spec) {
         if ("J".equals(c)) {
-            spec.carTonItem.tongue = tongue;
+            spec.carTonItem.tongue = value;
         } else if ("S".equals(c)) {
-            spec.carTonItem.shrinkage = tongue;
+            spec.carTonItem.shrinkage = value;
         } else if ("W".equals(c)) {
-            if (TextUtils.isEmpty(tongue)) {
-                tongue = "0";
+            if (TextUtils.isEmpty(value)) {
+                value = "0";
             }
-            spec.carTonItem.widen = tongue;
+            spec.carTonItem.widen = value;
         } else if ("A".equals(c)) {
-            spec.carTonItem.attribute = tongue;
+            spec.carTonItem.attribute = value;
         }
         // Called for every token value, including the start values set while a row is built, so
         // positionItem is set repeatedly during bind.
@@ -1362,7 +1362,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
     }
 
     public void setMaterialStyle(PaperboardConfigBean.LayerConfigs layerConfigs, TextView onePage, TextView twoPage, RadioGroup radioGroup, LinearLayout mLlLong, LinearLayout mLlWidth, String type, TextView mTvWireSize, SpecificationAddBoxItem spec, EditText sizeX, EditText sizeY, EditText sizeH, TextView mTvSpecification, TextView mTvNumberContent, LinearLayout mLlCarTonStructure, List<PaperboardConfigBean.CartonConfigs> cartonConfigs) {
-        onePage.setOnClickListener(for1View -> {
+        onePage.setOnClickListener(v -> {
             // Tapping the option that is already selected does nothing, so the rows are not
             // rebuilt.
             if (onePage.isSelected()) {
@@ -1374,7 +1374,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                 notifyPieceChanged(true, true, type, layerConfigs, cartonConfigs, mLlLong, mLlWidth, mTvNumberContent, mTvWireSize, spec, sizeX, sizeY, sizeH, mTvSpecification);
             }
         });
-        twoPage.setOnClickListener(view1 -> {
+        twoPage.setOnClickListener(v -> {
             if (twoPage.isSelected()) {
 
             } else {
@@ -1544,7 +1544,7 @@ public class BasicsPaperQuotationMaterialViewHolder extends BasicPaperQuotationP
                 }
 
                 @Override
-                public void onTextChanged(CharSequence s, int start, int count, int after) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 

@@ -205,20 +205,20 @@ public class BasicsPaperQuotationPurchaseViewModel extends ViewModel {
         // Handles the recalculation result. On success it copies prices and cut results into the
         // specs, rebuilds the list and clears the pending cut-info position. On error it restores
         // the cut info of a pending TAG_TAB_ZB edit to null, then resets the total to "0.00".
-        items.addSource(calcResult, paperboardConfigBeanResource -> {
-            if (paperboardConfigBeanResource == null) {
+        items.addSource(calcResult, result -> {
+            if (result == null) {
                 return;
             }
-            if (paperboardConfigBeanResource.status == Status.SUCCESS) {
-                if (paperboardConfigBeanResource.data != null) {
-                    updateSpecificationItems(paperboardConfigBeanResource.data.orderProductList);
+            if (result.status == Status.SUCCESS) {
+                if (result.data != null) {
+                    updateSpecificationItems(result.data.orderProductList);
                     buildOrderItem();
-                    totalPrice.setValue(paperboardConfigBeanResource.data.orderData.totalPrice);
+                    totalPrice.setValue(result.data.orderData.totalPrice);
                 }
                 cutInfoParentPosition.setValue(null);
                 cutInfoChildPosition.setValue(null);
                 currentType.setValue(null);
-            } else if (paperboardConfigBeanResource.status == Status.ERROR) {
+            } else if (result.status == Status.ERROR) {
                 if (cutInfoParentPosition.getValue() != null
                         && cutInfoChildPosition.getValue() != null
                         && currentType.getValue() != null && currentType.getValue() == SpecificationAddBoxItem.TAG_TAB_ZB) {
@@ -444,8 +444,8 @@ public class BasicsPaperQuotationPurchaseViewModel extends ViewModel {
     public void newMaterial() {
         if (getPaperboardConfig() != null) {
             BasicsMaterialItem materialItem = new BasicsMaterialItem(materialItemList);
-            boolean isVisible = getPaperboardConfig().getPurchaseSpecification().defaultCarton;
-            int type = isVisible
+            boolean defaultCarton = getPaperboardConfig().getPurchaseSpecification().defaultCarton;
+            int type = defaultCarton
                     ? SpecificationAddBoxItem.TAG_TAB_ZX : SpecificationAddBoxItem.TAG_TAB_ZB;
             materialItem.getBasicsMaterials().setSizeBeanList(null, getPaperboardConfig(), type);
             materialItemList.add(materialItem);
@@ -577,8 +577,8 @@ public class BasicsPaperQuotationPurchaseViewModel extends ViewModel {
             if (materialItemList.size() == 0) {
                 if (buyAgain == null) {
                     // 选择默认模式
-                    boolean isVisible = getPaperboardConfig().getPurchaseSpecification().defaultCarton;
-                    int type = isVisible
+                    boolean defaultCarton = getPaperboardConfig().getPurchaseSpecification().defaultCarton;
+                    int type = defaultCarton
                             ? SpecificationAddBoxItem.TAG_TAB_ZX : SpecificationAddBoxItem.TAG_TAB_ZB;
                     // 智能导入时 需要自动生成多条产品规格
                     if (productList.size() != 0) {
@@ -587,7 +587,7 @@ public class BasicsPaperQuotationPurchaseViewModel extends ViewModel {
                             List<SpecificationAddBoxItem> specificationAddBoxItemList = new ArrayList<>();
                             // 大材料里面只有一条空的规格信息
                             SpecificationAddBoxItem boxItem = new SpecificationAddBoxItem(getPaperboardConfig(), specificationAddBoxItemList);
-                            boxItem.type = isVisible
+                            boxItem.type = defaultCarton
                                     ? SpecificationAddBoxItem.TAG_TAB_ZX : SpecificationAddBoxItem.TAG_TAB_ZB;
                             // Group positions run 0, 1, 2… in import order, with one spec at child
                             // 0 each.
@@ -664,10 +664,10 @@ public class BasicsPaperQuotationPurchaseViewModel extends ViewModel {
                     // buyAgain is non-null in this branch, so type follows cartonParam: TAG_TAB_ZX
                     // when it exists, else TAG_TAB_ZB, matching boxItem.type set above.
                     boolean isBuyAgain = buyAgain == null ? false : true;
-                    boolean isVisible = getPaperboardConfig().getPurchaseSpecification().defaultCarton;
+                    boolean defaultCarton = getPaperboardConfig().getPurchaseSpecification().defaultCarton;
                     int type = isBuyAgain
                             ? (buyAgain.cartonParam != null)
-                            ? SpecificationAddBoxItem.TAG_TAB_ZX : SpecificationAddBoxItem.TAG_TAB_ZB : isVisible
+                            ? SpecificationAddBoxItem.TAG_TAB_ZX : SpecificationAddBoxItem.TAG_TAB_ZB : defaultCarton
                             ? SpecificationAddBoxItem.TAG_TAB_ZX : SpecificationAddBoxItem.TAG_TAB_ZB;
 
                     item.getBasicsMaterials().setSizeBeanList(specificationAddBoxItemList, getPaperboardConfig(), type);
@@ -1011,31 +1011,31 @@ public class BasicsPaperQuotationPurchaseViewModel extends ViewModel {
      */
     public static String calculationSpecificationStr(double B1, double B2, double B3, double L1, double L2, double L3, int lineMode, int fitPosition) {
         // 边长
-        double gai1 = L1 + B1 + B1 + B2 + B2 - L2;
+        double sideLength = L1 + B1 + B1 + B2 + B2 - L2;
 
         // 高
-        double gai2 = 0;
+        double height = 0;
 
         if (lineMode == 1) {
             if (fitPosition == 2 || fitPosition == 3 || fitPosition == 4 || fitPosition == 5 || fitPosition == 7) {
-                double gai3 = (B2 + L3) / 2;
-                gai2 = gai3 + (B3 + gai3);
+                double half = (B2 + L3) / 2;
+                height = half + (B3 + half);
             }
         } else if (lineMode == 2) {
-            gai2 = B2 + B2 + B3;
+            height = B2 + B2 + B3;
         }
 
         String sizestr = "";
         // --------------边长-------------------
-        if (gai1 != 0) {
-            sizestr = sizestr + StringUtils.getNotEndZero(String.valueOf(gai1)) + "mm*";
+        if (sideLength != 0) {
+            sizestr = sizestr + StringUtils.getNotEndZero(String.valueOf(sideLength)) + "mm*";
         } else {
             sizestr = sizestr + 0 + "mm*";
         }
 
         // 高----------------
-        if (gai2 != 0) {
-            sizestr = sizestr + StringUtils.getNotEndZero(String.valueOf(gai2)) + "mm";
+        if (height != 0) {
+            sizestr = sizestr + StringUtils.getNotEndZero(String.valueOf(height)) + "mm";
         } else {
             sizestr = sizestr + 0 + "mm";
         }
@@ -1050,14 +1050,14 @@ public class BasicsPaperQuotationPurchaseViewModel extends ViewModel {
      * 计算压线尺寸字符串
      */
     public static String calculationWireSizeStr(double B3, double L3, double C3, int type) {
-        String ykcc = "";
+        String sideSize = "";
         if (type == 1) {
-            double hainx = (B3 + C3) / 2;
-            ykcc = StringUtils.getNotEndZero(String.valueOf(hainx));
+            double averageSize = (B3 + C3) / 2;
+            sideSize = StringUtils.getNotEndZero(String.valueOf(averageSize));
         } else {
-            ykcc = StringUtils.getNotEndZero(String.valueOf(B3));
+            sideSize = StringUtils.getNotEndZero(String.valueOf(B3));
         }
-        return ykcc + "+" + StringUtils.getNotEndZero(String.valueOf(L3)) + "+" + ykcc;
+        return sideSize + "+" + StringUtils.getNotEndZero(String.valueOf(L3)) + "+" + sideSize;
     }
 
     /**

@@ -1023,11 +1023,11 @@ public class QuotationDetailNewFragment extends BaseFragment {
     private List<RequestProductPriceBean> getMaterialPriceParameters(List<OfferMaterialBean> list) {
         List<RequestProductPriceBean> realPriceList = new ArrayList<>();
         for (OfferMaterialBean bean : list) {
-            RequestProductPriceBean supplier = new RequestProductPriceBean();
-            supplier.setMaterialCode(bean.getMaterialCode());
-            supplier.setCorrugatedType(bean.getCorrugatedType());
-            supplier.setSellerEnterpriseId(KV.get("supplier_id", ""));
-            realPriceList.add(supplier);
+            RequestProductPriceBean priceRequest = new RequestProductPriceBean();
+            priceRequest.setMaterialCode(bean.getMaterialCode());
+            priceRequest.setCorrugatedType(bean.getCorrugatedType());
+            priceRequest.setSellerEnterpriseId(KV.get("supplier_id", ""));
+            realPriceList.add(priceRequest);
         }
         return realPriceList;
     }

@@ -30,13 +30,13 @@ public class QuotationMaterialChangeFragment extends BaseFragment {
     RecyclerView recyclerView;
 
     /**
-     * pricePolicy must be an ArrayList of Parcelable items, or the cast throws ClassCastException.
+     * materialChanges must be an ArrayList of Parcelable items, or the cast throws ClassCastException.
      * A null list is stored as a null extra.
      */
-    public static QuotationMaterialChangeFragment newInstance(List<QuotationLegendDetailBean.MaterialChangeGroupDetailsBean> pricePolicy) {
+    public static QuotationMaterialChangeFragment newInstance(List<QuotationLegendDetailBean.MaterialChangeGroupDetailsBean> materialChanges) {
         QuotationMaterialChangeFragment fragment = new QuotationMaterialChangeFragment();
         Bundle bundle = FragmentHelper.getArguments(fragment);
-        bundle.putParcelableArrayList("list", (ArrayList) pricePolicy);
+        bundle.putParcelableArrayList("list", (ArrayList) materialChanges);
         return fragment;
     }
 
@@ -54,7 +54,6 @@ public class QuotationMaterialChangeFragment extends BaseFragment {
         // if newInstance received null.
         ArrayList list = FragmentHelper.getArguments(this).getParcelableArrayList("list");
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        MaterialChangeAdapter adapter = new MaterialChangeAdapter(list);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new MaterialChangeAdapter(list));
     }
 }

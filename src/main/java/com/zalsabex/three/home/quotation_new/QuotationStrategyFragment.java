@@ -54,7 +54,6 @@ public class QuotationStrategyFragment extends BaseFragment {
         // null if newInstance received null.
         ArrayList list = FragmentHelper.getArguments(this).getParcelableArrayList("list");
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        StrategyAdapter adapter = new StrategyAdapter(list);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new StrategyAdapter(list));
     }
 }

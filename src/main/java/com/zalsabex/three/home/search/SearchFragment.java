@@ -180,8 +180,7 @@ public class SearchFragment extends BaseFragment {
         });
 
         viewModel.searchResult.observe(getViewLifecycleOwner(), activities -> {
-            List<Item> items = viewModel.convertSearchResults(activities);
-            searchResultAdapter.setItems(items);
+            searchResultAdapter.setItems(viewModel.convertSearchResults(activities));
             if (viewModel.hasMore()) {
                 // A new search with further pages must undo an earlier no-more-data state, or
                 // load-more stays blocked.
@@ -189,7 +188,7 @@ public class SearchFragment extends BaseFragment {
             }
         });
 
-        // Follows clickBuyNow. paramKey is the first product's pay method text, or "" when the
+        // Follows clickBuyNow. payMethodText is the first product's pay method text, or "" when the
         // product list is null or empty.
         viewModel.checkRes.observe(getViewLifecycleOwner(), resource -> {
             if (resource == handledCheckRes) {
@@ -204,9 +203,9 @@ public class SearchFragment extends BaseFragment {
                     hideLoading();
                     if (resource.data == null) break;
                     shareModel.setCheckedProducts(resource.data.getProducts());
-                    String paramKey = resource.data.getProducts() != null && resource.data.getProducts().size() > 0 ?
+                    String payMethodText = resource.data.getProducts() != null && resource.data.getProducts().size() > 0 ?
                             resource.data.getProducts().get(0).getPayMethodText() : "";
-                    requireNavigationFragment().pushFragment(GroupPurchaseOrdersFragment.newInstance(false, paramKey,null));
+                    requireNavigationFragment().pushFragment(GroupPurchaseOrdersFragment.newInstance(false, payMethodText,null));
                     break;
                 default:
                     showError(resource.message);

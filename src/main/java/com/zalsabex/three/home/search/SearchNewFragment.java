@@ -142,8 +142,7 @@ public class SearchNewFragment extends BaseFragment {
         // trimmed, so a blank entry reaches setSearchKey as an empty string.
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String key = searchInput.getText().toString().trim();
-                viewModel.setSearchKey(key);
+                viewModel.setSearchKey(searchInput.getText().toString().trim());
                 return true;
             }
             return false;
@@ -366,25 +365,25 @@ public class SearchNewFragment extends BaseFragment {
             // Each view type maps to a holder, with 0 and 2 sharing the header layout. Any unknown
             // type throws, so a new item kind needs a case here.
             switch (viewType){
-                case 0:{
+                case Item.VIEW_TYPE_HEADER:{
                     result = new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_price_sheet_header, parent, false));
                 }break;
-                case 1: {
+                case Item.VIEW_TYPE_ACTIVITY: {
                     result = new ActivityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_group_buying_activity_item, parent, false));
                 }break;
-                case 2:{
+                case Item.VIEW_TYPE_PRICE_HEADER:{
                     result = new PriceHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_price_sheet_header, parent, false));
                 }break;
-                case 3:{
+                case Item.VIEW_TYPE_PRICE_ITEM:{
                     result = new PriceItemViewHolder(parent.getContext(),LayoutInflater.from(parent.getContext()).inflate(R.layout.home_price_item, parent, false));
                 }break;
-                case 4:{
+                case Item.VIEW_TYPE_PAPER_PRICE_ITEM:{
                     result = new PaperPriceItemViewHolder(parent.getContext(),LayoutInflater.from(parent.getContext()).inflate(R.layout.home_price_item, parent, false));
                 }break;
-                case 5:{
+                case Item.VIEW_TYPE_NEW_PRICE_ITEM:{
                     result = new NewPriceItemViewHolder(parent.getContext(),LayoutInflater.from(parent.getContext()).inflate(R.layout.home_price_item, parent, false));
                 }break;
-                case 6:{
+                case Item.VIEW_TYPE_NEW_PAPER_PRICE_ITEM:{
                     result = new NewPaperPriceItemViewHolder(parent.getContext(),LayoutInflater.from(parent.getContext()).inflate(R.layout.home_price_item, parent, false));
                 }break;
                 default:{
@@ -449,7 +448,7 @@ public class SearchNewFragment extends BaseFragment {
     public class HeaderViewHolder extends ResultViewHolder {
         public HeaderViewHolder(@NonNull View itemView) {
             super(itemView);
-            TextView title = (TextView) itemView.findViewById(R.id.title);
+            TextView title = itemView.findViewById(R.id.title);
             title.setText("抢购热卖");
         }
         @Override
@@ -801,7 +800,7 @@ public class SearchNewFragment extends BaseFragment {
                     }
                 });
                 ((TextView) view.findViewById(R.id.title)).setText("报价单"+ (activities.size() > 1 ? (i + 1) : ""));
-                TextView tag = (TextView) view.findViewById(R.id.tag);
+                TextView tag = view.findViewById(R.id.tag);
                 String requirementFlag = priceActivity.getRequirementFlag();
                 // A null or empty type becomes "-1" before the switch, because switching on a null
                 // String throws NullPointerException. "-1" and any unlisted code fall to the
@@ -830,7 +829,7 @@ public class SearchNewFragment extends BaseFragment {
                     tag.setText("基础");
                     view.setOnClickListener(v ->viewModel.clickedBasePurchase(priceActivity.getEnterpriseId()));
                 }
-                ImageView logo = (ImageView)view.findViewById(R.id.logo);
+                ImageView logo = view.findViewById(R.id.logo);
                 ((TextView)view.findViewById(R.id.tv_validity_data))
                         .setText(TextUtils.isEmpty(priceActivity.getGroupEndTime()) ? "长期有效" : priceActivity.getGroupEndTime());
                 // The address is split at its last "^". "A^B^C" gives left "A^B" and right "^C",
@@ -934,8 +933,7 @@ public class SearchNewFragment extends BaseFragment {
             viewModel.setRequirementOrderId(priceActivity.getRequirementOrderId());
             viewModel.setConsignee(priceActivity.consignee);
             viewModel.setQuotationEnterPriseId(priceActivity.getEnterpriseId());
-            boolean isSKO = "0".equals(requirementFlag);
-            viewModel.setIsQuotation(isSKO);
+            viewModel.setIsQuotation("0".equals(requirementFlag));
             if(viewModel.isQuotation()){
                 viewModel.setQuotationMaterial(MaterialConvert.activityMaterialConvert2QuotationMaterial(materialsBean));
             }else {
@@ -972,7 +970,7 @@ public class SearchNewFragment extends BaseFragment {
                 view.findViewById(R.id.more)
                         .setOnClickListener(v -> viewModel.clickedBasePaperPurchase(paperActivity.getRequirementOrderId()));
                 ((TextView) view.findViewById(R.id.title)).setText("报价单" + (activities.size() > 1 ? (i + 1) : ""));
-                TextView tag = (TextView) view.findViewById(R.id.tag);
+                TextView tag = view.findViewById(R.id.tag);
                 paperActivity.getRequirementFlag();
                 tag.setText("原纸");
                 view.setOnClickListener(v -> viewModel.clickedBasePaperPurchase(paperActivity.getRequirementOrderId()));
@@ -1052,7 +1050,7 @@ public class SearchNewFragment extends BaseFragment {
             content.addView(view);
             view.findViewById(R.id.more).setOnClickListener(v -> itemClickEvent(true,null));
             ((TextView)view.findViewById(R.id.title)).setText("报价单");
-            ImageView logo = (ImageView)view.findViewById(R.id.logo);
+            ImageView logo = view.findViewById(R.id.logo);
             ((TextView)view.findViewById(R.id.tv_validity_data)).setText(TextUtils.isEmpty(quotationsNewBean.getEndDate()) ? "长期有效" : quotationsNewBean.getEndTime());
             if(quotationsNewBean.isLogisticsFlag()){
                 ((TextView)view.findViewById(R.id.tag1)).setBackgroundResource(R.drawable.shape_home_price_service_type_blue);

@@ -72,7 +72,7 @@ public class SearchViewModel extends ViewModel {
         });
         // switchMap drops the previous request when a new trigger arrives. An empty key or an
         // unset page produces no repository call.
-        searchRequest = Transformations.switchMap(search, $ -> {
+        searchRequest = Transformations.switchMap(search, trigger -> {
             String key = _keyInput.getValue();
             if (TextUtils.isEmpty(key))
                 return AbsentLiveData.create();
@@ -98,9 +98,9 @@ public class SearchViewModel extends ViewModel {
             }
         });
 
-        // Each buy-now click checks that activity id together with the value stored under
+        // Each buy-now click checks that product id together with the value stored under
         // "supplier_id".
-        checkRes = Transformations.switchMap(_buyNowClicked, $ -> {
+        checkRes = Transformations.switchMap(_buyNowClicked, trigger -> {
             return homeRepository.checkGroup(_buyNowClicked.getValue().toString(),
                     (String) KV.get("supplier_id"));
         });
@@ -160,7 +160,7 @@ public class SearchViewModel extends ViewModel {
         return items;
     }
 
-    public void clickBuyNow(int activityId) {
-        _buyNowClicked.setValue(activityId);
+    public void clickBuyNow(int productId) {
+        _buyNowClicked.setValue(productId);
     }
 }

@@ -122,7 +122,7 @@ public class SearchViewNewModel extends ViewModel {
         // The pipeline is picked once here from isNewOrderRelease. The result handler re-reads the
         // flag on every emission, so the two agree only while the flag stays unchanged.
         if (!AppOrderFactoryAdapter.isNewOrderRelease) {
-            searchRequest = Transformations.switchMap(search, $ -> {
+            searchRequest = Transformations.switchMap(search, trigger -> {
                 String key = _keyInput.getValue();
                 if (TextUtils.isEmpty(key))
                     return AbsentLiveData.create();
@@ -135,7 +135,7 @@ public class SearchViewNewModel extends ViewModel {
 
             // Every trigger queries new quotations for the cached location and the current key.
             // There is no empty-key check at this stage.
-            zhibanAppListBean = Transformations.switchMap(search, $ -> {
+            zhibanAppListBean = Transformations.switchMap(search, trigger -> {
                 String key = _keyInput.getValue();
                 return this.homeRepository.getNewQuotations(LocationCacheUtils.getInstance().getLocationAddress(), key);
             });
@@ -143,7 +143,7 @@ public class SearchViewNewModel extends ViewModel {
 
             // Chained on the quotations response, so the buyer-order request starts after each
             // zhiban emission.
-            searchRequest = Transformations.switchMap(zhibanAppListBean, $ -> {
+            searchRequest = Transformations.switchMap(zhibanAppListBean, trigger -> {
                 String key = _keyInput.getValue();
                 if (TextUtils.isEmpty(key))
                     return AbsentLiveData.create();
@@ -195,7 +195,7 @@ public class SearchViewNewModel extends ViewModel {
 
         // On ERP invalidate, only buy-now (type 2) checks the group. Types 0 and 1 go through
         // checkOrder, and type 3 gets nothing here.
-        checkRes = Transformations.switchMap(erpOrderInvalidateRequest, $ -> {
+        checkRes = Transformations.switchMap(erpOrderInvalidateRequest, trigger -> {
             if (orderType == 2) {
                 return homeRepository.checkGroup(_buyNowClicked.getValue().toString(),
                         (String) KV.get("supplier_id"));
@@ -206,41 +206,41 @@ public class SearchViewNewModel extends ViewModel {
 
         this.keys = homeRepository.getAllKeys();
 
-        checkOrderResult = Transformations.switchMap(checkOrder, $ -> {
+        checkOrderResult = Transformations.switchMap(checkOrder, trigger -> {
             // Without a requirement order id no check is made.
             if (TextUtils.isEmpty(requirementOrderId))
                 return AbsentLiveData.create();
             return this.homeRepository.checkedOrder(requirementOrderId);
         });
-        checkOrder.addSource(erpOrderInvalidateRequest, $ -> {
+        checkOrder.addSource(erpOrderInvalidateRequest, trigger -> {
             if (orderType == 0 || orderType == 1) {
                 checkOrder.setValue(null);
             }
         });
-        fakerOrderInvalidateResult = Transformations.switchMap(fakerOrderInvalidateRequest, $ ->
+        fakerOrderInvalidateResult = Transformations.switchMap(fakerOrderInvalidateRequest, trigger ->
                 orderRepository.fakerOrderInvalidate());
         // Each material or buy-now pick records its type and triggers fakerOrderInvalidate. Null
         // values are ignored.
-        fakerOrderInvalidateRequest.addSource(quotationMaterial, $ -> {
-            if ($ != null) {
+        fakerOrderInvalidateRequest.addSource(quotationMaterial, materialsBean -> {
+            if (materialsBean != null) {
                 orderType = 1;
                 fakerOrderInvalidateRequest.setValue(null);
             }
         });
-        fakerOrderInvalidateRequest.addSource(basicMaterial, $ -> {
-            if ($ != null) {
+        fakerOrderInvalidateRequest.addSource(basicMaterial, material -> {
+            if (material != null) {
                 orderType = 0;
                 fakerOrderInvalidateRequest.setValue(null);
             }
         });
-        fakerOrderInvalidateRequest.addSource(_buyNowClicked, $ -> {
-            if ($ != null) {
+        fakerOrderInvalidateRequest.addSource(_buyNowClicked, productId -> {
+            if (productId != null) {
                 orderType = 2;
                 fakerOrderInvalidateRequest.setValue(null);
             }
         });
         // Unlike the other sources, this one also fires on a null value.
-        fakerOrderInvalidateRequest.addSource(offerMaterialParameter, $ -> {
+        fakerOrderInvalidateRequest.addSource(offerMaterialParameter, materials -> {
             orderType = 3;
             fakerOrderInvalidateRequest.setValue(null);
         });
@@ -348,8 +348,8 @@ public class SearchViewNewModel extends ViewModel {
         return items;
     }
 
-    public void clickBuyNow(int activityId) {
-        _buyNowClicked.setValue(activityId);
+    public void clickBuyNow(int productId) {
+        _buyNowClicked.setValue(productId);
     }
 
     public void clickQuotationsDetails(String quotationId) {

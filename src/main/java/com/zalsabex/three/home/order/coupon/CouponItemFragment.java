@@ -70,10 +70,9 @@ public class CouponItemFragment extends BaseFragment {
      */
     private ArrayList<Integer> ids;
     /**
-     * Despite the name, this is compared against coupon ids. The coupon with this id gets the
-     * "old" marker.
+     * Id of the coupon currently applied. The coupon with this id gets the "old" marker.
      */
-    private int curPosition;
+    private int selectedCouponId;
 
     public void setFragmentType(final int type) {
         this.type = type;
@@ -101,12 +100,12 @@ public class CouponItemFragment extends BaseFragment {
         this.ids = ids;
     }
 
-    public int getCurPosition() {
-        return curPosition;
+    public int getSelectedCouponId() {
+        return selectedCouponId;
     }
 
-    public void setCurPosition(int curPosition) {
-        this.curPosition = curPosition;
+    public void setSelectedCouponId(int selectedCouponId) {
+        this.selectedCouponId = selectedCouponId;
     }
 
     /**
@@ -172,18 +171,18 @@ public class CouponItemFragment extends BaseFragment {
             recyclerView.setAdapter(itemUnUsedAdapter);
             itemUnUsedAdapter.setOnItemClickListener((adapter, view, position) -> {
                 CouponBean.ListBean item = (CouponBean.ListBean) adapter.getItem(position);
-                TextView view1 = view.findViewById(R.id.category_content);
-                View view2 = view.findViewById(R.id.view_unused);
+                TextView categoryContent = view.findViewById(R.id.category_content);
+                View unusedView = view.findViewById(R.id.view_unused);
                 // The flag is inverted. True means the details are hidden now, so this tap shows
                 // them and clears it. The views are toggled directly and the flag keeps the state
                 // on the item.
                 if (item.isExpand()) {
-                    view1.setVisibility(View.VISIBLE);
-                    view2.setVisibility(View.VISIBLE);
+                    categoryContent.setVisibility(View.VISIBLE);
+                    unusedView.setVisibility(View.VISIBLE);
                     item.setExpand(false);
                 } else {
-                    view1.setVisibility(View.GONE);
-                    view2.setVisibility(View.INVISIBLE);
+                    categoryContent.setVisibility(View.GONE);
+                    unusedView.setVisibility(View.INVISIBLE);
                     item.setExpand(true);
                 }
             });
@@ -222,7 +221,7 @@ public class CouponItemFragment extends BaseFragment {
                             if (type == 0) {
                                 List<CouponBean.ListBean> list = resource.data.getList();
                                 // Coupons whose id is in ids become unselectable. The coupon whose
-                                // id equals curPosition is flagged as old. The flags are set on
+                                // id equals selectedCouponId is flagged as old. The flags are set on
                                 // the list before it is handed to the adapter.
                                 for (int i = 0; i < list.size(); i++) {
                                     for (int j = 0; j < ids.size(); j++) {
@@ -230,7 +229,7 @@ public class CouponItemFragment extends BaseFragment {
                                             list.get(i).setSelect(false);
                                         }
                                     }
-                                    if (list.get(i).getId() == curPosition) {
+                                    if (list.get(i).getId() == selectedCouponId) {
                                         list.get(i).setShwoOld(true);
                                     }
                                 }

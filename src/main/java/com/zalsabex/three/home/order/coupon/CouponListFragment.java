@@ -61,16 +61,16 @@ public class CouponListFragment extends BaseFragment {
     private CommViewPagerAdapter viewPagerAdapter;
 
     /**
-     * couponId lists ids the usable tab must mark unselectable. curPosition is the id of the
+     * couponId lists ids the usable tab must mark unselectable. selectedCouponId is the id of the
      * coupon currently applied, which gets shown as old.
      */
-    public static CouponListFragment newInstance(OrderDetailBean.OrderProductBean orderProductBean,String address, ArrayList<Integer> couponId,int curPosition) {
+    public static CouponListFragment newInstance(OrderDetailBean.OrderProductBean orderProductBean,String address, ArrayList<Integer> couponId,int selectedCouponId) {
         CouponListFragment fragment = new CouponListFragment();
         Bundle args = FragmentHelper.getArguments(fragment);
         args.putSerializable(COUPON_ORDER_PRODUCT_KEY, orderProductBean);
         args.putString(COUPON_ADDRESS_KEY, address);
         args.putIntegerArrayList(COUPON_ORDER_ID,couponId);
-        args.putInt(CUT_COUPON_ORDER_POSITION,curPosition);
+        args.putInt(CUT_COUPON_ORDER_POSITION,selectedCouponId);
         return fragment;
     }
 
@@ -96,7 +96,7 @@ public class CouponListFragment extends BaseFragment {
         for (int i = 0; i < mTitles.length; i++) {
             CouponItemFragment couponItemFragment = new CouponItemFragment();
             couponItemFragment.setFragmentType(i);
-            couponItemFragment.setCurPosition(args.getInt(CUT_COUPON_ORDER_POSITION,0));
+            couponItemFragment.setSelectedCouponId(args.getInt(CUT_COUPON_ORDER_POSITION,0));
             couponItemFragment.setOrderProductData(orderProductBean);
             couponItemFragment.setIds(args.getIntegerArrayList(COUPON_ORDER_ID));
             couponItemFragment.setAddress(mAddress);

@@ -110,17 +110,17 @@ public class ExchangeCouponFragment extends BaseFragment {
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             ExchangeCouponBean.ListBean item = (ExchangeCouponBean.ListBean) adapter.getItem(position);
-            TextView view1 = view.findViewById(R.id.category_content);
-            View view2 = view.findViewById(R.id.view_unused);
+            TextView categoryContent = view.findViewById(R.id.category_content);
+            View unusedView = view.findViewById(R.id.view_unused);
             // Same inverted flag as the coupon tabs: true means the details are hidden and this
             // tap shows them.
             if (item.isExpand()) {
-                view1.setVisibility(View.VISIBLE);
-                view2.setVisibility(View.VISIBLE);
+                categoryContent.setVisibility(View.VISIBLE);
+                unusedView.setVisibility(View.VISIBLE);
                 item.setExpand(false);
             } else {
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.INVISIBLE);
+                categoryContent.setVisibility(View.GONE);
+                unusedView.setVisibility(View.INVISIBLE);
                 item.setExpand(true);
             }
         });

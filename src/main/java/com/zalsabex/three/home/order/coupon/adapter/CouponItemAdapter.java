@@ -127,8 +127,7 @@ public class CouponItemAdapter extends BaseQuickAdapter<CouponBean.ListBean, Bas
                     // Trims the 、 appended after the last area.
                     categoryContent.setText(sb2.toString().substring(0, sb2.length() - 1));
                 } else {
-                    String textStr2 = item.getUseLimit().replaceAll("\\^", "/");
-                    categoryContent.setText(textStr2);
+                    categoryContent.setText(item.getUseLimit().replaceAll("\\^", "/"));
                 }
                 break;
         }

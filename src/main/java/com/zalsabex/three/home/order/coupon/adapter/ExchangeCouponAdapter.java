@@ -168,8 +168,7 @@ public class ExchangeCouponAdapter extends BaseQuickAdapter<ExchangeCouponBean.L
                     }
                     categoryContent.setText(sb2.toString().substring(0, sb2.length() - 1));
                 } else {
-                    String textStr2 = item.getUseLimit().replaceAll("\\^", "/");
-                    categoryContent.setText(textStr2);
+                    categoryContent.setText(item.getUseLimit().replaceAll("\\^", "/"));
                 }
                 break;
         }
