@@ -135,8 +135,8 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
         });
         btnScreen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     rlTop.setVisibility(View.GONE);
                     rlBottom.setVisibility(View.GONE);
                 } else {
@@ -147,8 +147,8 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
         });
         btnPhotoSize.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (!b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (!isChecked) {
                     // Unchecked reloads the overlay fixed in place; checked reloads it movable.
                     initImg(1);
                 } else {
@@ -158,8 +158,8 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
         });
         btnLock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     rlTop.setVisibility(View.GONE);
                     rlBottom.setVisibility(View.GONE);
                 } else {
@@ -207,10 +207,10 @@ public class CameraFragment extends AppCompatActivity  implements SurfaceHolder.
     /**
      * 打开或关闭闪光灯
      */
-    private void lightSwitch(boolean b) {
+    private void lightSwitch(boolean turnOn) {
         // Torch keeps the light on during preview, unlike FLASH_MODE_ON in setFlashModeLight,
         // which fires only at capture. Failures are printed and the checkbox keeps its state.
-        if (b) {
+        if (turnOn) {
             if (camera != null) {
                 try {
                     Camera.Parameters mParameters;

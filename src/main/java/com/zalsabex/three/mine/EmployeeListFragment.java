@@ -88,7 +88,7 @@ private void addEmployeeAspect(){
             public void onUpdate(BaseAdapterHelper helper, EmployeeListBean.ListBean bean, int position) {
                 helper.setText(R.id.tv_employee_name, bean.getFullName());
                 helper.setText(R.id.tv_employee_mobile, bean.getUserName());
-                TextView tvStatus = (TextView) helper.getView(R.id.tv_employee_status);
+                TextView tvStatus = helper.getView(R.id.tv_employee_status);
                 // A canLogin of "2" greys the text and shows the status label. Any other value,
                 // null included, uses normal text and hides the label while keeping its space.
                 if ("2".equals(bean.getCanLogin())) {

@@ -1,5 +1,6 @@
 package com.zalsabex.three.mine;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,8 +160,8 @@ public class OrderRequestListFragment extends BaseFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 is the value of Activity.RESULT_OK; only that result reloads the list from page 1.
-        if (resultCode == -1) {
+        // Only RESULT_OK reloads the list from page 1.
+        if (resultCode == Activity.RESULT_OK) {
             mViewModel.refresh();
         }
     }

@@ -616,8 +616,8 @@ public class ProofingToolsFragment extends BaseFragment implements MyPermissionR
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                String exif_id = data.getStringExtra("fileName");
-                if (TextUtils.isEmpty(exif_id)) {
+                String fileName = data.getStringExtra("fileName");
+                if (TextUtils.isEmpty(fileName)) {
                     return;
                 }
             }

@@ -128,10 +128,10 @@ public class AddressFragment extends BaseFragment {
                 helper.setText(R.id.te_address_detail_name, item.getAddress().replaceAll("\\^", " "));
                 helper.setText(R.id.tv_max_car_type, item.getVehicleMaximumLength());
 
-                TextView tv_erp = (TextView) helper.getView(R.id.tv_erp);
-                TextView tv_set_default = (TextView) helper.getView(R.id.set_default);
-                TextView tv_max_car_type = (TextView) helper.getView(R.id.tv_max_car_type);
-                ImageView check = (ImageView) helper.getView(R.id.check);
+                TextView tv_erp = helper.getView(R.id.tv_erp);
+                TextView tv_set_default = helper.getView(R.id.set_default);
+                TextView tv_max_car_type = helper.getView(R.id.tv_max_car_type);
+                ImageView check = helper.getView(R.id.check);
                 // The check mark appears only in group mode, and only on the row whose id matches
                 // the checked id.
                 if (isGroup && item.getAddressId().equals(checkedId))

@@ -68,8 +68,8 @@ public class AddressMaxCarFragment extends BaseFragment {
         adapter = new BaseRecyclerviewAdapter<String>(requireActivity(), R.layout.comm_maxweight_item_layout) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, String item, int position) {
-                TextView textView = (TextView) helper.getView(R.id.tv_text);
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_select);
+                TextView textView = helper.getView(R.id.tv_text);
+                ImageView imageView = helper.getView(R.id.iv_select);
                 textView.setText(item);
                 helper.setOnClickListener(R.id.max_content, v -> {
                     // A tap records both the position and the value, then rebinds every row so

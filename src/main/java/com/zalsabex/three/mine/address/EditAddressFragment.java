@@ -29,8 +29,6 @@ import com.zalsabex.three.home.ShareModel;
 import com.zalsabex.three.repo.api.AddressListBean;
 import com.zalsabex.three.view.CommDialogUtils;
 
-import java.io.Serializable;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -236,7 +234,7 @@ public class EditAddressFragment extends BaseFragment {
                         // RESULT_OK and pops once.
                         if (shouldReturnData) {
                             AwesomeFragment fragment = (AwesomeFragment) getFragmentManager().findFragmentByTag(sceneId);
-                            shareModel.setSelectededAddress((AddressListBean.AddressBean) res.data);
+                            shareModel.setSelectededAddress(res.data);
                             if(requestCode == 1002){
                                 setResult(12,null);
                             }else {
@@ -264,12 +262,12 @@ public class EditAddressFragment extends BaseFragment {
                         showText("修改成功");
                         if (shouldReturnData) {
                             AwesomeFragment fragment = (AwesomeFragment) getFragmentManager().findFragmentByTag(sceneId);
-                            shareModel.setSelectededAddress((AddressListBean.AddressBean) res.data);
+                            shareModel.setSelectededAddress(res.data);
                             if(requestCode == 1002){
                                 setResult(12,null);
                             }else if(requestCode == 1102){
                                 Bundle bundle1 = new Bundle();
-                                bundle1.putSerializable("address",(Serializable) res.data);
+                                bundle1.putSerializable("address",res.data);
                                 setResult(14,bundle1);
                             }else {
                                 setResult(10,null);

@@ -36,8 +36,7 @@ public class AdvertisementFragment extends BaseFragment {
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_advert, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_advert, container, false);
   }
 
   @Override
@@ -57,7 +56,7 @@ public class AdvertisementFragment extends BaseFragment {
     setCancelable(false);
     // The image loads only when a name is stored under SHOW_ADVERTISEMENT_IMG. The file is that
     // name plus ".jpg" in the ImageUtil.getFile directory, so "ad1" becomes "ad1.jpg".
-    if (!TextUtils.isEmpty((CharSequence) KV.get(Constant.SHOW_ADVERTISEMENT_IMG))) {
+    if (!TextUtils.isEmpty(KV.get(Constant.SHOW_ADVERTISEMENT_IMG))) {
       File file = new File(ImageUtil.getFile(getContext()), KV.get(Constant.SHOW_ADVERTISEMENT_IMG) + ".jpg");
       Glide.with(this).load(file).into(img);
     }

@@ -53,8 +53,7 @@ public class SupplierInfoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_supplier_info, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_supplier_info, container, false);
     }
 
     @Override

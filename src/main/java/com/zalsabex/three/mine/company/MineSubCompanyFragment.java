@@ -59,8 +59,7 @@ public class MineSubCompanyFragment extends BaseFragment {
     private int currentPage = 1;
 
     public static MineSubCompanyFragment getInstance() {
-        MineSubCompanyFragment fragment = new MineSubCompanyFragment();
-        return fragment;
+        return new MineSubCompanyFragment();
     }
 
     @Override

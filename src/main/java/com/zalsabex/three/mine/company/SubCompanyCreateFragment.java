@@ -34,8 +34,7 @@ public class SubCompanyCreateFragment extends BaseFragment {
     private MainViewModel mainViewModel;
 
     public static SubCompanyCreateFragment getInstance() {
-        SubCompanyCreateFragment fragment = new SubCompanyCreateFragment();
-        return fragment;
+        return new SubCompanyCreateFragment();
     }
 
     @Override

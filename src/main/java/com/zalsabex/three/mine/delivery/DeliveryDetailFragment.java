@@ -210,10 +210,10 @@ public class DeliveryDetailFragment extends BaseFragment{
         DeliveryOrderDetailBean.OrderParamsBean paramsBean = orderDetailBean.getOrderParams();
         // The logo comes from values stored under "supplier_logo", not from the order, and must be
         // a String.
-        String wReverenBal = (String) KV.get("supplier_logo");
+        String supplierLogo = KV.get("supplier_logo");
         GlideUtils.convert2RoundCorners(this,
                 getContext().getResources().getDimensionPixelSize(R.dimen.dp_6),
-                ImageUtil.convertImgUrl(wReverenBal), ivLogo);
+                ImageUtil.convertImgUrl(supplierLogo), ivLogo);
         tvCompanyName.setText(StringUtils.wannaStringIfNullOrEmpty(paramsBean.getSellerEnterpriseName(),"--"));
 
         List<String> tags = paramsBean.getProprietaryFlags();

@@ -238,10 +238,10 @@ public class DeliveryManagerFragment extends BaseFragment {
         });
         mEitSearchKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
                 // Empty text starts no search, yet the action is still reported as handled.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String key = mEitSearchKey.getText().toString();
                     if (!TextUtils.isEmpty(key)) {
                         hideKeyboard(mEitSearchKey);
@@ -260,12 +260,12 @@ public class DeliveryManagerFragment extends BaseFragment {
         });
         mEitSearchKey.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

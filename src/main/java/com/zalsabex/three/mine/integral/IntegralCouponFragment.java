@@ -227,7 +227,7 @@ public class IntegralCouponFragment extends BaseFragment {
             // Tracking fires on every exchange tap, including coupons whose code is empty and open
             // no dialog.
             exchangeAspect();
-            ExchangeCouponBean.ListBean bean = (ExchangeCouponBean.ListBean) mAdapter.getData().get(position);
+            ExchangeCouponBean.ListBean bean = mAdapter.getData().get(position);
             if (!"".equals(bean.getCouponCode())) {
                 showSureDialog(bean);
             }
@@ -392,8 +392,8 @@ public class IntegralCouponFragment extends BaseFragment {
                     break;
                 case SUCCESS:
                     hideLoading();
-                    boolean isBugu = listResource.data;
-                    if (isBugu) {
+                    boolean exchangeSucceeded = listResource.data;
+                    if (exchangeSucceeded) {
                         Toast.makeText(getActivity(), "优惠券兑换成功", Toast.LENGTH_SHORT).show();
                         // A successful exchange reloads both the coupon list and the points
                         // balance. A failed one changes nothing.

@@ -182,12 +182,12 @@ public class InvoiceRecordsFragment extends BaseFragment {
             String len = TextUtils.isEmpty(item.getInLength()) ? "mm" : "in";
             String wid = TextUtils.isEmpty(item.getInBreadth()) ? "mm" : "in";
             if (!TextUtils.isEmpty(item.getInLength()) || !TextUtils.isEmpty(item.getInBreadth())) {
-                String englishX = item.getSizeX();
-                String englishY = "1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : item.getSizeY();
+                String mmX = item.getSizeX();
+                String mmY = "1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : item.getSizeY();
                 if (lwReversion) {
-                    mm = String.format("\n%s*长(mm)：%s*%s", X, englishY, englishX);
+                    mm = String.format("\n%s*长(mm)：%s*%s", X, mmY, mmX);
                 } else {
-                    mm = String.format("\n长*%s(mm)：%s*%s", X, englishX, englishY);
+                    mm = String.format("\n长*%s(mm)：%s*%s", X, mmX, mmY);
                 }
             }
             // Reversal puts width before length and swaps the unit labels with them.

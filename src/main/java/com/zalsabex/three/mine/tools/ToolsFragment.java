@@ -17,6 +17,7 @@ import com.zalsabex.three.R;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspect;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 
 import org.aspectj.lang.JoinPoint;
@@ -147,28 +148,28 @@ public class ToolsFragment extends BaseFragment {
             // The module picks the event type: 0 home, 1 order, 2 message, 3 mine, 4 problem, 5
             // tools, 6 shopping cart, 7 quotation. All four methods here use 5.
             switch (module) {
-                case 0:
+                case AppFuncModuleManager.MODULE_HOME:
                     event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                     break;
-                case 1:
+                case AppFuncModuleManager.MODULE_ORDER:
                     event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                     break;
-                case 2:
+                case AppFuncModuleManager.MODULE_MESSAGE:
                     event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                     break;
-                case 3:
+                case AppFuncModuleManager.MODULE_MINE:
                     event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                     break;
-                case 4:
+                case AppFuncModuleManager.MODULE_PROBLEM:
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
-                case 5:
+                case AppFuncModuleManager.MODULE_TOOLS:
                     event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                     break;
-                case 6:
+                case AppFuncModuleManager.MODULE_SHOPPING_CART:
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                     break;
-                case 7:
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 default:
@@ -198,28 +199,28 @@ public class ToolsFragment extends BaseFragment {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0:
+                case AppFuncModuleManager.MODULE_HOME:
                     event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                     break;
-                case 1:
+                case AppFuncModuleManager.MODULE_ORDER:
                     event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                     break;
-                case 2:
+                case AppFuncModuleManager.MODULE_MESSAGE:
                     event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                     break;
-                case 3:
+                case AppFuncModuleManager.MODULE_MINE:
                     event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                     break;
-                case 4:
+                case AppFuncModuleManager.MODULE_PROBLEM:
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
-                case 5:
+                case AppFuncModuleManager.MODULE_TOOLS:
                     event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                     break;
-                case 6:
+                case AppFuncModuleManager.MODULE_SHOPPING_CART:
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                     break;
-                case 7:
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 default:
@@ -243,28 +244,28 @@ public class ToolsFragment extends BaseFragment {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0:
+                case AppFuncModuleManager.MODULE_HOME:
                     event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                     break;
-                case 1:
+                case AppFuncModuleManager.MODULE_ORDER:
                     event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                     break;
-                case 2:
+                case AppFuncModuleManager.MODULE_MESSAGE:
                     event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                     break;
-                case 3:
+                case AppFuncModuleManager.MODULE_MINE:
                     event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                     break;
-                case 4:
+                case AppFuncModuleManager.MODULE_PROBLEM:
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
-                case 5:
+                case AppFuncModuleManager.MODULE_TOOLS:
                     event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                     break;
-                case 6:
+                case AppFuncModuleManager.MODULE_SHOPPING_CART:
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                     break;
-                case 7:
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 default:
@@ -288,28 +289,28 @@ public class ToolsFragment extends BaseFragment {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0:
+                case AppFuncModuleManager.MODULE_HOME:
                     event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                     break;
-                case 1:
+                case AppFuncModuleManager.MODULE_ORDER:
                     event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                     break;
-                case 2:
+                case AppFuncModuleManager.MODULE_MESSAGE:
                     event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                     break;
-                case 3:
+                case AppFuncModuleManager.MODULE_MINE:
                     event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                     break;
-                case 4:
+                case AppFuncModuleManager.MODULE_PROBLEM:
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
-                case 5:
+                case AppFuncModuleManager.MODULE_TOOLS:
                     event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                     break;
-                case 6:
+                case AppFuncModuleManager.MODULE_SHOPPING_CART:
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                     break;
-                case 7:
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 default:

@@ -276,14 +276,14 @@ public class WhilePressureFragment extends BaseFragment {
         // The first letter is the first core's flute. An unknown letter or a too-short string
         // yields rate 0, so that core's term drops out of the sum.
         if (meditra.length() >= 1){
-            String first_aaa = meditra.substring(0,1);
-            if (first_aaa.equals("A")){
+            String firstLetter = meditra.substring(0,1);
+            if (firstLetter.equals("A")){
                 return Double.valueOf(te_a_lv.getText().toString());
-            } else if (first_aaa.equals("C")){
+            } else if (firstLetter.equals("C")){
                 return Double.valueOf(te_c_lv.getText().toString());
-            } else if (first_aaa.equals("B")){
+            } else if (firstLetter.equals("B")){
                 return Double.valueOf(te_b_lv.getText().toString());
-            } else if (first_aaa.equals("E")){
+            } else if (firstLetter.equals("E")){
                 return Double.valueOf(te_e_lv.getText().toString());
             }
         }
@@ -298,14 +298,14 @@ public class WhilePressureFragment extends BaseFragment {
         meditra = firstStr+secondStr+thridStr;
         // Reads the second letter. With fewer than two letters the rate is 0.
         if (meditra.length()>=2){
-            String first_aaa = meditra.substring(1,2);
-            if (first_aaa.equals("A")){
+            String secondLetter = meditra.substring(1,2);
+            if (secondLetter.equals("A")){
                 return Double.valueOf(te_a_lv.getText().toString());
-            } else if (first_aaa.equals("C")){
+            } else if (secondLetter.equals("C")){
                 return Double.valueOf(te_c_lv.getText().toString());
-            } else if (first_aaa.equals("B")){
+            } else if (secondLetter.equals("B")){
                 return Double.valueOf(te_b_lv.getText().toString());
-            } else if (first_aaa.equals("E")){
+            } else if (secondLetter.equals("E")){
                 return Double.valueOf(te_e_lv.getText().toString());
             }
         }
@@ -343,8 +343,7 @@ public class WhilePressureFragment extends BaseFragment {
         if (TextUtils.isEmpty(str)){
             str = "0";
         }
-        Double dMianZhiHuanTouYaQiangDu = Double.valueOf(str);
-        return dMianZhiHuanTouYaQiangDu;
+        return Double.valueOf(str);
     }
 
     /**
@@ -355,8 +354,7 @@ public class WhilePressureFragment extends BaseFragment {
         if (TextUtils.isEmpty(str)){
             str = "0";
         }
-        Double dMianZhiHuanTouYaQiangDu = Double.valueOf(str);
-        return dMianZhiHuanTouYaQiangDu;
+        return Double.valueOf(str);
     }
 
     /**
@@ -367,8 +365,7 @@ public class WhilePressureFragment extends BaseFragment {
         if (TextUtils.isEmpty(str)){
             str = "0";
         }
-        Double dMianZhiHuanTouYaQiangDu = Double.valueOf(str);
-        return dMianZhiHuanTouYaQiangDu;
+        return Double.valueOf(str);
     }
 
     /**
@@ -379,8 +376,7 @@ public class WhilePressureFragment extends BaseFragment {
         if (TextUtils.isEmpty(str)){
             str = "0";
         }
-        Double dMianZhiHuanTouYaQiangDu = Double.valueOf(str);
-        return dMianZhiHuanTouYaQiangDu;
+        return Double.valueOf(str);
     }
 
     /**
@@ -391,8 +387,7 @@ public class WhilePressureFragment extends BaseFragment {
         if (TextUtils.isEmpty(str)){
             str = "0";
         }
-        Double dMianZhiHuanTouYaQiangDu = Double.valueOf(str);
-        return dMianZhiHuanTouYaQiangDu;
+        return Double.valueOf(str);
     }
 
     /**
@@ -403,8 +398,7 @@ public class WhilePressureFragment extends BaseFragment {
         if (TextUtils.isEmpty(str)){
             str = "0";
         }
-        Double dMianZhiHuanTouYaQiangDu = Double.valueOf(str);
-        return dMianZhiHuanTouYaQiangDu;
+        return Double.valueOf(str);
     }
 
     /**
@@ -416,8 +410,7 @@ public class WhilePressureFragment extends BaseFragment {
         if (TextUtils.isEmpty(str)){
             str = "0";
         }
-        Double dMianZhiHuanTouYaQiangDu = Double.valueOf(str);
-        return dMianZhiHuanTouYaQiangDu;
+        return Double.valueOf(str);
     }
 
     @OnClick({R.id.rl_screening_show, R.id.te_btn_reset, R.id.te_btn_jisuan})

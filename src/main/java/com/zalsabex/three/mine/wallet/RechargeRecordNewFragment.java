@@ -112,7 +112,7 @@ public class RechargeRecordNewFragment extends BaseFragment {
         Bundle arguments = FragmentHelper.getArguments(this);
         int id = arguments.getInt(ADVANCE_Id);
         // A missing walletType defaults to 0, the cash wallet.
-        walletType = arguments.getInt("walletType", 0);
+        walletType = arguments.getInt("walletType", WALLET_CACHE);
 
         mViewModel = ViewModelProviders.of(this).get(RechargeRecordNewViewModel.class);
         mViewModel.setWalletType(walletType);

@@ -68,7 +68,7 @@ public class RechargeRecordNewViewModel extends ViewModel {
     public void setWalletType(int walletType) {
         this.walletType = walletType;
         // 如果是宜信通 没有查询月份时取当前月份
-        if (walletType == 1 && TextUtils.isEmpty(queryMonth)){
+        if (walletType == RechargeRecordEntity.WALLET_XYT && TextUtils.isEmpty(queryMonth)){
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
                 Calendar calendar = Calendar.getInstance();
@@ -95,7 +95,7 @@ public class RechargeRecordNewViewModel extends ViewModel {
         res = Transformations.switchMap(page, new Function<Integer, LiveData<Resource<RechargeRecordNewBean>>>() {
             @Override
             public LiveData<Resource<RechargeRecordNewBean>> apply(Integer input) {
-                if (walletType == 0){
+                if (walletType == RechargeRecordEntity.WALLET_CACHE){
                     return repository.getRechargeRecord(advanceId.getValue(), style, type, queryMonth, page.getValue());
                 }else {
                     // This wallet ignores the page number. The last two arguments are passed as
@@ -108,7 +108,7 @@ public class RechargeRecordNewViewModel extends ViewModel {
         rechargeRecordList.addSource(res, new Observer<Resource<RechargeRecordNewBean>>() {
             @Override
             public void onChanged(Resource<RechargeRecordNewBean> resource) {
-                if (walletType == 0){
+                if (walletType == RechargeRecordEntity.WALLET_CACHE){
                     if (resource == null || resource.data == null) return;
 
                     // Kept for totalPage() and hasMore().
@@ -138,7 +138,7 @@ public class RechargeRecordNewViewModel extends ViewModel {
                         for (int i = 0; i < list.size(); i++) {
                             RechargeRecordEntity entity = new RechargeRecordEntity();
                             entity.setWalletType(walletType);
-                            entity.setCurrType(0);
+                            entity.setCurrType(RechargeRecordEntity.TYPE_HEAD);
                             entity.setMonthKey(list.get(i).getMonthKey());
                             entity.setRechargeAmount(list.get(i).getRechargeAmount());
                             entity.setServiceAmount(list.get(i).getServiceAmount());
@@ -146,7 +146,7 @@ public class RechargeRecordNewViewModel extends ViewModel {
 
                             RechargeRecordEntity entity1 = new RechargeRecordEntity();
                             entity1.setWalletType(walletType);
-                            entity1.setCurrType(1);
+                            entity1.setCurrType(RechargeRecordEntity.TYPE_CONTENT);
                             if (list.get(i).getResult() != null && list.get(i).getResult().size() != 0){
                                 for (RechargeRecordItemBean itemBean : list.get(i).getResult()){
                                     // The wallet type is also written onto every item of the
@@ -177,7 +177,7 @@ public class RechargeRecordNewViewModel extends ViewModel {
                     for (int i = 0; i < list.size(); i++) {
                         RechargeRecordEntity entity = new RechargeRecordEntity();
                         entity.setWalletType(walletType);
-                        entity.setCurrType(0);
+                        entity.setCurrType(RechargeRecordEntity.TYPE_HEAD);
                         entity.setMonthKey(list.get(i).getMonthKey());
                         entity.setRechargeAmount(list.get(i).getRechargeAmount());
                         entity.setServiceAmount(list.get(i).getServiceAmount());
@@ -185,7 +185,7 @@ public class RechargeRecordNewViewModel extends ViewModel {
 
                         RechargeRecordEntity entity1 = new RechargeRecordEntity();
                         entity1.setWalletType(walletType);
-                        entity1.setCurrType(1);
+                        entity1.setCurrType(RechargeRecordEntity.TYPE_CONTENT);
                         if (list.get(i).getResult() != null && list.get(i).getResult().size() != 0){
                             for (RechargeRecordItemBean itemBean : list.get(i).getResult()){
                                 itemBean.setWalletType(walletType);

@@ -22,8 +22,7 @@ public class StatisticsShareFragment extends BaseFragment {
     public static final String SHARE_TYPE = "share_type";
 
     public static StatisticsShareFragment newInstance() {
-        StatisticsShareFragment fragment = new StatisticsShareFragment();
-        return fragment;
+        return new StatisticsShareFragment();
     }
 
     @Nullable

@@ -117,7 +117,7 @@ public class TradingDetailFragment extends BaseFragment {
      */
     private void addFooter() {
         footerView = View.inflate(getContext(), R.layout.footer_mine_trading_detail_fragment, null);
-        tvMore = (TextView) footerView.findViewById(R.id.tv_more);
+        tvMore = footerView.findViewById(R.id.tv_more);
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,14 +137,14 @@ public class TradingDetailFragment extends BaseFragment {
         // Keeps the header visible even when the spec list is empty.
         adapter.setHeaderWithEmptyEnable(true);
         View headView = View.inflate(getContext(), R.layout.head_mine_trading_detail_fragment, null);
-        TextView tvName = (TextView) headView.findViewById(R.id.trading_detail_name);
-        TextView tvAmount = (TextView) headView.findViewById(R.id.trading_detail_amount);
-        TextView tvType = (TextView) headView.findViewById(R.id.trading_detail_type);
-        TextView tvWay = (TextView) headView.findViewById(R.id.trading_detail_way);
-        TextView tvStatus = (TextView) headView.findViewById(R.id.trading_detail_status);
-        TextView tvTime = (TextView) headView.findViewById(R.id.trading_detail_time);
-        TextView tvCode = (TextView) headView.findViewById(R.id.trading_detail_code);
-        TextView tvOrderCode = (TextView) headView.findViewById(R.id.trading_detail_orderCode);
+        TextView tvName = headView.findViewById(R.id.trading_detail_name);
+        TextView tvAmount = headView.findViewById(R.id.trading_detail_amount);
+        TextView tvType = headView.findViewById(R.id.trading_detail_type);
+        TextView tvWay = headView.findViewById(R.id.trading_detail_way);
+        TextView tvStatus = headView.findViewById(R.id.trading_detail_status);
+        TextView tvTime = headView.findViewById(R.id.trading_detail_time);
+        TextView tvCode = headView.findViewById(R.id.trading_detail_code);
+        TextView tvOrderCode = headView.findViewById(R.id.trading_detail_orderCode);
         TradingRecordItemBean bean = shareModel.getTradingBeanItem();
         tvName.setText(bean.getOtherEnterpriseName());
         tvAmount.setText(bean.getAmount());
@@ -158,8 +158,7 @@ public class TradingDetailFragment extends BaseFragment {
         mViewModel.setTransactionId(bean.getOrderCode());
         // True when the product detail starts with "宽" or "幅宽". The adapter receives this as its
         // lw flag.
-        boolean b = bean.getProductDetail().startsWith("宽") || bean.getProductDetail().startsWith("幅宽");
-        adapter.setLwFlag(b);
+        adapter.setLwFlag(bean.getProductDetail().startsWith("宽") || bean.getProductDetail().startsWith("幅宽"));
         adapter.addHeaderView(headView);
     }
 

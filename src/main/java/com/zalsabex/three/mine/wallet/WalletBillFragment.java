@@ -32,6 +32,7 @@ import com.zalsabex.three.adapter.WalletViewPagerAdapter;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspect;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 import com.zalsabex.three.envent.NotifyWalletAmountEvent;
 import com.zalsabex.three.mine.psd.ForgetPasswordFragment;
@@ -123,28 +124,28 @@ public class WalletBillFragment extends BaseFragment {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 1:
+                case AppFuncModuleManager.MODULE_ORDER:
                     event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                     break;
-                case 3:
+                case AppFuncModuleManager.MODULE_MINE:
                     event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                     break;
-                case 2:
+                case AppFuncModuleManager.MODULE_MESSAGE:
                     event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                     break;
-                case 7:
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
-                case 6:
+                case AppFuncModuleManager.MODULE_SHOPPING_CART:
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                     break;
-                case 0:
+                case AppFuncModuleManager.MODULE_HOME:
                     event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                     break;
-                case 5:
+                case AppFuncModuleManager.MODULE_TOOLS:
                     event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                     break;
-                case 4:
+                case AppFuncModuleManager.MODULE_PROBLEM:
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
                 default:
@@ -173,28 +174,28 @@ public class WalletBillFragment extends BaseFragment {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 1:
+                case AppFuncModuleManager.MODULE_ORDER:
                     event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                     break;
-                case 3:
+                case AppFuncModuleManager.MODULE_MINE:
                     event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                     break;
-                case 2:
+                case AppFuncModuleManager.MODULE_MESSAGE:
                     event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                     break;
-                case 7:
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
-                case 6:
+                case AppFuncModuleManager.MODULE_SHOPPING_CART:
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                     break;
-                case 0:
+                case AppFuncModuleManager.MODULE_HOME:
                     event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                     break;
-                case 5:
+                case AppFuncModuleManager.MODULE_TOOLS:
                     event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                     break;
-                case 4:
+                case AppFuncModuleManager.MODULE_PROBLEM:
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
                 default:
@@ -516,11 +517,11 @@ public class WalletBillFragment extends BaseFragment {
 
             }
         });
-        viewPagerAdapter.setOnItemClickListener(ineffectiveCacheWallet -> {
+        viewPagerAdapter.setOnItemClickListener(position -> {
 
-        }, cacheInfo -> {
+        }, type -> {
             // item ids reported by the wallet pager cards
-            switch (cacheInfo) {
+            switch (type) {
                 case 4:
                     rechargeAspect();
                     UmengUtils.setUmeng(requireActivity(),"2018");

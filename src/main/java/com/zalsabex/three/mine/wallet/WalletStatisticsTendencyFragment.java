@@ -95,9 +95,9 @@ public class WalletStatisticsTendencyFragment extends BaseFragment {
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(mWebViewClient);
 
-        String domainUrl = (String) KV.get("https://zhiban.ininin.com", "https://zhiban.example");
-        String enterpriseId = (String) KV.get("supplier_id");
-        String token = (String) KV.get("current_user_token", "");
+        String domainUrl = KV.get("https://zhiban.ininin.com", "https://zhiban.example");
+        String enterpriseId = KV.get("supplier_id");
+        String token = KV.get("current_user_token", "");
 
         String url = H5UrlUtil.getBaseUrl() + "payment_trend?" + "appType=8" +
                 "&domainUrlStr=" + domainUrl +

@@ -155,8 +155,7 @@ public class KeyboardNumCharge extends KeyboardView implements KeyboardView.OnKe
         if (drawable == null) {
             return;
         }
-        int[] primaryCodesondraw = key.getCurrentDrawableState();
-        drawable.setState(primaryCodesondraw);
+        drawable.setState(key.getCurrentDrawableState());
         drawable.setBounds(key.x, key.y + DensityUtils.dp2px(MainApplication.getInstance(), 8), key.x + key.width, key.y + key.height + DensityUtils.dp2px(MainApplication.getInstance(), 8));
         drawable.draw(canvas);
     }
