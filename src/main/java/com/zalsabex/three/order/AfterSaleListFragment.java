@@ -110,10 +110,10 @@ AfterSaleListFragment extends BaseFragment {
 
                 // Example: with sizeX 1200 and sizeY 800 and lwReversion true, the label is
                 // "宽*长(mm)：" followed by the 800 value, then the 1200 value.
-                String mlwReversion = lwReversion ? "宽*长(mm)：" : "长*宽(mm)：";
+                String sizeLabel = lwReversion ? "宽*长(mm)：" : "长*宽(mm)：";
                 String endZeroX = StringUtils.getNotEndZero(item.getSizeX());
                 String endZeroY = StringUtils.getNotEndZero(item.getSizeY());
-                helper.setText(R.id.size, mlwReversion +
+                helper.setText(R.id.size, sizeLabel +
                         (lwReversion ? endZeroY : endZeroX) + "*" + (lwReversion ? endZeroX : endZeroY));
                 // Hidden on every bind so that a recycled row does not keep a box size from its
                 // previous item. It is shown only when cartonParam is present.
@@ -190,16 +190,16 @@ AfterSaleListFragment extends BaseFragment {
         // Receives listSelectData, which is rebuilt on every accepted tap. Only a non-empty
         // selection navigates: the items are serialized to JSON for the next page's arguments, and
         // orderId is forwarded with them.
-        mViewModel.nextClicked.observe(this, listButton -> {
-            if (listButton.size() > 0) {
+        mViewModel.nextClicked.observe(this, selectedItems -> {
+            if (selectedItems.size() > 0) {
                 AfterSaleAddNewFragment fragment = AfterSaleAddNewFragment.newInstance();
-                Bundle bundle1 = new Bundle();
+                Bundle args = new Bundle();
                 AfterSaleListBean saleListBean = new AfterSaleListBean();
-                saleListBean.setList(listButton);
+                saleListBean.setList(selectedItems);
                 String toJson = new Gson().toJson(saleListBean);
-                bundle1.putString("afterSaleListBean", toJson);
-                bundle1.putString("orderId", orderId);
-                fragment.setArguments(bundle1);
+                args.putString("afterSaleListBean", toJson);
+                args.putString("orderId", orderId);
+                fragment.setArguments(args);
                 getNavigationFragment().pushFragment(fragment);
             } else {
                 showText("请选择配材");

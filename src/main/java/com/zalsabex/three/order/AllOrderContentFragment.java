@@ -123,7 +123,7 @@ public class AllOrderContentFragment extends BaseFragment {
         // The first appearance always loads the menus for type 0, the online order type.
         if (!isFirstInit) {
             isFirstInit = true;
-            orderMenuViewModel.currentOrderType(0);
+            orderMenuViewModel.currentOrderType(MAIN_ONLINE);
         }
         // Four pages means the sub-company pages are already present. With fewer, the two KV flags
         // are read again on every appearance, so the sub-company pages are added once both flags
@@ -155,7 +155,7 @@ public class AllOrderContentFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_order_type:
-                dropDownMenu.openMenu(0);
+                dropDownMenu.openMenu(TYPE_MENU);
                 break;
             case R.id.tv_filtrate:
                 // Every type except main online, sub-company pages included, is tracked through
@@ -262,10 +262,8 @@ public class AllOrderContentFragment extends BaseFragment {
         // Keeps every page created at this point alive, so the casts on the current page find a
         // live fragment.
         contentViewVp.setOffscreenPageLimit(fragments.size());
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
-        rcvOrderTypeMenu.setLayoutManager(layoutManager);
-        RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(getContext(), 4);
-        rcvOrderStatus.setLayoutManager(layoutManager2);
+        rcvOrderTypeMenu.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        rcvOrderStatus.setLayoutManager(new GridLayoutManager(getContext(), 4));
         orderTpeAdapter = new OrderMenuAdapter(R.layout.item_order_menu, orderTypeList);
         orderStatusAdapter = new OrderMenuAdapter(R.layout.item_order_menu, orderStatusList);
         rcvOrderTypeMenu.setAdapter(orderTpeAdapter);
@@ -288,7 +286,7 @@ public class AllOrderContentFragment extends BaseFragment {
             contentViewVp.setCurrentItem(currentType);
             // Only the main online type counts as online for tracking; both sub-company types go
             // to the offline aspect.
-            if (currentType == 0) {
+            if (currentType == MAIN_ONLINE) {
                 onLineOrderAspect();
             } else {
                 offLineOrderAspect();
@@ -433,7 +431,7 @@ public class AllOrderContentFragment extends BaseFragment {
             // current type and status.
             orderMenuViewModel.setCurrentStatus(status);
             orderMenuViewModel.setOrderType(currentType);
-            dropDownMenu.openMenu(1);
+            dropDownMenu.openMenu(STATUS_MENU);
         });
     }
 

@@ -96,30 +96,30 @@ public class BulkPaymentFragment extends BaseFragment {
         // On success the selected order ids are read from the adapter when the response arrives,
         // not when pay was tapped, and are attached to the payment info before the confirm screen
         // is pushed.
-        viewModel.resultPaymentInfo.observe(this, orderDetailBeanResource -> {
-            switch (orderDetailBeanResource.status) {
+        viewModel.resultPaymentInfo.observe(this, paymentInfoBeanResource -> {
+            switch (paymentInfoBeanResource.status) {
                 case LOADING:
                     showLoading("正在加载");
                     break;
                 case SUCCESS:
                     hideLoading();
-                    if (orderDetailBeanResource.data != null) {
-                        PaymentInfoBean mOrderDetailBean = orderDetailBeanResource.data;
-                        List<String> longs = new ArrayList<>();
+                    if (paymentInfoBeanResource.data != null) {
+                        PaymentInfoBean paymentInfoBean = paymentInfoBeanResource.data;
+                        List<String> orderIds = new ArrayList<>();
                         // This list is the same one the rows draw from, so the isSelect flags here
                         // are the ones set by row taps and check-all.
                         List<OrderListBean.OrderBean> list = recyclerViewAdapter.getData();
                         for(int i=0;i<list.size();i++){
                             if(list.get(i).isSelect()){
-                                longs.add(list.get(i).getOrderId());
+                                orderIds.add(list.get(i).getOrderId());
                             }
                         }
-                        mOrderDetailBean.setOrderIdList(longs);
-                        requireNavigationFragment().pushFragment(PaymentSureFragment.newInstance(mOrderDetailBean,1));
+                        paymentInfoBean.setOrderIdList(orderIds);
+                        requireNavigationFragment().pushFragment(PaymentSureFragment.newInstance(paymentInfoBean,1));
                     }
                     break;
                 default:
-                    showError(orderDetailBeanResource.message);
+                    showError(paymentInfoBeanResource.message);
                     break;
             }
         });
@@ -153,11 +153,11 @@ public class BulkPaymentFragment extends BaseFragment {
         });
         // A null resource carries no status. It only clears the no-more-data footer when the view
         // model reports more pages.
-        viewModel.getRequest().observe(this, booleanResource -> {
-            if (booleanResource != null) {
-                if (booleanResource.status == Status.LOADING) {
+        viewModel.getRequest().observe(this, orderListResource -> {
+            if (orderListResource != null) {
+                if (orderListResource.status == Status.LOADING) {
                     showLoading("加载中...");
-                } else if (booleanResource.status == Status.SUCCESS) {
+                } else if (orderListResource.status == Status.SUCCESS) {
                     hideLoading();
                     // The refresh header is closed after a 500 ms delay.
                     refreshLayout.finishRefresh(500);
@@ -167,7 +167,7 @@ public class BulkPaymentFragment extends BaseFragment {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    showError(booleanResource.message);
+                    showError(orderListResource.message);
                     refreshLayout.finishRefresh(500);
                     refreshLayout.finishLoadMore();
                 }
@@ -277,13 +277,13 @@ public class BulkPaymentFragment extends BaseFragment {
         public RecyclerViewAdapter(List<OrderListBean.OrderBean> data) {
             super(data);
             // Only item type 2 is registered. convert draws nothing for other types.
-            addItemType(2, R.layout.order_item_layout);
+            addItemType(OrderListBean.OrderBean.TYPE_SHOW, R.layout.order_item_layout);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, OrderListBean.OrderBean item) {
 
-            if (item.getItemType() == 2) {
+            if (item.getItemType() == OrderListBean.OrderBean.TYPE_SHOW) {
                 helper.setText(R.id.order_item_orderId, "订单号: " + item.getOrderProductCode());
                 helper.setText(R.id.order_item_status, item.getStatusText());
                 helper.setText(R.id.order_total_price, BigDecimalUtils.formatMoney("\u00a5" + item.getProductPrice(), 12, 18, 18));
@@ -291,14 +291,14 @@ public class BulkPaymentFragment extends BaseFragment {
                 helper.setText(R.id.materialCode, item.getMaterialCode() + "(" + item.getCorrugatedType() + "楞)");
                 helper.setText(R.id.price, BigDecimalUtils.formatMoney("\u00a5" + StringUtils.getFormatFloatWithTwo(item.getTransactionPrice()), 11, 14, 14));
                 helper.setText(R.id.count, "订单数量：" + StringUtils.getNotEndZero(item.getQuantity()) + "片");
-                String company;
+                String unit;
                 // unitFlag 0 means millimetres; any other value shows inches.
                 if (item.getUnitFlag() == 0) {
-                    company = "mm";
+                    unit = "mm";
                 } else {
-                    company = "in";
+                    unit = "in";
                 }
-                helper.setText(R.id.size, "长*宽：" + item.getSizeX() + company + "*" + item.getSizeY() + company);
+                helper.setText(R.id.size, "长*宽：" + item.getSizeX() + unit + "*" + item.getSizeY() + unit);
 
                 ImageView imageView = helper.getView(R.id.content_head);
                 Glide.with(requireActivity()).load(

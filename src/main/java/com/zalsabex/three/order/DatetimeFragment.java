@@ -3,6 +3,7 @@ package com.zalsabex.three.order;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +79,9 @@ public class DatetimeFragment extends BaseFragment {
         if(isDay) {
             // The flags select the year, month, day, hour, minute and second wheels. Only day mode
             // shows the day wheel.
-            wheelTime = new WheelTime(view, new boolean[]{true, true, true, false, false, false}, 17, 18);
+            wheelTime = new WheelTime(view, new boolean[]{true, true, true, false, false, false}, Gravity.CENTER, 18);
         }else {
-            wheelTime = new WheelTime(view, new boolean[]{true, true, false, false, false, false}, 17, 18);
+            wheelTime = new WheelTime(view, new boolean[]{true, true, false, false, false, false}, Gravity.CENTER, 18);
         }
         return view;
     }

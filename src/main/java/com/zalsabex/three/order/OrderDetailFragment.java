@@ -747,11 +747,11 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
         if (orderDetailBean.getLogList() != null && orderDetailBean.getLogList().size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < orderDetailBean.getLogList().size(); i++) {
-                String str = orderDetailBean.getLogList().get(i);
+                String logLine = orderDetailBean.getLogList().get(i);
                 if (orderDetailBean.getLogList().size() - 1 == i) {
-                    sb.append(str);
+                    sb.append(logLine);
                 } else {
-                    sb.append(str).append("\n");
+                    sb.append(logLine).append("\n");
                 }
             }
             orderId.setVisibility(View.VISIBLE);
@@ -851,19 +851,19 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
         }
 
         // The extra mm row appears only when an inch value exists, so the customer also sees the
-        // millimetre sizes. sx2 is the width side (door width or sizeY) and sy2 is the length
+        // millimetre sizes. widthMm is the width side (door width or sizeY) and lengthMm is the length
         // (sizeX). Unreversed, sizeX 1200 and sizeY 800 read "长*宽(mm)" and "1200*800".
         if (!TextUtils.isEmpty(orderProduct.getInLength()) || !TextUtils.isEmpty(orderProduct.getInBreadth())) {
-            String sx2;
+            String widthMm;
             if ("1".equals(orderProduct.getDoorWidthOrder()))
-                sx2 = orderProduct.getDoorWidth();
+                widthMm = orderProduct.getDoorWidth();
             else {
-                sx2 = orderProduct.getSizeY();
+                widthMm = orderProduct.getSizeY();
             }
-            String sy2 = orderProduct.getSizeX();
+            String lengthMm = orderProduct.getSizeX();
             llLengthBreadthMM.setVisibility(View.VISIBLE);
             tvLongWidthMM.setText(String.format("%s*%s(mm)", orderDetailBean.isLwReversion() ? wb : "长", orderDetailBean.isLwReversion() ? "长" : wb));
-            tvSizeMM.setText(String.format("%s*%s", orderDetailBean.isLwReversion() ? sx2 : sy2, !orderDetailBean.isLwReversion() ? sx2 : sy2));
+            tvSizeMM.setText(String.format("%s*%s", orderDetailBean.isLwReversion() ? widthMm : lengthMm, !orderDetailBean.isLwReversion() ? widthMm : lengthMm));
         }
         // Each unit label follows its own side, so mixed input shows, for example, "(in*mm)" when
         // only the length was given in inches.
@@ -880,8 +880,7 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
         }
 
         //总数量、生产中
-        String cc = orderProduct.getQuantity() + "片";
-        tvCount.setText(cc);
+        tvCount.setText(orderProduct.getQuantity() + "片");
         //生产中
         tvProduceCount.setText(orderProduct.getRealQuantity() + "片");
         //米数
@@ -926,11 +925,11 @@ public class OrderDetailFragment extends BaseFragment implements MyPermissionRes
         //纸箱参数
         if (orderDetailBean.getOrderProduct() != null && orderDetailBean.getOrderProduct().cartonParam != null) {
             mLinContext.setVisibility(View.VISIBLE);
-            SizeBean.CartonParam remark = orderDetailBean.getOrderProduct().cartonParam;
-            if (remark == null) return;
+            SizeBean.CartonParam cartonParam = orderDetailBean.getOrderProduct().cartonParam;
+            if (cartonParam == null) return;
 
             // An empty piece text is shown as 一片式.
-            mTxtBoxName.setText(remark.typeText + (TextUtils.isEmpty(remark.pieceText) ? "(一片式)" : "(" + remark.pieceText + ")"));
+            mTxtBoxName.setText(cartonParam.typeText + (TextUtils.isEmpty(cartonParam.pieceText) ? "(一片式)" : "(" + cartonParam.pieceText + ")"));
             tvBoxCount.setText(orderDetailBean.getOrderProduct().cartonParam.quantity + "只");
             mTxtBoxSpecification.setText(orderDetailBean.getOrderProduct().cartonParam.length + "*" + orderDetailBean.getOrderProduct().cartonParam.breadth + "*" + orderDetailBean.getOrderProduct().cartonParam.height);
 

@@ -122,16 +122,16 @@ public class OrderFiltrateViewModel extends ViewModel {
         this.distanceDay.setValue(distanceday);
     }
 
-    public void setStaTime( String startTime1) {
-        this.staTime.setValue(startTime1);
+    public void setStaTime( String startTime) {
+        this.staTime.setValue(startTime);
     }
 
     public String getStaTime() {
         return staTime.getValue();
     }
 
-    public void setEndTime(String endTime1) {
-        this.endTime.setValue(endTime1);
+    public void setEndTime(String endTime) {
+        this.endTime.setValue(endTime);
     }
 
     public String getEndTime() {return endTime.getValue();}

@@ -144,10 +144,10 @@ public class OrderFragment extends BaseFragment {
                 // type follows the selected tab and drives the filter, search and refresh choices
                 // below.
                 type = position;
-                if (position == 0) {
+                if (position == ON_LINE) {
                     onLineOrderAspect();
                 }
-                if (position == 1) {
+                if (position == OFF_LINE) {
                     offLineOrderAspect();
                 }
             }
@@ -166,10 +166,10 @@ public class OrderFragment extends BaseFragment {
                 // Request code 1001 brings the result back to onFragmentResult.
                 showDialog(OrderFiltrateFragment.newInstance(type), 1001);
                 UmengUtils.setUmeng(requireActivity(), "2026");
-                if (type == 0) {
+                if (type == ON_LINE) {
                     onLineOrderFilterAspect();
                 }
-                if (type == 1) {
+                if (type == OFF_LINE) {
                     offLineOrderFilterAspect();
                 }
                 break;
@@ -179,7 +179,7 @@ public class OrderFragment extends BaseFragment {
                     requireNavigationFragment().pushFragment(SubCompanyOrderSearchFragment.getInstance("" + type));
                 } else {
                     requireNavigationFragment().pushFragment(OrderSearchFragment.newInstance(null, "" + type));
-                    if (type == 0) {
+                    if (type == ON_LINE) {
                         onLineOrderSearchAspect();
                     } else {
                         // Only type 1 reaches this branch, since types 2 and 3 are handled above.
@@ -192,12 +192,12 @@ public class OrderFragment extends BaseFragment {
 
     private void setChangeView(int position) {
         this.type = position;
-        if (position == 0) {
-            viewpager.setCurrentItem(0);
+        if (position == ON_LINE) {
+            viewpager.setCurrentItem(ON_LINE);
             tvFiltrate.setImageResource(R.mipmap.filter_order);
-        } else if (position == 1) {
+        } else if (position == OFF_LINE) {
             tvFiltrate.setImageResource(R.mipmap.filter_order);
-            viewpager.setCurrentItem(1);
+            viewpager.setCurrentItem(OFF_LINE);
         }
     }
 
@@ -207,13 +207,13 @@ public class OrderFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             // Each cast relies on the page at that index being of that class, which holds only
             // while pages are added in constant order.
-            if (type == 0) {
+            if (type == ON_LINE) {
                 ((OrderOnlineFragment) fragments.get(ON_LINE)).setRefresh();
-            } else if (type == 1) {
+            } else if (type == OFF_LINE) {
                 ((OrderOfflineListFragment) fragments.get(OFF_LINE)).setRefresh();
-            } else if (type == 2) {
+            } else if (type == SUB_ON_LINE) {
                 ((FragmentSubCompanyOnLineOrderContent) fragments.get(SUB_ON_LINE)).setRefresh();
-            } else if (type == 3) {
+            } else if (type == SUB_OFF_LINE) {
                 ((FragmentSunCompanyOffLineOrderContent) fragments.get(SUB_OFF_LINE)).setRefresh();
             }
         }

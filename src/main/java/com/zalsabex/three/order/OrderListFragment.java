@@ -90,13 +90,13 @@ public class OrderListFragment extends BaseFragment {
     String queryString;
 
 
-    public static OrderListFragment newInstance(String string) {
+    public static OrderListFragment newInstance(String queryStatus) {
 
         OrderListFragment listFragment = new OrderListFragment();
         Bundle bundle = FragmentHelper.getArguments(listFragment);
 
         // Read back in onViewAppear with an empty-string default.
-        bundle.putString(KEY_QUERY_STATUS, string);
+        bundle.putString(KEY_QUERY_STATUS, queryStatus);
         return listFragment;
     }
 
@@ -275,14 +275,14 @@ public class OrderListFragment extends BaseFragment {
         public RecyclerViewAdapter(List<OrderListBean.OrderBean> list) {
             super(list);
             // Item type 1 is the camera-order row, type 2 the regular order row.
-            addItemType(1, R.layout.include_orderlist_carema);
-            addItemType(2, R.layout.order_item_layout);
+            addItemType(OrderListBean.OrderBean.TYPE_CAMERA, R.layout.include_orderlist_carema);
+            addItemType(OrderListBean.OrderBean.TYPE_SHOW, R.layout.order_item_layout);
         }
 
         @Override
         protected void convert(BaseViewHolder holder, OrderListBean.OrderBean item) {
             switch (item.getItemType()) {
-                case 2:
+                case OrderListBean.OrderBean.TYPE_SHOW:
                     holder.setText(R.id.order_item_orderId, "订单号: " + item.getOrderProductCode());
                     // Status "10" is shown in red, any other in the theme blue.
                     if ("10".equals(item.getOrderStatus())) {
@@ -333,22 +333,22 @@ public class OrderListFragment extends BaseFragment {
                         secondSize = "";
                     } else {
                         sizeX = item.getSizeX();
-                        String sizeY2 = "1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : item.getSizeY();
+                        String widthMm = "1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : item.getSizeY();
 
                         if (isLwFlag) {
-                            secondSize = String.format("\n%s*长(mm)：%s*%s", widthKey, sizeY2, sizeX);
+                            secondSize = String.format("\n%s*长(mm)：%s*%s", widthKey, widthMm, sizeX);
                         } else {
-                            secondSize = String.format("\n长*%s(mm)：%s*%s", widthKey, sizeX, sizeY2);
+                            secondSize = String.format("\n长*%s(mm)：%s*%s", widthKey, sizeX, widthMm);
                         }
                     }
                     // Each unit label follows its own inch field, so a mixed label such as (in*mm)
                     // is possible.
-                    String finalUnit1 = TextUtils.isEmpty(item.getInLength()) ? "mm" : "in";
-                    String finalUnit2 = TextUtils.isEmpty(item.getInBreadth()) ? "mm" : "in";
+                    String lengthUnit = TextUtils.isEmpty(item.getInLength()) ? "mm" : "in";
+                    String widthUnit = TextUtils.isEmpty(item.getInBreadth()) ? "mm" : "in";
                     if (isLwFlag) {
-                        holder.setText(R.id.size, widthKey + "*长" + String.format("(%s*%s)", finalUnit2, finalUnit1) + "：" + widthValue + "*" + inLength + secondSize);
+                        holder.setText(R.id.size, widthKey + "*长" + String.format("(%s*%s)", widthUnit, lengthUnit) + "：" + widthValue + "*" + inLength + secondSize);
                     } else {
-                        holder.setText(R.id.size, "长*" + widthKey + String.format("(%s*%s)", finalUnit1, finalUnit2) + "：" + inLength + "*" + widthValue + secondSize);
+                        holder.setText(R.id.size, "长*" + widthKey + String.format("(%s*%s)", lengthUnit, widthUnit) + "：" + inLength + "*" + widthValue + secondSize);
                     }
 
                     // Hidden first because holders are recycled. It is shown again only when
@@ -360,7 +360,7 @@ public class OrderListFragment extends BaseFragment {
                         holder.getView(R.id.tv_box_size).setVisibility(View.VISIBLE);
                     }
 
-                    ImageView view = ((ImageView) holder.getView(R.id.content_head));
+                    ImageView view = holder.getView(R.id.content_head);
                     RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.default_leng_order).error(R.mipmap.default_leng_order);
                     Glide.with(requireActivity()).load(item.getCorrugatedTypeImg()).apply(requestOptions).into(view);
 
@@ -372,7 +372,7 @@ public class OrderListFragment extends BaseFragment {
                         holder.setImageDrawable(R.id.order_item_type, null);
                     }
 
-                    final TextView orderListBtn = (TextView) holder.getView(R.id.order_list_btn);
+                    final TextView orderListBtn = holder.getView(R.id.order_list_btn);
                     // Background and text colour are reset on every bind because holders are
                     // reused.
                     orderListBtn.setBackground(getResources().getDrawable(R.drawable.shape_round_76b4ff_14));
@@ -434,16 +434,16 @@ public class OrderListFragment extends BaseFragment {
                     });
 
                     break;
-                case 1:
+                case OrderListBean.OrderBean.TYPE_CAMERA:
                     // A failure while filling the camera row is only logged, so the row's click
                     // listener below is still attached.
                     try {
-                        final ImageView view2 = ((ImageView) holder.getView(R.id.img_ioc));
+                        final ImageView cameraImage = holder.getView(R.id.img_ioc);
                         RequestOptions cameraOptions = new RequestOptions().placeholder(R.mipmap.default_leng_order).error(R.mipmap.default_leng_order);
-                        Glide.with(requireActivity()).load(ImageUtil.convertImgUrl(item.getCorrugatedTypeImg())).apply(cameraOptions).into(view2);
+                        Glide.with(requireActivity()).load(ImageUtil.convertImgUrl(item.getCorrugatedTypeImg())).apply(cameraOptions).into(cameraImage);
                         holder.setText(R.id.tv_ordername, "订单号: " + item.getOrderCode());
                         holder.setText(R.id.tv_status_ioc, item.getStatusText());
-                        final TextView cameraBtn = (TextView) holder.getView(R.id.order_list_btn);
+                        final TextView cameraBtn = holder.getView(R.id.order_list_btn);
                         cameraBtn.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -86,11 +86,11 @@ public class OrderListViewModel extends ViewModel {
                 }
                 for (int i = 0; i < resourceData.data.getList().size(); i++) {
                     OrderListBean.OrderBean bean;
-                    // recordFlag chooses the bean type: 1 when set, 2 otherwise.
+                    // recordFlag chooses the bean type: TYPE_CAMERA when set, TYPE_SHOW otherwise.
                     if (resourceData.data.getList().get(i).recordFlag) {
-                        bean = new OrderListBean.OrderBean(1);
+                        bean = new OrderListBean.OrderBean(OrderListBean.OrderBean.TYPE_CAMERA);
                     } else {
-                        bean = new OrderListBean.OrderBean(2);
+                        bean = new OrderListBean.OrderBean(OrderListBean.OrderBean.TYPE_SHOW);
                     }
                     bean.setAmount(resourceData.data.getList().get(i).getAmount());
                     bean.setCorrugatedType(resourceData.data.getList().get(i).getCorrugatedType());
@@ -159,7 +159,7 @@ public class OrderListViewModel extends ViewModel {
     // Pages are only requested once a supplier is known
     private void setPage(int page) {
         // Without a supplier id the page is left unchanged, so no request is made.
-        if (!TextUtils.isEmpty((CharSequence) KV.get("supplier_id"))) {
+        if (!TextUtils.isEmpty(KV.get("supplier_id"))) {
             this.page.setValue(page);
         }
     }

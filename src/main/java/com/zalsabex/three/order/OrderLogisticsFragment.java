@@ -219,7 +219,7 @@ public class OrderLogisticsFragment extends BaseFragment {
         // Clearing first keeps a reload from appending a second copy of every row.
         list.clear();
         if (meta != null) {
-            LogisticsSelfBean logisticsSelfBean = new LogisticsSelfBean(1);
+            LogisticsSelfBean logisticsSelfBean = new LogisticsSelfBean(LogisticsSelfBean.TYPE_TITLE);
             logisticsSelfBean.setTotalOrderQuantity(meta.getTotalOrderQuantity());
             logisticsSelfBean.setTotalDeliveryQuantity(meta.getTotalDeliveryQuantity());
             logisticsSelfBean.setOrderProductCode(meta.getOrderProductCode());
@@ -237,7 +237,7 @@ public class OrderLogisticsFragment extends BaseFragment {
                 deliverQuantity = 0;
                 receivedQuantity = 0;
                 for (OrderLogisticsBean.ListBean.DeliveryDetailListBean deliveryDetailListBean : deliveryDetail) {
-                    LogisticsSelfBean item = new LogisticsSelfBean(2);
+                    LogisticsSelfBean item = new LogisticsSelfBean(LogisticsSelfBean.TYPE_CONTENT);
                     item.setSizeX(deliveryDetailListBean.getSizeX());
                     item.setSizeY(deliveryDetailListBean.getSizeY());
                     item.setDoorWidth(deliveryDetailListBean.getDoorWidth());
@@ -270,12 +270,12 @@ public class OrderLogisticsFragment extends BaseFragment {
 
                 // The footer follows its detail rows, so each delivery reads as a contiguous
                 // block.
-                LogisticsSelfBean item2 = new LogisticsSelfBean(3);
-                item2.setOrderDeliveryId(listBean.getOrderDeliveryId());
-                item2.setTotalDeliverQuantity(String.valueOf(deliverQuantity));
-                item2.setTotalReceivedQuantity(String.valueOf(receivedQuantity));
-                item2.setResourceIdList(listBean.getResourceIdList());
-                list.add(item2);
+                LogisticsSelfBean footer = new LogisticsSelfBean(LogisticsSelfBean.TYPE_BOTTOM);
+                footer.setOrderDeliveryId(listBean.getOrderDeliveryId());
+                footer.setTotalDeliverQuantity(String.valueOf(deliverQuantity));
+                footer.setTotalReceivedQuantity(String.valueOf(receivedQuantity));
+                footer.setResourceIdList(listBean.getResourceIdList());
+                list.add(footer);
             }
         }
         recyclerViewAdapter.notifyDataSetChanged();
@@ -290,22 +290,22 @@ public class OrderLogisticsFragment extends BaseFragment {
 
         public RecyclerViewAdapter(List<LogisticsSelfBean> data) {
             super(data);
-            addItemType(1, R.layout.order_logistics_item_title);
-            addItemType(2, R.layout.order_logistics_item_content);
-            addItemType(3, R.layout.order_logistics_item_bottom);
+            addItemType(LogisticsSelfBean.TYPE_TITLE, R.layout.order_logistics_item_title);
+            addItemType(LogisticsSelfBean.TYPE_CONTENT, R.layout.order_logistics_item_content);
+            addItemType(LogisticsSelfBean.TYPE_BOTTOM, R.layout.order_logistics_item_bottom);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         protected void convert(BaseViewHolder holder, LogisticsSelfBean bean) {
             switch (bean.getItemType()) {
-                case 1:
+                case LogisticsSelfBean.TYPE_TITLE:
                     holder.setText(R.id.tv_order_total_count, "订单数量：" + bean.getTotalOrderQuantity() + "片");
                     holder.setText(R.id.tv_be_delivery_count, "待发货数量：" + bean.getTotalWaitDeliveryQuantity() + "片");
                     holder.setText(R.id.tv_received_count, "累计签收数量：" + bean.getTotalActReceiptQuantity() + "片");
                     holder.setText(R.id.tv_send_total_count, "累计发货数量：" + bean.getTotalDeliveryQuantity() + "片");
                     break;
-                case 2:
+                case LogisticsSelfBean.TYPE_CONTENT:
                     ImageView imageView = holder.getView(R.id.iv_corrugated_img);
                     Glide.with(imageView).load(bean.getCorrugatedTypeImg()).into(imageView);
                     corrugatedType = "";
@@ -316,20 +316,20 @@ public class OrderLogisticsFragment extends BaseFragment {
                     holder.setText(R.id.tv_order_number, "发货单号：" + bean.getOrderDeliveryCode());
                     holder.setText(R.id.tv_status, bean.getReceiptStatusText());
                     String length = StringUtils.getNotEndZero(bean.getSizeX());
-                    String width;
+                    String widthLabel;
                     // A DoorWidthOrder of "1" shows the door width labelled 幅宽 in place of sizeY.
                     if ("1".equals(bean.getDoorWidthOrder())) {
-                        width = "幅宽";
+                        widthLabel = "幅宽";
                     } else {
-                        width = "宽";
+                        widthLabel = "宽";
                     }
                     String breadth = StringUtils.getNotEndZero(("1".equals(bean.getDoorWidthOrder())) ? bean.getDoorWidth() : bean.getSizeY());
                     // When lwReversion is set, width is printed before length: a 1200 by 800 sheet
                     // reads 800*1200 instead of 1200*800.
                     if (lwReversion) {
-                        holder.setText(R.id.tv_width_height, width + "*长(mm)：" + breadth + "*" + length);
+                        holder.setText(R.id.tv_width_height, widthLabel + "*长(mm)：" + breadth + "*" + length);
                     } else {
-                        holder.setText(R.id.tv_width_height, "长*" + width + "(mm)：" + length + "*" + breadth);
+                        holder.setText(R.id.tv_width_height, "长*" + widthLabel + "(mm)：" + length + "*" + breadth);
                     }
                     // Hidden first because holders are recycled; otherwise a carton size from an
                     // earlier row would remain visible.
@@ -357,7 +357,7 @@ public class OrderLogisticsFragment extends BaseFragment {
                     holder.setText(R.id.tv_car_number, "车牌号：" + StringUtils.wannaStringIfNullOrEmpty(carNumber, "——"));
                     holder.setText(R.id.tv_send_date, "发货时间：" + StringUtils.wannaStringIfNullOrEmpty(date, "——"));
                     break;
-                case 3:
+                case LogisticsSelfBean.TYPE_BOTTOM:
                     LinearLayout lvLogistics = holder.getView(R.id.lv_logistics);
                     // Recycled holders still carry the buttons of the last delivery bound to them.
                     lvLogistics.removeAllViews();

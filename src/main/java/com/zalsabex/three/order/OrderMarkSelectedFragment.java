@@ -1,5 +1,6 @@
 package com.zalsabex.three.order;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,8 +134,7 @@ public class OrderMarkSelectedFragment extends BaseFragment {
         bundle.putString(TAG_VALUE, tagValue);
         bundle.putInt(TAG_POSITION, specificationPosition);
         bundle.putInt(TAG_ORDER_TYPE, orderType);
-        // The value -1 is the same as Activity.RESULT_OK.
-        setResult(-1, bundle);
+        setResult(Activity.RESULT_OK, bundle);
         hideDialog();
     }
 

@@ -70,16 +70,16 @@ public class OrderMenuViewModel extends ViewModel {
     private List<OrderMenuBean> getOrderStatusList(int orderType, String currentStatus) {
         List<OrderMenuBean> orderMenuBeans = new ArrayList<>();
         switch (orderType) {
-            case 0:
+            case AllOrderContentFragment.MAIN_ONLINE:
                 orderMenuBeans = initMainOnLineOrderStatus(currentStatus);
                 break;
-            case 1:
+            case AllOrderContentFragment.MAIN_OFFLINE:
                 orderMenuBeans = initMainOfflineOrderStatus(currentStatus);
                 break;
-            case 2:
+            case AllOrderContentFragment.SUB_ONLINE:
                 orderMenuBeans = initSubOnlineOrderStatus(currentStatus);
                 break;
-            case 3:
+            case AllOrderContentFragment.SUB_OFFLINE:
                 orderMenuBeans = initSubOfflineOrderStatus(currentStatus);
                 break;
         }
@@ -94,19 +94,19 @@ public class OrderMenuViewModel extends ViewModel {
         List<OrderMenuBean> orderMenuBeans = orderTypeList.getValue();
         if (orderMenuBeans == null) {
             orderMenuBeans = new ArrayList<>();
-            OrderMenuBean OrderMenuBean1 = new OrderMenuBean("线上订单");
-            OrderMenuBean OrderMenuBean2 = new OrderMenuBean("线下订单");
-            orderMenuBeans.add(OrderMenuBean1);
-            orderMenuBeans.add(OrderMenuBean2);
+            OrderMenuBean onLineMenuBean = new OrderMenuBean("线上订单");
+            OrderMenuBean offLineMenuBean = new OrderMenuBean("线下订单");
+            orderMenuBeans.add(onLineMenuBean);
+            orderMenuBeans.add(offLineMenuBean);
             // The sub-company tabs appear only when both stored flags are true. Both flags default
             // to false.
             boolean isMainCompany = KV.get("main_company_tag", false);
             boolean isHasSubCompany = KV.get("main_has_sub_company", false);
             if (isMainCompany && isHasSubCompany) {
-                OrderMenuBean OrderMenuBean3 = new OrderMenuBean("分厂线上");
-                OrderMenuBean OrderMenuBean4 = new OrderMenuBean("分厂线下");
-                orderMenuBeans.add(OrderMenuBean3);
-                orderMenuBeans.add(OrderMenuBean4);
+                OrderMenuBean subOnLineMenuBean = new OrderMenuBean("分厂线上");
+                OrderMenuBean subOffLineMenuBean = new OrderMenuBean("分厂线下");
+                orderMenuBeans.add(subOnLineMenuBean);
+                orderMenuBeans.add(subOffLineMenuBean);
             }
         }
 
@@ -118,10 +118,10 @@ public class OrderMenuViewModel extends ViewModel {
             boolean isMainCompany = KV.get("main_company_tag", false);
             boolean isHasSubCompany = KV.get("main_has_sub_company", false);
             if (isMainCompany && isHasSubCompany) {
-                OrderMenuBean OrderMenuBean3 = new OrderMenuBean("分厂线上");
-                OrderMenuBean OrderMenuBean4 = new OrderMenuBean("分厂线下");
-                orderMenuBeans.add(OrderMenuBean3);
-                orderMenuBeans.add(OrderMenuBean4);
+                OrderMenuBean subOnLineMenuBean = new OrderMenuBean("分厂线上");
+                OrderMenuBean subOffLineMenuBean = new OrderMenuBean("分厂线下");
+                orderMenuBeans.add(subOnLineMenuBean);
+                orderMenuBeans.add(subOffLineMenuBean);
             }
         }
         for (int i = 0; i < orderMenuBeans.size(); i++) {
@@ -151,11 +151,11 @@ public class OrderMenuViewModel extends ViewModel {
             OrderMenuBean pendingPayOrderMenuBean = new OrderMenuBean("待付款");
             pendingPayOrderMenuBean.setStatusKey("paying");
 
-            OrderMenuBean confirmedOrderMenuBean = new OrderMenuBean("已提交");
-            confirmedOrderMenuBean.setStatusKey("pendingOrder");
+            OrderMenuBean submittedOrderMenuBean = new OrderMenuBean("已提交");
+            submittedOrderMenuBean.setStatusKey("pendingOrder");
 
-            OrderMenuBean confirmedOrderMenuBean1 = new OrderMenuBean("已确认");
-            confirmedOrderMenuBean1.setStatusKey("confirmed");
+            OrderMenuBean confirmedOrderMenuBean = new OrderMenuBean("已确认");
+            confirmedOrderMenuBean.setStatusKey("confirmed");
 
             OrderMenuBean scheduledOrderMenuBean = new OrderMenuBean("已排产");
             scheduledOrderMenuBean.setStatusKey("scheduled");
@@ -174,8 +174,8 @@ public class OrderMenuViewModel extends ViewModel {
 
             mainOnlineStatus.add(allOrderMenuBean);
             mainOnlineStatus.add(pendingPayOrderMenuBean);
+            mainOnlineStatus.add(submittedOrderMenuBean);
             mainOnlineStatus.add(confirmedOrderMenuBean);
-            mainOnlineStatus.add(confirmedOrderMenuBean1);
             mainOnlineStatus.add(scheduledOrderMenuBean);
             mainOnlineStatus.add(pendingDeliveryOrderMenuBean);
             mainOnlineStatus.add(toBeReceivedOrderMenuBean);
@@ -206,8 +206,8 @@ public class OrderMenuViewModel extends ViewModel {
             allOrderMenuBean.setStatusKey("all");
             allOrderMenuBean.setSelected(true);
 
-            OrderMenuBean confirmedOrderMenuBean1 = new OrderMenuBean("已确认");
-            confirmedOrderMenuBean1.setStatusKey("confirmed");
+            OrderMenuBean confirmedOrderMenuBean = new OrderMenuBean("已确认");
+            confirmedOrderMenuBean.setStatusKey("confirmed");
 
             OrderMenuBean scheduledOrderMenuBean = new OrderMenuBean("已排产");
             scheduledOrderMenuBean.setStatusKey("scheduled");
@@ -222,7 +222,7 @@ public class OrderMenuViewModel extends ViewModel {
             endOrderMenuBean.setStatusKey("end");
 
             mainOfflineStatus.add(allOrderMenuBean);
-            mainOfflineStatus.add(confirmedOrderMenuBean1);
+            mainOfflineStatus.add(confirmedOrderMenuBean);
             mainOfflineStatus.add(scheduledOrderMenuBean);
             mainOfflineStatus.add(pendingDeliveryOrderMenuBean);
             mainOfflineStatus.add(toBeReceivedOrderMenuBean);
@@ -250,11 +250,11 @@ public class OrderMenuViewModel extends ViewModel {
             OrderMenuBean pendingPayOrderMenuBean = new OrderMenuBean("待付款");
             pendingPayOrderMenuBean.setStatusKey("paying");
 
-            OrderMenuBean confirmedOrderMenuBean = new OrderMenuBean("已提交");
-            confirmedOrderMenuBean.setStatusKey("pendingOrder");
+            OrderMenuBean submittedOrderMenuBean = new OrderMenuBean("已提交");
+            submittedOrderMenuBean.setStatusKey("pendingOrder");
 
-            OrderMenuBean confirmedOrderMenuBean1 = new OrderMenuBean("已确认");
-            confirmedOrderMenuBean1.setStatusKey("confirmed");
+            OrderMenuBean confirmedOrderMenuBean = new OrderMenuBean("已确认");
+            confirmedOrderMenuBean.setStatusKey("confirmed");
 
             OrderMenuBean scheduledOrderMenuBean = new OrderMenuBean("已排产");
             scheduledOrderMenuBean.setStatusKey("scheduled");
@@ -273,8 +273,8 @@ public class OrderMenuViewModel extends ViewModel {
 
             subOnlineStatus.add(allOrderMenuBean);
             subOnlineStatus.add(pendingPayOrderMenuBean);
+            subOnlineStatus.add(submittedOrderMenuBean);
             subOnlineStatus.add(confirmedOrderMenuBean);
-            subOnlineStatus.add(confirmedOrderMenuBean1);
             subOnlineStatus.add(scheduledOrderMenuBean);
             subOnlineStatus.add(pendingDeliveryOrderMenuBean);
             subOnlineStatus.add(toBeReceivedOrderMenuBean);
@@ -300,8 +300,8 @@ public class OrderMenuViewModel extends ViewModel {
             allOrderMenuBean.setStatusKey("all");
             allOrderMenuBean.setSelected(true);
 
-            OrderMenuBean confirmedOrderMenuBean1 = new OrderMenuBean("已确认");
-            confirmedOrderMenuBean1.setStatusKey("confirmed");
+            OrderMenuBean confirmedOrderMenuBean = new OrderMenuBean("已确认");
+            confirmedOrderMenuBean.setStatusKey("confirmed");
 
             OrderMenuBean scheduledOrderMenuBean = new OrderMenuBean("已排产");
             scheduledOrderMenuBean.setStatusKey("scheduled");
@@ -316,7 +316,7 @@ public class OrderMenuViewModel extends ViewModel {
             endOrderMenuBean.setStatusKey("end");
 
             subOfflineStatus.add(allOrderMenuBean);
-            subOfflineStatus.add(confirmedOrderMenuBean1);
+            subOfflineStatus.add(confirmedOrderMenuBean);
             subOfflineStatus.add(scheduledOrderMenuBean);
             subOfflineStatus.add(pendingDeliveryOrderMenuBean);
             subOfflineStatus.add(toBeReceivedOrderMenuBean);

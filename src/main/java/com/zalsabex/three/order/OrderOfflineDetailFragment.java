@@ -74,8 +74,7 @@ public class OrderOfflineDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.order_offline_detail_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.order_offline_detail_fragment, container, false);
     }
 
     @Nullable
@@ -376,8 +375,8 @@ public class OrderOfflineDetailFragment extends BaseFragment {
 
         // The logo comes from the KV store and is loaded only when a non-empty value is stored
         // there.
-        if (!TextUtils.isEmpty((CharSequence) KV.get("supplier_logo"))) {
-            Glide.with(this).load(ImageUtil.convertImgUrl((String) KV.get("supplier_logo"))).apply(ImageUtil.options()).into(ivSupplierLogo);
+        if (!TextUtils.isEmpty(KV.get("supplier_logo"))) {
+            Glide.with(this).load(ImageUtil.convertImgUrl(KV.get("supplier_logo"))).apply(ImageUtil.options()).into(ivSupplierLogo);
         }
 
         List<String> orderInfos = orderOfflineDetailBean.getOrderInfos();
@@ -522,13 +521,13 @@ public class OrderOfflineDetailFragment extends BaseFragment {
                 tv_cut_info.setText(TextUtils.isEmpty(orderItemsBean.getMaterial().getLineSize()) ?
                         orderItemsBean.getMaterial().getLineDepth() : orderItemsBean.getMaterial().getLineSize());
             } else {
-                String str = "";
+                String prefix = "";
                 if (!TextUtils.isEmpty(orderItemsBean.getMaterial().getLineSize()) &&
                         !TextUtils.isEmpty(orderItemsBean.getMaterial().getCuttingMethod())) {
                     //离x刀x
-                    str = orderItemsBean.getMaterial().getLineSize() + "/" + orderItemsBean.getMaterial().getCuttingMethod();
+                    prefix = orderItemsBean.getMaterial().getLineSize() + "/" + orderItemsBean.getMaterial().getCuttingMethod();
                 }
-                tv_cut_info.setText(str + orderItemsBean.getMaterial().getLineMethod());
+                tv_cut_info.setText(prefix + orderItemsBean.getMaterial().getLineMethod());
             }
             //PO号
             TextView poNo = order_offline_size_layout.findViewById(R.id.po_no);

@@ -143,7 +143,7 @@ public class OrderOfflineFragment extends BaseFragment {
                 // Pay status "-1" or "1" gets the amount-due title. Any other value gets the
                 // amount-paid title.
                 helper.setText(R.id.tv_pay_title, "-1".equals(item.getPayStatus()) || "1".equals(item.getPayStatus()) ? "应付金额：" : "实付金额：");
-                ImageView imageView = (ImageView) helper.getView(R.id.content_head);
+                ImageView imageView = helper.getView(R.id.content_head);
                 Glide.with(requireActivity()).load(item.getCorrugatedTypeImg()).placeholder(R.mipmap.default_leng_order).error(R.mipmap.default_leng_order).into(imageView);
                 if (1 == item.getProprietaryFlag()) {
                     helper.setImageResource(R.id.order_item_type, R.mipmap.order_purchase);
@@ -152,7 +152,7 @@ public class OrderOfflineFragment extends BaseFragment {
                 } else {
                     ((ImageView) helper.getView(R.id.order_item_type)).setImageDrawable(null);
                 }
-                TextView confirmBtn = (TextView) helper.getView(R.id.order_list_btn);
+                TextView confirmBtn = helper.getView(R.id.order_list_btn);
                 confirmBtn.setVisibility(View.GONE);
                 helper.setVisible(R.id.iv_flag, true);
                 // The detail fragment takes no arguments, so the selected ids travel through the

@@ -27,6 +27,7 @@ import com.zalsabex.three.BaseFragment;
 import com.zalsabex.three.R;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 import com.zalsabex.three.home.ShareModel;
 import com.zalsabex.three.order.batch.BatchPaymentFragment;
@@ -80,8 +81,7 @@ public class OrderOnlineFragment extends BaseFragment {
     private ShareModel shareModel;
 
     public static OrderOnlineFragment newInstance() {
-        OrderOnlineFragment fragment = new OrderOnlineFragment();
-        return fragment;
+        return new OrderOnlineFragment();
     }
 
     /**
@@ -417,28 +417,28 @@ public class OrderOnlineFragment extends BaseFragment {
         }
         AbstractFuncEvent event;
         switch (module) {
-            case 0:
+            case AppFuncModuleManager.MODULE_HOME:
                 event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                 break;
-            case 1:
+            case AppFuncModuleManager.MODULE_ORDER:
                 event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                 break;
-            case 2:
+            case AppFuncModuleManager.MODULE_MESSAGE:
                 event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                 break;
-            case 3:
+            case AppFuncModuleManager.MODULE_MINE:
                 event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                 break;
-            case 4:
+            case AppFuncModuleManager.MODULE_PROBLEM:
                 event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                 break;
-            case 5:
+            case AppFuncModuleManager.MODULE_TOOLS:
                 event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                 break;
-            case 6:
+            case AppFuncModuleManager.MODULE_SHOPPING_CART:
                 event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                 break;
-            case 7:
+            case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                 event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                 break;
             // A module outside 0 to 7 is still reported, as an unknown event with its id.

@@ -36,7 +36,6 @@ import com.zalsabex.three.R;
 import com.zalsabex.three.home.ShareModel;
 import com.zalsabex.three.home.camera.OrderDetailEmptyCameraFragment;
 import com.zalsabex.three.neworder.AppOrderFragmentEnter;
-import com.zalsabex.three.neworder.CalculationResultBean;
 import com.zalsabex.three.repo.api.OrderDetailBean;
 import com.zalsabex.three.repo.api.OrderListBean;
 import com.zalsabex.three.utils.BigDecimalUtils;
@@ -214,13 +213,12 @@ public class OrderSearchFragment extends BaseFragment {
                 refreshLayout.resetNoMoreData();
             }
         });
-        // Any status other than SUCCESS or ERROR shows the loader. Data is cast to
-        // CalculateOrderInfoBean, so another type would throw ClassCastException.
+        // Any status other than SUCCESS or ERROR shows the loader.
         viewModel.buyAgain().observe(this, it -> {
             if (it.status == Status.SUCCESS) {
                 hideLoading();
                 if (null != it.data) {
-                    AppOrderFragmentEnter.enterOrderBuyAgain(requireNavigationFragment(), (CalculationResultBean.CalculateOrderInfoBean) it.data, null);
+                    AppOrderFragmentEnter.enterOrderBuyAgain(requireNavigationFragment(), it.data, null);
                 }
             } else if (it.status == Status.ERROR) {
                 showError(it.message);
@@ -254,14 +252,14 @@ public class OrderSearchFragment extends BaseFragment {
 
         public RecyclerViewAdapter(List<OrderListBean.OrderBean> data) {
             super(data);
-            addItemType(1, R.layout.include_orderlist_carema);
-            addItemType(2, R.layout.order_item_layout);
+            addItemType(OrderListBean.OrderBean.TYPE_CAMERA, R.layout.include_orderlist_carema);
+            addItemType(OrderListBean.OrderBean.TYPE_SHOW, R.layout.order_item_layout);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, OrderListBean.OrderBean item) {
             switch (item.getItemType()) {
-                case 2:
+                case OrderListBean.OrderBean.TYPE_SHOW:
                     helper.setText(R.id.order_item_orderId, "订单号: " + item.getOrderCode());
                     helper.setText(R.id.order_item_status, item.getStatusText());
                     helper.setText(R.id.order_total_price, BigDecimalUtils.formatMoney("¥" + item.getProductPrice(), 12, 18, 18));
@@ -355,7 +353,7 @@ public class OrderSearchFragment extends BaseFragment {
                         textView.setVisibility(View.GONE);
                     }
                     break;
-                case 1:
+                case OrderListBean.OrderBean.TYPE_CAMERA:
                     // A failure while filling the camera row is only logged. The click handler
                     // below is still attached.
                     try {

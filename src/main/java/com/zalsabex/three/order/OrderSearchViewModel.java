@@ -68,16 +68,16 @@ public class OrderSearchViewModel extends ViewModel {
                 return AbsentLiveData.create();
             }
 
-            SearchPage value1 = searchPage.getValue();
-            if (value1 == null) {
+            SearchPage page = searchPage.getValue();
+            if (page == null) {
                 return AbsentLiveData.create();
             }
             // Scenes 0 and 2 use searchOrder and every other scene uses searchOrderOffLine. Both
             // always ask for the current page number.
             if(tradingScene.getValue()==0||tradingScene.getValue()==2){
-                return orderRepository.searchOrder(value, value1.num, false);
+                return orderRepository.searchOrder(value, page.num, false);
             }else {
-                return orderRepository.searchOrderOffLine(value, value1.num, false);
+                return orderRepository.searchOrderOffLine(value, page.num, false);
             }
         });
 
@@ -91,12 +91,12 @@ public class OrderSearchViewModel extends ViewModel {
                     }
                     for (int i = 0; i < resource.data.getList().size(); i++) {
                         OrderListBean.OrderBean orderBean;
-                        // The constructor argument is 1 when recordFlag is set and 2 otherwise.
+                        // The constructor argument is TYPE_CAMERA when recordFlag is set and TYPE_SHOW otherwise.
                         // Every other field is copied from the response item.
                         if(resource.data.getList().get(i).recordFlag){
-                             orderBean = new OrderListBean.OrderBean(1);
+                             orderBean = new OrderListBean.OrderBean(OrderListBean.OrderBean.TYPE_CAMERA);
                         }else {
-                             orderBean = new OrderListBean.OrderBean(2);
+                             orderBean = new OrderListBean.OrderBean(OrderListBean.OrderBean.TYPE_SHOW);
                         }
                         orderBean.setCanBuyAgain(resource.data.getList().get(i).isCanBuyAgain());
                         orderBean.setAmount(resource.data.getList().get(i).getAmount());
@@ -226,7 +226,7 @@ public class OrderSearchViewModel extends ViewModel {
         return tradingScene;
     }
 
-    public void setTradingScene(int i) {
-        tradingScene.setValue(i);
+    public void setTradingScene(int scene) {
+        tradingScene.setValue(scene);
     }
 }

@@ -144,13 +144,13 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
                 String tempX = StringUtils.getNotEndZero(item.getSizeX());
                 // When doorWidthOrder is "1", the second dimension is the door width, labelled 幅宽.
                 // Otherwise it is sizeY, labelled 宽.
-                String tempXTitle = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : "宽";
+                String widthLabel = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : "宽";
                 String tempY = StringUtils.getNotEndZero("1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : item.getSizeY());
                 // isLwFlag swaps the display order to width first, then length.
                 if (isLwFlag){
-                    helper.setText(R.id.tv_width_height, tempXTitle+ "*长(mm):" + tempY + "*" + tempX);
+                    helper.setText(R.id.tv_width_height, widthLabel+ "*长(mm):" + tempY + "*" + tempX);
                 } else {
-                    helper.setText(R.id.tv_width_height, "长*" + tempXTitle + "(mm):" + tempX + "*" + tempY);
+                    helper.setText(R.id.tv_width_height, "长*" + widthLabel + "(mm):" + tempX + "*" + tempY);
                 }
                 helper.setText(R.id.tv_order_quantity, StringUtils.getNotEndZero(item.getQuantity()) + "片");
                 EditText etInputCount = helper.getView(R.id.et_input_count);
@@ -251,7 +251,7 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
                 //遍历集合，找到选中的问题说明并显示
                 for (AfterSaleIssueBean bean : item.getSaleCauseBeanList()) {
                     if (bean.isSelect()) {
-                        FlexboxLayout rgSelectIssue = (FlexboxLayout) helper.getView(R.id.gv_item);
+                        FlexboxLayout rgSelectIssue = helper.getView(R.id.gv_item);
                         rgSelectIssue.removeAllViews();
                         for (int i = 0; i < bean.getItemBeanList().size(); i++) {
                             final AfterSaleIssueBean.AfterSaleIssueItemBean issueBean = bean.getItemBeanList().get(i);
@@ -409,11 +409,11 @@ public class AfterSaleAddNewFragment extends BaseFragment implements MyPermissio
             dialog = CommDialogUtils.showCommDialog(requireActivity(), R.layout.common_dialog, (view, dialog) -> {
                 TextView textView = view.findViewById(R.id.dialog_title);
                 textView.setText("提示");
-                TextView textView1 = view.findViewById(R.id.dialog_content);
-                textView1.setText(getSpan(data));
-                textView1.setMovementMethod(LinkMovementMethod.getInstance());
-                textView1.setHighlightColor(getResources().getColor(android.R.color.transparent));
-                textView1.setGravity(Gravity.LEFT);
+                TextView contentText = view.findViewById(R.id.dialog_content);
+                contentText.setText(getSpan(data));
+                contentText.setMovementMethod(LinkMovementMethod.getInstance());
+                contentText.setHighlightColor(getResources().getColor(android.R.color.transparent));
+                contentText.setGravity(Gravity.LEFT);
                 ((TextView) view.findViewById(R.id.button_cancel)).setText("取消");
                 ((TextView) view.findViewById(R.id.button_confirm)).setText("确定");
                 view.findViewById(R.id.button_cancel).setOnClickListener(v -> {

@@ -241,7 +241,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
      */
     private void setAdapter(AfterSaleDetailsNewBean bean) {
         String msg = bean.getContent();//问题描述
-        String orderCode = bean.getRecordCode();//售后单号
+        String recordCode = bean.getRecordCode();//售后单号
 
         recordTime = bean.getRecordTime(); //提交时间
         processTime = bean.getProcessTime();  //处理时间
@@ -252,7 +252,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
 
         // A null or empty description shows "无".
         mTxtDes.setText(TextUtils.isEmpty(msg) ? "无" : msg);
-        mTxtRecordCode.setText("售后单号：" + orderCode);
+        mTxtRecordCode.setText("售后单号：" + recordCode);
         mTxtOrderNumber.setText("订单号：" + bean.getOrderProductCode());
         // A flag of 1 is a purchase order; every other value shows the flash-sale label.
         mTxtOrderSource.setText("订单来源：" + ((bean.getProprietaryFlag() == 1 ? "采购订单" : "抢购订单")));
@@ -268,12 +268,12 @@ public class AfterSaleDetailsFragment extends BaseFragment {
 
             @Override
             public void onUpdate(BaseAdapterHelper helper, AfterSaleDetailsNewBean.ProductsBean item, int position) {
-                TextView statusView01 = (TextView) helper.getView(R.id.tv_after_sale_status_01);
-                TextView statusView02 = (TextView) helper.getView(R.id.tv_after_sale_status_02);
-                TextView statusView03 = (TextView) helper.getView(R.id.tv_after_sale_status_03);
-                ImageView statusImage01 = (ImageView) helper.getView(R.id.iv_after_sale_status_01);
-                ImageView statusImage02 = (ImageView) helper.getView(R.id.iv_after_sale_status_02);
-                ImageView statusImage03 = (ImageView) helper.getView(R.id.iv_after_sale_status_03);
+                TextView statusView01 = helper.getView(R.id.tv_after_sale_status_01);
+                TextView statusView02 = helper.getView(R.id.tv_after_sale_status_02);
+                TextView statusView03 = helper.getView(R.id.tv_after_sale_status_03);
+                ImageView statusImage01 = helper.getView(R.id.iv_after_sale_status_01);
+                ImageView statusImage02 = helper.getView(R.id.iv_after_sale_status_02);
+                ImageView statusImage03 = helper.getView(R.id.iv_after_sale_status_03);
 
                 // Rows are recycled, so all three steps are reset to disabled before the current
                 // ones are switched on.
@@ -315,22 +315,22 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                 helper.setText(R.id.tv_order_product, item.getMaterialCode() + corrugatedType);
                 helper.setText(R.id.tv_order_product_price, "¥" + StringUtils.getFormatFloatWithTwo(item.getTransactionPrice()));
                 String sizeX = item.getSizeX();
-                String width = "宽";
+                String widthLabel = "宽";
                 // With doorWidthOrder "1", the label becomes 幅宽 and the value comes from
                 // getDoorWidth instead of getSizeY.
                 if ("1".equals(item.getDoorWidthOrder())) {
-                    width = "幅宽";
+                    widthLabel = "幅宽";
                 }
-                String doorWidth = item.getSizeY();
+                String widthValue = item.getSizeY();
                 if ("1".equals(item.getDoorWidthOrder())) {
-                    doorWidth = item.getDoorWidth();
+                    widthValue = item.getDoorWidth();
                 }
                 // The flag swaps the order. For example, with sizeX 1200 and width 800: flag set
                 // gives "宽*长(mm):800*1200"; flag clear gives "长*宽(mm):1200*800".
                 if (isLwFlag) {
-                    helper.setText(R.id.tv_width_height, width + "*长(mm):" + doorWidth + "*" + sizeX);
+                    helper.setText(R.id.tv_width_height, widthLabel + "*长(mm):" + widthValue + "*" + sizeX);
                 } else {
-                    helper.setText(R.id.tv_width_height, "长*" + width + "(mm):" + sizeX + "*" + doorWidth);
+                    helper.setText(R.id.tv_width_height, "长*" + widthLabel + "(mm):" + sizeX + "*" + widthValue);
                 }
 
                 helper.setText(R.id.tv_order_quantity, StringUtils.getNotEndZero(item.getQuantity()) + "片");
@@ -358,12 +358,12 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                     helper.setVisible(R.id.tv_msnumber, false);
                 }
 
-                ImageView ivProvider = (ImageView) helper.getView(R.id.iv_order_product);
+                ImageView ivProvider = helper.getView(R.id.iv_order_product);
                 String imgUrl = StringUtils.getCorrugateImageUrl(item.getCorrugatedType());
                 Glide.with(ivProvider).load(imgUrl).into(ivProvider);
 
-                TextView tvText1 = (TextView) helper.getView(R.id.tv_zx_text1);
-                TextView tvText2 = (TextView) helper.getView(R.id.tv_zx_text2);
+                TextView tvText1 = helper.getView(R.id.tv_zx_text1);
+                TextView tvText2 = helper.getView(R.id.tv_zx_text2);
                 View line = helper.getView(R.id.view_visible_linezx1);
                 if (item.cartonParam == null) {
                     tvText1.setVisibility(View.GONE);
@@ -380,13 +380,13 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                     tvText2.setText("长*宽*高(mm):" + item.cartonParam.length + "*" + item.cartonParam.breadth + "*" + item.cartonParam.height);
                 }
 
-                TextView tvLine = (TextView) helper.getView(R.id.tv_order_line);
+                TextView tvLine = helper.getView(R.id.tv_order_line);
                 // The default prefix is 毛边. Only cutting mode 1 switches it to 净边, so mode 4 keeps
                 // 毛边. For example, lineSize "30+40", mode 1, lineMode 2, depth 3 gives
                 // "压线信息：30+40(净边有压线/平压/加深)".
-                String tips1 = "(毛边有压线/";
+                String linePrefix = "(毛边有压线/";
                 if (1 == item.getCuttingMode()) {
-                    tips1 = "(净边有压线/";
+                    linePrefix = "(净边有压线/";
                 }
 
                 switch (item.getCuttingMode()) {
@@ -411,15 +411,15 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                         // Depth is compared as text. Values other than 1–3 close the bracket with
                         // no depth word.
                         String lineDepth = "" + item.getLineDepth();//1：普通 2：减浅 3：加深
-                        String tips2 = ")";
+                        String lineSuffix = ")";
                         if (lineDepth.equals("1")) {
-                            tips2 = "/普通)";
+                            lineSuffix = "/普通)";
                         } else if (lineDepth.equals("2")) {
-                            tips2 = "/减浅)";
+                            lineSuffix = "/减浅)";
                         } else if (lineDepth.equals("3")) {
-                            tips2 = "/加深)";
+                            lineSuffix = "/加深)";
                         }
-                        tvLine.setText("压线信息：" + item.getLineSize() + tips1 + lineModeStr + tips2);
+                        tvLine.setText("压线信息：" + item.getLineSize() + linePrefix + lineModeStr + lineSuffix);
                         break;
                     case 2:
                         tvLine.setText("压线信息: 净边无压线");
@@ -446,7 +446,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
                     helper.setVisible(R.id.tv_apply_amount, View.VISIBLE);
                 }
 
-                FlexboxLayout gvItem = (FlexboxLayout) helper.getView(R.id.gv_item);
+                FlexboxLayout gvItem = helper.getView(R.id.gv_item);
                 // Cleared first because the row is reused; otherwise tags from earlier items would
                 // pile up. Null or empty tag strings are skipped.
                 gvItem.removeAllViews();
@@ -502,7 +502,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
         adapterPic = new BaseRecyclerviewAdapter<String>(requireContext(), R.layout.order_rec_detail_picture_item) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, String item, int position) {
-                RoundAllCornerImageView ivProvider = (RoundAllCornerImageView) helper.getView(R.id.subscribe_pic);
+                RoundAllCornerImageView ivProvider = helper.getView(R.id.subscribe_pic);
                 String imgUrl = ImageUtil.convertImgUrl(item);
                 Glide.with(ivProvider).load(imgUrl).into(ivProvider);
             }

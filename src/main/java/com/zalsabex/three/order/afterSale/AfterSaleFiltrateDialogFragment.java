@@ -196,8 +196,8 @@ public class AfterSaleFiltrateDialogFragment extends BaseFragment {
         // there.
         typeRg.setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(MyRadioGroup mrg, int n) {
-                switch (n) {
+            public void onCheckedChanged(MyRadioGroup group, int checkedId) {
+                switch (checkedId) {
                     case R.id.order_all_tklx:
                         shareModel.refundTypeLiveData.setValue("0");
                         break;
@@ -221,8 +221,8 @@ public class AfterSaleFiltrateDialogFragment extends BaseFragment {
         // The refund status codes must match the typeStatus switch above. "0" stands for All.
         rgStatus.setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(MyRadioGroup mrg, int n) {
-                switch (n) {
+            public void onCheckedChanged(MyRadioGroup group, int checkedId) {
+                switch (checkedId) {
                     case R.id.order_all_tkzt:
                         shareModel.refundStatusLiveData.setValue("0");
                         break;
@@ -241,8 +241,8 @@ public class AfterSaleFiltrateDialogFragment extends BaseFragment {
             }
         });
         // Return type codes "0"–"2" must match the tag 2 preselection.
-        typeReturnSaler.setOnCheckedChangeListener((group, n) -> {
-            switch (n) {
+        typeReturnSaler.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.order_afterreturn_all:
                     shareModel.exitsalesLiveData.setValue("0");
                     break;
@@ -257,8 +257,8 @@ public class AfterSaleFiltrateDialogFragment extends BaseFragment {
             }
         });
         // After-sale status codes "0"–"3" must match the tag 0 preselection.
-        rg_after.setOnCheckedChangeListener((group, n) -> {
-            switch (n) {
+        rg_after.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.order_all_alter:
                     shareModel.aftersaleLiveData.setValue("0");
                     break;

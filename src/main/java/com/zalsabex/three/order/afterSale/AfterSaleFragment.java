@@ -19,6 +19,7 @@ import com.zalsabex.three.BaseFragment;
 import com.zalsabex.three.R;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 import com.zalsabex.three.order.CommViewPagerAdapter;
 import com.zalsabex.three.repo.api.OrderAfterSaleListBean;
@@ -62,8 +63,7 @@ public class AfterSaleFragment extends BaseFragment {
     public static final int KEY_AFTER_SALE_STATUS3 = 2;
 
     public static AfterSaleFragment newInstance() {
-        AfterSaleFragment fragment = new AfterSaleFragment();
-        return fragment;
+        return new AfterSaleFragment();
     }
 
     @Override
@@ -168,29 +168,29 @@ public class AfterSaleFragment extends BaseFragment {
         }
         AbstractFuncEvent event;
         switch (module) {
-            case 0:
+            case AppFuncModuleManager.MODULE_HOME:
                 event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                 break;
-            case 1:
+            case AppFuncModuleManager.MODULE_ORDER:
                 event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                 break;
-            case 2:
+            case AppFuncModuleManager.MODULE_MESSAGE:
                 event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                 break;
             // Module 3, used by all three tab events here, maps to MineFuncEvent.
-            case 3:
+            case AppFuncModuleManager.MODULE_MINE:
                 event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                 break;
-            case 4:
+            case AppFuncModuleManager.MODULE_PROBLEM:
                 event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                 break;
-            case 5:
+            case AppFuncModuleManager.MODULE_TOOLS:
                 event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                 break;
-            case 6:
+            case AppFuncModuleManager.MODULE_SHOPPING_CART:
                 event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                 break;
-            case 7:
+            case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                 event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                 break;
             // A module outside 0 to 7 still sends an event, as an unknown event with its id.

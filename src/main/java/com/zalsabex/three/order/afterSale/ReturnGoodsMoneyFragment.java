@@ -79,7 +79,7 @@ public class ReturnGoodsMoneyFragment extends BaseFragment implements ReturnGood
         mEitSearchKey.setHint("材质/楞型/售后单号/订单号/订单数量/压线信息");
         adapter = new ReturnGoodsMoneyAdapter(new ArrayList<>(), requireActivity(), this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpaceItemNotLeftDecoration((int) AppUtils.dp2px(requireActivity(), 12)));
+        recyclerView.addItemDecoration(new SpaceItemNotLeftDecoration(AppUtils.dp2px(requireActivity(), 12)));
 
         // The list view model belongs to this fragment. shareModel is scoped to the activity, so
         // other screens in the same activity can reach it.

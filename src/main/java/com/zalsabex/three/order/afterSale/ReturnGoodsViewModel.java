@@ -127,16 +127,16 @@ public class ReturnGoodsViewModel extends ViewModel {
      * which reloads from page 1.
      */
     public void refreshStatus(String status, String type) {
-        String a1 = "", a2 = "";
+        String statusCode = "", typeCode = "";
         switch (status) {
             case "1":
-                a1 = "1";
+                statusCode = "1";
                 break;
             case "2":
-                a1 = "3";
+                statusCode = "3";
                 break;
             case "3":
-                a1 = "4";
+                statusCode = "4";
                 break;
             default:
                 break;
@@ -144,23 +144,23 @@ public class ReturnGoodsViewModel extends ViewModel {
 
         switch (type) {
             case "1":
-                a2 = "0";
+                typeCode = "0";
                 break;
             case "2":
-                a2 = "4";
+                typeCode = "4";
                 break;
             case "3":
-                a2 = "7";
+                typeCode = "7";
                 break;
             case "4":
-                a2 = "1";
+                typeCode = "1";
                 break;
             default:
                 break;
         }
 
-        searchStatus.setValue(a1);
-        searchType.setValue(a2);
+        searchStatus.setValue(statusCode);
+        searchType.setValue(typeCode);
         refresh();
     }
 }

@@ -93,7 +93,7 @@ public class BatchPaymentFragment extends BaseFragment {
         fragments.add(PurchaseOrderPaymentFragment.getInstance());
         fragments.add(GroupBuyingOrderPaymentFragment.getInstance());
         viewPagerAdapter = new CommViewPagerAdapter(getChildFragmentManager(), title, fragments);
-        xTabLayout.setTabMode(0);
+        xTabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         vpNoScroll.setAdapter(viewPagerAdapter);
         // Tabs are built from the adapter at this point, so the adapter must be set first.
         xTabLayout.setupWithViewPager(vpNoScroll);

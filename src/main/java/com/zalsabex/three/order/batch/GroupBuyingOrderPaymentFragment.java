@@ -108,7 +108,7 @@ public class GroupBuyingOrderPaymentFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // These click ids must match the ones handled in clickAdapter. The pinned header takes
         // taps itself, so it repeats the adapter's child-click actions.
-        pinnedHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(0)
+        pinnedHeaderItemDecoration = new PinnedHeaderItemDecoration.Builder(GroupBuyingOrderEntity.TYPE_HEAD)
                 .enableDivider(false)
                 .setClickIds(R.id.tv_selected_all, R.id.iv_is_selected, R.id.iv_open, R.id.tv_open, R.id.csl_item)
                 .disableHeaderClick(false)
@@ -121,7 +121,7 @@ public class GroupBuyingOrderPaymentFragment extends BaseFragment {
 
     private void bindEvent() {
         // Pull-to-refresh reloads from page 1 and drops the batch selection.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             currentPage = 1;
             currentSelectedBatchCode = "";
             getGroupOrderList();
@@ -330,8 +330,7 @@ public class GroupBuyingOrderPaymentFragment extends BaseFragment {
     }
 
     private void calculationMoney() {
-        List<String> selectedIdsList = getSelectedIdsList();
-        viewModel.setSelectedIds(selectedIdsList);
+        viewModel.setSelectedIds(getSelectedIdsList());
     }
 
     /**

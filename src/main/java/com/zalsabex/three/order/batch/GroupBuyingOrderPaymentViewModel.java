@@ -65,7 +65,7 @@ public class GroupBuyingOrderPaymentViewModel extends ViewModel {
                     for (int i = 0; i < groupOrderList.size(); i++) {
                         // each group becomes a header item followed by its order list item
                         GroupBuyingOrderEntity entity = new GroupBuyingOrderEntity();
-                        entity.setItemType(0);
+                        entity.setItemType(GroupBuyingOrderEntity.TYPE_HEAD);
                         if (groupOrderList.get(i) != null && groupOrderList.get(i).size() != 0) {
                             // A null or empty group leaves the header's batch code unset.
                             entity.setBatchCode(groupOrderList.get(i).get(0).getBatchCode());
@@ -75,7 +75,7 @@ public class GroupBuyingOrderPaymentViewModel extends ViewModel {
                         entity.setContentOpen(groupOrderList.get(i) != null && groupOrderList.get(i).size() > 3);
                         groupEntityList.add(entity);
                         GroupBuyingOrderEntity orderSecond = new GroupBuyingOrderEntity();
-                        orderSecond.setItemType(1);
+                        orderSecond.setItemType(GroupBuyingOrderEntity.TYPE_CONTENT);
                         orderSecond.setOrderBeans(groupOrderList.get(i));
                         groupEntityList.add(orderSecond);
                     }

@@ -67,8 +67,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        LayoutInflater mInflater = LayoutInflater.from(container.getContext());
-        return mInflater.inflate(R.layout.fragment_purchase_order_payment_layout, container, false);
+        return LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_purchase_order_payment_layout, container, false);
     }
 
     /**

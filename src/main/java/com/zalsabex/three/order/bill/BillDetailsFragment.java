@@ -112,7 +112,7 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsList
                 UmengUtils.setUmeng(requireActivity(), "2051");
                 // shareModel is assigned further down in this method, before any tap on this
                 // button can arrive. The current filter value is passed to the dialog.
-                BillDetailsFragment.this.showDialog(BillFiltrateDialogFragment.newInstance(1, shareModel.statusTypeLiveData.getValue()), 1000);
+                BillDetailsFragment.this.showDialog(BillFiltrateDialogFragment.newInstance(BillFiltrateDialogFragment.KEY_BILLSALE_STATUS2, shareModel.statusTypeLiveData.getValue()), 1000);
             }
         });
         sendItem.tintColor(getResources().getColor(R.color.theme_blue_color));
@@ -243,7 +243,7 @@ public class BillDetailsFragment extends BaseFragment implements BillDetailsList
     }
 
     @Subscribe
-    public void eventbus(NotifyBillEvent threeSupplyEntry) {
+    public void eventbus(NotifyBillEvent notifyBillEvent) {
         // Any NotifyBillEvent pops this page, whatever its contents.
         requireNavigationFragment().popFragment(false);
     }

@@ -90,14 +90,14 @@ public class BillFiltrateDialogFragment extends BaseFragment {
     private OrderFiltrateViewModel mViewModel;
 
     /**
-     * tag selects the section. title is the currently selected code string; for example, "2" with
+     * tag selects the section. selectedCode is the currently selected code string; for example, "2" with
      * tag 0 re-checks 已逾期.
      */
-    public static BillFiltrateDialogFragment newInstance(int type, String title) {
+    public static BillFiltrateDialogFragment newInstance(int type, String selectedCode) {
         BillFiltrateDialogFragment fragment = new BillFiltrateDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_AFTERSALE_PARMAS, type);
-        bundle.putString(KEY_AFTERSALE_TYPE_PARMAS, title);
+        bundle.putString(KEY_AFTERSALE_TYPE_PARMAS, selectedCode);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -209,7 +209,7 @@ public class BillFiltrateDialogFragment extends BaseFragment {
         });
 
         // The code written here is what BillFragment reads for refreshStatus and passes back in as
-        // title. These codes and the echo switch must stay in step.
+        // selectedCode. These codes and the echo switch must stay in step.
         rgStatus.setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(MyRadioGroup group, int checkedId) {

@@ -123,8 +123,8 @@ public class BillFragment extends BaseFragment implements BillListAdapter.IOnCli
 
         mViewModel.result.observe(getViewLifecycleOwner(), new Observer<Resource<BillBean>>() {
             @Override
-            public void onChanged(Resource<BillBean> userListEntityResource) {
-                switch (userListEntityResource.status) {
+            public void onChanged(Resource<BillBean> billBeanResource) {
+                switch (billBeanResource.status) {
                     case LOADING:
                         showLoading("正在加载");
                         break;
@@ -146,7 +146,7 @@ public class BillFragment extends BaseFragment implements BillListAdapter.IOnCli
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         hideLoading();
-                        ToastUtils.showShort(userListEntityResource.message);
+                        ToastUtils.showShort(billBeanResource.message);
                         break;
                     default:
                         hideLoading();
@@ -193,7 +193,7 @@ public class BillFragment extends BaseFragment implements BillListAdapter.IOnCli
     public void filters() {
         UmengUtils.setUmeng(requireActivity(), "2049");
         // Tag 0 opens the status section. The current code is passed so the dialog re-checks it.
-        showDialog(BillFiltrateDialogFragment.newInstance(0,shareModel.billStatusLiveData.getValue()), 1000);
+        showDialog(BillFiltrateDialogFragment.newInstance(BillFiltrateDialogFragment.KEY_BILLSTATUS1,shareModel.billStatusLiveData.getValue()), 1000);
     }
 
     @OnClick(R.id.clickfinish)

@@ -53,18 +53,18 @@ public class BillViewModel extends ViewModel {
         // Only successful, non-null results reach listAll, so loading and error states are
         // dropped. Page 1 clears the collected rows and later pages append. The response's list is
         // replaced by the shared collected list.
-        listAll.addSource(result, partAgreementBeanResource -> {
-            if (partAgreementBeanResource.status== Status.SUCCESS) {
-                if (partAgreementBeanResource.data != null) {
-                    totalCount = partAgreementBeanResource.data.getTotalCount();
+        listAll.addSource(result, billBeanResource -> {
+            if (billBeanResource.status== Status.SUCCESS) {
+                if (billBeanResource.data != null) {
+                    totalCount = billBeanResource.data.getTotalCount();
                     if (currentPage.getValue() == 1) {
                         list.clear();
                     }
-                    if (partAgreementBeanResource.data.getList() != null) {
-                        list.addAll(partAgreementBeanResource.data.getList());
+                    if (billBeanResource.data.getList() != null) {
+                        list.addAll(billBeanResource.data.getList());
                     }
-                    partAgreementBeanResource.data.setList(list);
-                    listAll.setValue(new Resource<>(partAgreementBeanResource.status, partAgreementBeanResource.data, partAgreementBeanResource.message));
+                    billBeanResource.data.setList(list);
+                    listAll.setValue(new Resource<>(billBeanResource.status, billBeanResource.data, billBeanResource.message));
                 }
             }
         });

@@ -56,10 +56,10 @@ public class OrderSearchFilterAdapter extends BaseMultiItemQuickAdapter<OrderBea
      * product price. Other values show the order code, order status text and formatted amount. 2
      * prefers status text.
      */
-    public OrderSearchFilterAdapter(List<OrderBean> data, int type, boolean b, OnOrderSearchFilterEventCallBack onOrderSearchFilterEventCallBack) {
+    public OrderSearchFilterAdapter(List<OrderBean> data, int type, boolean branch, OnOrderSearchFilterEventCallBack onOrderSearchFilterEventCallBack) {
         super(data);
         this.currentType = type;
-        this.branch = b;
+        this.branch = branch;
         this.onOrderSearchFilterEventCallBack = onOrderSearchFilterEventCallBack;
         addItemType(CAMERA_ITEM, R.layout.include_orderlist_carema);
         addItemType(NORMAL_ITEM, R.layout.order_item_layout);
@@ -85,7 +85,7 @@ public class OrderSearchFilterAdapter extends BaseMultiItemQuickAdapter<OrderBea
                                 .apply(requestOptions)
                                 .into(imv);
                         holder.setText(R.id.tv_ordername, "订单号: " + item.getOrderCode());
-                          ((TextView)holder.getView(R.id.order_list_btn)).setVisibility(View.GONE);
+                          holder.getView(R.id.order_list_btn).setVisibility(View.GONE);
                         // 直接加载占位图，当imgurl为null时也会加载占位图
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -227,7 +227,7 @@ public class OrderSearchFilterAdapter extends BaseMultiItemQuickAdapter<OrderBea
                     } else if (3 == item.getProprietaryFlag()) {
                         holder.setImageResource(R.id.order_item_type, R.mipmap.order_group);
                     } else {
-                        ((TextView)holder.getView(R.id.order_list_btn)).setVisibility(View.GONE);
+                        holder.getView(R.id.order_list_btn).setVisibility(View.GONE);
                         holder.setVisible(R.id.iv_flag,true);
                         holder.setImageDrawable(R.id.order_item_type, null);
 
@@ -241,12 +241,12 @@ public class OrderSearchFilterAdapter extends BaseMultiItemQuickAdapter<OrderBea
                 String sizeX = StringUtils.getNotEndZero(item.getSizeX());
                 // When door width ordering is "1", the second dimension is labelled 幅宽 and its
                 // value comes from the door width instead of sizeY.
-                String s = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : "宽";
+                String widthLabel = "1".equals(item.getDoorWidthOrder()) ? "幅宽" : "宽";
                 String sizeY = StringUtils.getNotEndZero("1".equals(item.getDoorWidthOrder()) ? item.getDoorWidth() : item.getSizeY());
                 if(lwReversion){
-                    holder.setText(R.id.size, s + "*" + "长" + unit + "：" + sizeY + "*" + sizeX);
+                    holder.setText(R.id.size, widthLabel + "*" + "长" + unit + "：" + sizeY + "*" + sizeX);
                 }else{
-                    holder.setText(R.id.size, "长*" + s + unit + "：" + sizeX + "*" + sizeY);
+                    holder.setText(R.id.size, "长*" + widthLabel + unit + "：" + sizeX + "*" + sizeY);
                 }
 
                 // Reset for recycled rows, the same as in the sub-company row.

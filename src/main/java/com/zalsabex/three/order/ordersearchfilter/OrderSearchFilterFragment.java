@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -203,9 +204,9 @@ public class OrderSearchFilterFragment extends BaseFragment {
         return false;
       }
     });
-    searchInput.setOnEditorActionListener((textView, i, keyEvent) -> {
-      // 3 is the IME search action. Enter from any other action is not consumed.
-      if (i == 3) {
+    searchInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+      // Enter from any other action is not consumed.
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         currentPage = 1;
         orderSearchFilter(currentPage, searchInput.getText().toString().trim(), false);
         //隐藏软件盘
@@ -255,12 +256,12 @@ public class OrderSearchFilterFragment extends BaseFragment {
           // which is 0 to open the empty-camera detail, 1 for order detail, 2 for normal payment,
           // 3 for different payment and 4 to buy again. Any other value does nothing.
           switch (which) {
-            case 0:
+            case OrderSearchFilterAdapter.OnOrderSearchFilterEventCallBack.EVENT_CAMERA_DETAIL:
               shareModel.setOrderProductId(orderBean.getOrderId());
               requireNavigationFragment().pushFragment(
                   OrderDetailEmptyCameraFragment.newInstance(branch));
               break;
-            case 1:
+            case OrderSearchFilterAdapter.OnOrderSearchFilterEventCallBack.EVENT_NORMAL_DETAIL:
               shareModel.setOrderProductReal(orderBean.getOrderProductId());
               // Online orders are keyed by orderProductId, and offline ones by orderId.
               if (currentType == 0) {//线上订单
@@ -272,17 +273,17 @@ public class OrderSearchFilterFragment extends BaseFragment {
                     OrderOfflineDetailFragment.newInstance(branch));
               }
               break;
-            case 2:
+            case OrderSearchFilterAdapter.OnOrderSearchFilterEventCallBack.EVENT_PAY:
               // The order id is stored in the view model before the event, because toPaymentSure
               // later reads it back to build the order id list.
               searchFilterViewModel.setOrderId(orderBean.getOrderId());
               searchFilterViewModel.normalPaymentEvent();
               break;
-            case 3:
+            case OrderSearchFilterAdapter.OnOrderSearchFilterEventCallBack.EVENT_PAY_DIFFERENT:
               searchFilterViewModel.setOrderId(orderBean.getOrderId());
               searchFilterViewModel.differentPaymentEvent();
               break;
-            case 4:
+            case OrderSearchFilterAdapter.OnOrderSearchFilterEventCallBack.EVENT_BUY_AGAIN:
               searchFilterViewModel.setOrderProductId(orderBean.getOrderProductId());
               searchFilterViewModel.buyAgainEvent();
               break;
@@ -341,7 +342,7 @@ public class OrderSearchFilterFragment extends BaseFragment {
     });
 
     rgbDatePick.setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
-      @Override public void onCheckedChanged(MyRadioGroup msg, int checkedId) {
+      @Override public void onCheckedChanged(MyRadioGroup group, int checkedId) {
         switch (checkedId) {
           case R.id.rbt_time_today:
             // For today, dateDistance is 1 while the start offset passed is 0. The other cases
@@ -591,7 +592,7 @@ public class OrderSearchFilterFragment extends BaseFragment {
       String cartonHeight2Request = edtCartonHeight.getText().toString().trim();
       String cardboardLength2Request = edtCardboardLength.getText().toString().trim();
       String cardboardBreath2Request = edtCardboardBreath.getText().toString().trim();
-      String carton2Cardboard2Request = edtCardboardDoorWidth.getText().toString().trim();
+      String doorWidth2Request = edtCardboardDoorWidth.getText().toString().trim();
       String buyer2Request = edtBuyer.getText().toString().trim();
       String len2Request = getSelectedCorrugate();
       // "-1" means the option was never chosen. It is sent as "", the same value rbt_all sends, so
@@ -602,7 +603,7 @@ public class OrderSearchFilterFragment extends BaseFragment {
       // come before the carton sizes, unlike the order in which they are read above.
       searchFilterViewModel.orderSearchFilter(currentPage, startTime, endTime, keyword, orderStatus,
           proprietaryFlag2Request, cardboardLength2Request, cardboardBreath2Request,
-          carton2Cardboard2Request, cartonLength2Request, cartonBreath2Request,
+          doorWidth2Request, cartonLength2Request, cartonBreath2Request,
           cartonHeight2Request, branchFactoryId2Request, buyer2Request, len2Request, onLine, branch);
     }
   }

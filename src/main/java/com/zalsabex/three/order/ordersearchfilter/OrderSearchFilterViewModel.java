@@ -82,9 +82,9 @@ public class OrderSearchFilterViewModel extends ViewModel {
         searchHistory = Transformations.switchMap(searchHistoryEvent, input -> {
             return orderRepository.getAllKeys();
         });
-        // Both requests are made once, at construction. The supplier id is read from KV then and
-        // cast to String, so a value of another type fails here.
-        lenConfigList = orderRepository.requestLenList((String) KV.get("supplier_id"));
+        // Both requests are made once, at construction. The supplier id is read from KV then, so a
+        // value of another type fails here.
+        lenConfigList = orderRepository.requestLenList(KV.get("supplier_id"));
         //获取子公司信息
         subCompanyInfo = orderRepository.getSubCompanyList();
         // An "全部" entry with enterpriseId -1 is prepended, so position 0 means all companies. For
@@ -189,9 +189,9 @@ public class OrderSearchFilterViewModel extends ViewModel {
             // Without branch, recordFlag false maps to 1 and true to 0; with branch, true maps to
             // 2 and false to 3.
             if (!branch) {
-                bean.setType(!bean.recordFlag ? 1 : 0);
+                bean.setType(!bean.recordFlag ? OrderSearchFilterAdapter.NORMAL_ITEM : OrderSearchFilterAdapter.CAMERA_ITEM);
             } else {
-                bean.setType(bean.recordFlag ? 2 : 3);
+                bean.setType(bean.recordFlag ? OrderSearchFilterAdapter.SUB_CAMERA_ITEM : OrderSearchFilterAdapter.SUB_NORMAL_ITEM);
             }
         }
 

@@ -169,7 +169,7 @@ public class SubCompanyOrderFragment extends BaseFragment {
         shareModel = ViewModelProviders.of(requireActivity()).get(ShareModel.class);
         // The query is picked before the first observer starts the seeded load, so an offline
         // page never gets the online orders when that answer comes last.
-        mViewModel.setCurrentPage(currentType == ON_LINE);
+        mViewModel.setOnLine(currentType == ON_LINE);
     }
 
     private void registerData() {
@@ -183,15 +183,14 @@ public class SubCompanyOrderFragment extends BaseFragment {
             }
             showText(s);
         });
-        // Here the lambda parameter hides the field and is the response wrapper. Only the
-        // per-status counts are pushed to ShareModel, keyed by this page's type.
-        mViewModel.getOrderResult().observe(this, orderList -> {
-            if (orderList != null) {
-                if (orderList.data != null && orderList.data.getOrderStatusNum() != null) {
+        // Only the per-status counts are pushed to ShareModel, keyed by this page's type.
+        mViewModel.getOrderResult().observe(this, orderResult -> {
+            if (orderResult != null) {
+                if (orderResult.data != null && orderResult.data.getOrderStatusNum() != null) {
                     if (currentType == ON_LINE) {
-                        shareModel.setOnLineOrderCount(orderList.data.getOrderStatusNum());
+                        shareModel.setOnLineOrderCount(orderResult.data.getOrderStatusNum());
                     } else {
-                        shareModel.setOffLineOrderCount(orderList.data.getOrderStatusNum());
+                        shareModel.setOffLineOrderCount(orderResult.data.getOrderStatusNum());
                     }
                 }
             }

@@ -168,7 +168,7 @@ public class SubCompanyOrderSearchFragment extends BaseFragment {
             mViewModel.setKeySearch(searchInput.getText().toString());
         });
         // Each further page resends the text currently in the input.
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             currentPage++;
             mViewModel.setCurrentPage(currentPage);
             mViewModel.setKeySearch(searchInput.getText().toString());

@@ -63,8 +63,8 @@ public class SubCompanyOrderSearchViewModel extends ViewModel {
         // Runs only when the key changes. The page and trading scene are read, not observed, so
         // set them before setKeySearch; changing them alone starts no new search.
         searchResult = Transformations.switchMap(searchKey, input -> {
-            String searchKey2 = searchKey.getValue();
-            if (TextUtils.isEmpty(searchKey2)) {
+            String key = searchKey.getValue();
+            if (TextUtils.isEmpty(key)) {
                 return AbsentLiveData.create();
             }
             // No search starts until setCurrentPage has been called.
@@ -74,9 +74,9 @@ public class SubCompanyOrderSearchViewModel extends ViewModel {
             // Scenes 0 and 2 use the online search; every other scene uses searchOrderOffLine. The
             // scene must be set before a non-empty key reaches this point.
             if (tradingScene.getValue() == 0 || tradingScene.getValue() == 2) {
-                return orderRepository.searchOrder(searchKey2, currentPage.getValue(), true);
+                return orderRepository.searchOrder(key, currentPage.getValue(), true);
             } else {
-                return orderRepository.searchOrderOffLine(searchKey2, currentPage.getValue(), true);
+                return orderRepository.searchOrderOffLine(key, currentPage.getValue(), true);
             }
         });
         // Only responses carrying data replace the list, so a failed or loading response keeps the

@@ -40,7 +40,7 @@ public class SubCompanyOrderViewModel extends ViewModel {
             if (input == null) {
                 return AbsentLiveData.create();
             }
-            // onLine is read when a new parameter arrives, so setCurrentPage(boolean) must come
+            // onLine is read when a new parameter arrives, so setOnLine(boolean) must come
             // before the parameter setter it should affect.
             if (onLine) {
                 return orderRepository.getSubCompanyOnLineOrder(input.getCurrentPage(), input.getPageSize(), input.getOrderStatus(), input.getProprietaryFlag(), input.getStartData(), input.getEndData(), input.getSizeX(), input.getSizeY(), input.getQuantity(), input.getLineSizeInfo(), input.getBranchFactoryId(), input.getBuyerUserName(),input.getCorrugatedTypes());
@@ -73,7 +73,7 @@ public class SubCompanyOrderViewModel extends ViewModel {
     /**
      * Only chooses between the online and offline query; the next parameter set reloads with it.
      */
-    public void setCurrentPage(boolean isOnline) {
+    public void setOnLine(boolean isOnline) {
         onLine = isOnline;
     }
 

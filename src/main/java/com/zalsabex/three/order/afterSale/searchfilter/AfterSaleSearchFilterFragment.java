@@ -379,10 +379,10 @@ public class AfterSaleSearchFilterFragment extends BaseFragment {
             @Override
             public void onEventCallBack(int eventType, AfterSalesSearchFilterBean.AfterSalesSearchFilterListBean listBean) {
                 switch (eventType) {
-                    case 0:
+                    case AfterSalesSearchFilterAdapter.OnAfterSalesEventCallBack.EVENT_AFTER_SALES_ITEM_CLICK:
                         requireNavigationFragment().pushFragment(AfterSaleDetailsFragment.newInstance(listBean.getRecordId(), listBean.getStatus()));
                         break;
-                    case 1:
+                    case AfterSalesSearchFilterAdapter.OnAfterSalesEventCallBack.EVENT_REFUND_ITEM_CLICK:
                         requireNavigationFragment().pushFragment(ReturnMoneyDetailsFragment.newInstance(listBean.getRecordId()));
                         break;
                 }
@@ -802,14 +802,14 @@ public class AfterSaleSearchFilterFragment extends BaseFragment {
         }
 
         String cardboardLength = edtCardboardLength.getText().toString().trim();
-        String cardboardWidth = edtCardboardBreath.getText().toString().trim();
-        String cardboardBreath = edtCardboardWidth.getText().toString().trim();
+        String cardboardBreath = edtCardboardBreath.getText().toString().trim();
+        String cardboardWidth = edtCardboardWidth.getText().toString().trim();
         String cartonLength = edtCartonLength.getText().toString().trim();
         String cartonBreath = edtCartonBreath.getText().toString().trim();
         String cartonHeight = edtCartonHeight.getText().toString().trim();
         String corrugate = getSelectedCorrugate();
 
-        afterSalesSearchFilterViewModel.setSearchFilterConfig(currentPage, queryKey, status, cardboardLength, cardboardWidth, cardboardBreath,
+        afterSalesSearchFilterViewModel.setSearchFilterConfig(currentPage, queryKey, status, cardboardLength, cardboardBreath, cardboardWidth,
                 cartonLength, cartonBreath, cartonHeight, corrugate, startTime, endTime, type, salesReturnType);
     }
 

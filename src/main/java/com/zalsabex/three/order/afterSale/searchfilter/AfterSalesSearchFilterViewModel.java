@@ -71,7 +71,7 @@ public class AfterSalesSearchFilterViewModel extends ViewModel {
 
         // Requested once when the ViewModel is created, using the supplier id stored in KV at that
         // moment.
-        lenConfigList = orderRepository.requestLenList((String) KV.get("supplier_id"));
+        lenConfigList = orderRepository.requestLenList(KV.get("supplier_id"));
 
         // Filter fields are read when the event fires, not when they are set. setItemStyleType
         // must therefore run before setSearchFilterConfig. itemStyleType 0 queries after-sales

@@ -51,8 +51,7 @@ public class FragmentSunCompanyOffLineOrderContent extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_sub_company_order_off_line, container, false);
-        return contentView;
+        return LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_sub_company_order_off_line, container, false);
     }
 
     @Override
@@ -88,12 +87,12 @@ public class FragmentSunCompanyOffLineOrderContent extends BaseFragment {
             orderStatus.add("pendingDelivery");
             orderStatus.add("toBeReceived");
             orderStatus.add("end");
-            Fragment allFragment = SubCompanyOrderFragment.getInstance(1, "");
-            Fragment confirmedFragment = SubCompanyOrderFragment.getInstance(1, "confirmed");
-            Fragment arrangeFragment = SubCompanyOrderFragment.getInstance(1, "scheduled");
-            Fragment storageFragment = SubCompanyOrderFragment.getInstance(1, "pendingDelivery");
-            Fragment deliverFragment = SubCompanyOrderFragment.getInstance(1, "toBeReceived");
-            Fragment backFragment = SubCompanyOrderFragment.getInstance(1, "end");
+            Fragment allFragment = SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.OFF_LINE, "");
+            Fragment confirmedFragment = SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.OFF_LINE, "confirmed");
+            Fragment arrangeFragment = SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.OFF_LINE, "scheduled");
+            Fragment storageFragment = SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.OFF_LINE, "pendingDelivery");
+            Fragment deliverFragment = SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.OFF_LINE, "toBeReceived");
+            Fragment backFragment = SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.OFF_LINE, "end");
             fragments.add(allFragment);
             fragments.add(confirmedFragment);
             fragments.add(arrangeFragment);

@@ -24,6 +24,7 @@ import com.zalsabex.three.R;
 import com.zalsabex.three.aop.AbstractFuncEvent;
 import com.zalsabex.three.aop.AppFuncAspect;
 import com.zalsabex.three.aop.AppFuncAspectManager;
+import com.zalsabex.three.aop.AppFuncModuleManager;
 import com.zalsabex.three.aop.AppFuncTrack;
 import com.zalsabex.three.home.ShareModel;
 import com.zalsabex.three.order.CommViewPagerAdapter;
@@ -127,15 +128,15 @@ public class FragmentSubCompanyOnLineOrderContent extends BaseFragment {
         // The first page passes an empty status where orderStatus holds "all". The other pages
         // pass the same key that orderStatus holds at the same index.
         if (fragments.isEmpty()) {
-            fragments.add(SubCompanyOrderFragment.getInstance(0, ""));
-            fragments.add(SubCompanyOrderFragment.getInstance(0, "paying"));
-            fragments.add(SubCompanyOrderFragment.getInstance(0, "pendingOrder"));//待下单
-            fragments.add(SubCompanyOrderFragment.getInstance(0, "confirmed"));
-            fragments.add(SubCompanyOrderFragment.getInstance(0, "scheduled"));
-            fragments.add(SubCompanyOrderFragment.getInstance(0, "pendingDelivery"));
-            fragments.add(SubCompanyOrderFragment.getInstance(0, "toBeReceived"));
-            fragments.add(SubCompanyOrderFragment.getInstance(0, "end"));
-            fragments.add(SubCompanyOrderFragment.getInstance(0, "canceled"));
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, ""));
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, "paying"));
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, "pendingOrder"));//待下单
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, "confirmed"));
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, "scheduled"));
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, "pendingDelivery"));
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, "toBeReceived"));
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, "end"));
+            fragments.add(SubCompanyOrderFragment.getInstance(SubCompanyOrderFragment.ON_LINE, "canceled"));
         }
         viewPagerAdapter = new CommViewPagerAdapter(getChildFragmentManager(), tabText, fragments);
         vpNoScroll.setAdapter(viewPagerAdapter);
@@ -314,28 +315,28 @@ public class FragmentSubCompanyOnLineOrderContent extends BaseFragment {
             }
             AbstractFuncEvent event;
             switch (module) {
-                case 0:
+                case AppFuncModuleManager.MODULE_HOME:
                     event = new AbstractFuncEvent.HomeFuncEvent(buttonId);
                     break;
-                case 1:
+                case AppFuncModuleManager.MODULE_ORDER:
                     event = new AbstractFuncEvent.OrderFuncEvent(buttonId);
                     break;
-                case 2:
+                case AppFuncModuleManager.MODULE_MESSAGE:
                     event = new AbstractFuncEvent.MessageFuncEvent(buttonId);
                     break;
-                case 3:
+                case AppFuncModuleManager.MODULE_MINE:
                     event = new AbstractFuncEvent.MineFuncEvent(buttonId);
                     break;
-                case 4:
+                case AppFuncModuleManager.MODULE_PROBLEM:
                     event = new AbstractFuncEvent.ProblemFuncEvent(buttonId);
                     break;
-                case 5:
+                case AppFuncModuleManager.MODULE_TOOLS:
                     event = new AbstractFuncEvent.ToolsFuncEvent(buttonId);
                     break;
-                case 6:
+                case AppFuncModuleManager.MODULE_SHOPPING_CART:
                     event = new AbstractFuncEvent.ShoppingCartFuncEvent(buttonId);
                     break;
-                case 7:
+                case AppFuncModuleManager.MODULE_QUOTATION_LIST:
                     event = new AbstractFuncEvent.QUOTATIONFuncEvent(buttonId);
                     break;
                 // Any module outside 0 to 7 is still reported, as an unknown event with its id.
