@@ -43,13 +43,11 @@ public class BigDecimalUtils {
                 break;
         }
         DecimalFormat decimalFormat=new DecimalFormat(style);//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String p = decimalFormat.format(value);//format 返回的是字符串
-        return p;
+        return decimalFormat.format(value);//format 返回的是字符串
     }
 
     public static String getIntData(double value){
-        int value1 = (int)value;
-        return ""+value1;
+        return ""+(int)value;
     }
 
     /* *格式化金额大小
@@ -92,15 +90,13 @@ public class BigDecimalUtils {
     public static Double addToDouble(String v,String s){
         BigDecimal b1 = new BigDecimal(v);
         BigDecimal b2 = new BigDecimal(s);
-        double doub= b1.add(b2).doubleValue();
-        return doub;
+        return b1.add(b2).doubleValue();
     }
 
     public static Double subtractToDouble(String v,String s){
         BigDecimal b1 = new BigDecimal(v);
         BigDecimal b2 = new BigDecimal(s);
-        double doub= b1.subtract(b2).doubleValue();
-        return doub;
+        return b1.subtract(b2).doubleValue();
     }
 
     public static String subtract(String v,String s){

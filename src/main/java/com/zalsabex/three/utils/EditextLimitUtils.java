@@ -52,7 +52,7 @@ public class EditextLimitUtils {
     }
 
     public static InputFilter getInputFilter() {
-        InputFilter emojiFilter = new InputFilter() {
+        return new InputFilter() {
             Pattern emoji = Pattern.compile(
                     "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
@@ -69,7 +69,6 @@ public class EditextLimitUtils {
                 return null;
             }
         };
-        return emojiFilter;
     }
 
 }

@@ -73,8 +73,7 @@ public class LiveDataCallAdapter<R> implements CallAdapter<Result<R>, LiveData<R
                                     message = "服务器繁忙";
                                 }
                                 Timber.i(message);
-                                Result<R> error = new Result<>(message, null);
-                                postValue(error);
+                                postValue(new Result<>(message, null));
                             }
                         }
 
@@ -83,11 +82,9 @@ public class LiveDataCallAdapter<R> implements CallAdapter<Result<R>, LiveData<R
                             // Every other throwable, other IOExceptions included, gets the generic
                             // network message.
                             if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
-                                Result<R> R = new Result<>("服务器超时", throwable);
-                                postValue(R);
+                                postValue(new Result<>("服务器超时", throwable));
                             } else {
-                                Result<R> R = new Result<>("网络异常", throwable);
-                                postValue(R);
+                                postValue(new Result<>("网络异常", throwable));
                             }
                         }
                     });

@@ -70,8 +70,7 @@ public class ObjectSaveUtils {
         try {
             input2 = context.openFileInput(key);
             input = new ObjectInputStream(input2);
-            Object obj = input.readObject();
-            return obj;
+            return input.readObject();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -458,7 +458,7 @@ public class OrderCacheMemoryUtils {
         Iterator<OrderItemParameterInfo> iterator = orderItemParameterInfos.iterator();
         while (iterator.hasNext()){
             OrderItemParameterInfo next = iterator.next();
-            if(currentTime - next.currentTime > 24*60*60*1000){
+            if(currentTime - next.currentTime > CLEAR_TIME_DURATION){
                 iterator.remove();
             }
         }
@@ -638,7 +638,6 @@ public class OrderCacheMemoryUtils {
      * @param productDetail 基础物料
      */
     public String getSpecificationKey(ShoppingCart.Product product, BasicsQuoationBean.Material productDetail,String requirementOrderId,String type) {
-        String materialCode;
         switch (type) {
             case GROUP_TAG:
                 return product.groupProductId + "+" + product.getMaterialCode() + "+" + product.getCorrugatedType();
@@ -646,8 +645,7 @@ public class OrderCacheMemoryUtils {
                 return requirementOrderId + "+" + product.getMaterialCode() + "+" + product.getCorrugatedType();
             case BASIC_TAG:
                 //基础物料的key仅仅是物料编码
-                materialCode = productDetail.getMaterialCode();
-                return materialCode;
+                return productDetail.getMaterialCode();
         }
         return "-1";
     }

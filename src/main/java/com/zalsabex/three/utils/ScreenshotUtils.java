@@ -109,8 +109,7 @@ public class ScreenshotUtils {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         LogUtils.e("appDir " + appDir.getAbsolutePath());
-        File file = new File(appDir, fileName);
-        return file;
+        return new File(appDir, fileName);
     }
 
     /**
@@ -471,7 +470,7 @@ public class ScreenshotUtils {
     public static boolean hasNotchInScreen(Activity act) {
         // From API 28, the display cutout is reported by the platform. The decor view must already
         // be attached, or getRootWindowInsets() returns null.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return act.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout() != null;
         } else {
             // Below API 28, only these four manufacturers are checked, case-insensitively; every

@@ -181,12 +181,12 @@ public class StringUtils {
     }
 
 
-    public static String getFormatString(Context context, int R, String param) {
-        return String.format(context.getString(R), param);
+    public static String getFormatString(Context context, int resId, String param) {
+        return String.format(context.getString(resId), param);
     }
 
-    public static String getFormatString(Context context, int R, String param, String param2) {
-        return String.format(context.getString(R), param, param2);
+    public static String getFormatString(Context context, int resId, String param, String param2) {
+        return String.format(context.getString(resId), param, param2);
     }
 
     public static String getFormatDate(String timeString){
@@ -252,24 +252,23 @@ public class StringUtils {
         String src = null;
         Pattern p_img = Pattern.compile("<(img|IMG)(.*?)(/>|></img>|>)");
         Matcher m_img = p_img.matcher(str);
-        boolean rrr = m_img.find();
-        String sss = "";
-        if (rrr) {
-            while (rrr) {
-                sss = m_img.group(2);
-                Matcher m2 = Pattern.compile("(src|SRC)=(\"|')(.*?)(\"|')").matcher(sss);
+        boolean found = m_img.find();
+        String imgAttributes = "";
+        if (found) {
+            while (found) {
+                imgAttributes = m_img.group(2);
+                Matcher m2 = Pattern.compile("(src|SRC)=(\"|')(.*?)(\"|')").matcher(imgAttributes);
                 if (m2.find()) {
                     src = m2.group(3);
                 }
-                rrr = m_img.find();
+                found = m_img.find();
             }
         }
         return src;
     }
 
     public static String getAtSrc(String text) {
-        String result = text.replaceAll("<img src=\"", "").replaceAll("\"/>", "").trim();
-        return result;
+        return text.replaceAll("<img src=\"", "").replaceAll("\"/>", "").trim();
     }
 
     public static String getStringText(String string) {

@@ -116,8 +116,7 @@ public class TimeUtils {
     public static String getDateYearMonth(String dateStr) {
         // An unparseable input gives a null date, which becomes "".
         Date date = stringToDate(dateStr, simpleDateFormat1);
-        String resStr = dateToString(date, simpleDateFormat2);
-        return resStr;
+        return dateToString(date, simpleDateFormat2);
     }
 
     /**
@@ -125,8 +124,7 @@ public class TimeUtils {
      */
     public static String getDateYM(String dateStr) {
         Date date = stringToDate(dateStr, simpleDateFormat2);
-        String resStr = dateToString(date, simpleDateFormat1);
-        return resStr;
+        return dateToString(date, simpleDateFormat1);
     }
 
     /**

@@ -39,11 +39,11 @@ public class UnitTranslationUtils {
         double calcValue = bD1.multiply(bD2).doubleValue();
 
         // 1 rounds up, 2 rounds down, 0 rounds half up; any other method returns an empty string.
-        if (AppOrderFactoryAdapter.getInchCalculateMethod() == 1) {
+        if (AppOrderFactoryAdapter.getInchCalculateMethod() == AppOrderFactoryAdapter.CELL) {
             return cellValue(calcValue, true);
-        } else if (AppOrderFactoryAdapter.getInchCalculateMethod() == 2) {
+        } else if (AppOrderFactoryAdapter.getInchCalculateMethod() == AppOrderFactoryAdapter.FLOOR) {
             return floorValue(calcValue, true);
-        } else if (AppOrderFactoryAdapter.getInchCalculateMethod() == 0) {
+        } else if (AppOrderFactoryAdapter.getInchCalculateMethod() == AppOrderFactoryAdapter.ROUND_HALF_UP) {
             return roundHalfUpValue(calcValue, true);
         }
 
@@ -70,11 +70,11 @@ public class UnitTranslationUtils {
         BigDecimal bD1 = BigDecimal.valueOf(Double.parseDouble(value));
         BigDecimal bD2 = BigDecimal.valueOf(translationPattern);
         double calcValue = bD1.multiply(bD2).doubleValue();
-        if (AppOrderFactoryAdapter.getInchCalculateMethod() == 1) {
+        if (AppOrderFactoryAdapter.getInchCalculateMethod() == AppOrderFactoryAdapter.CELL) {
             return cellValue(calcValue, false);
-        } else if (AppOrderFactoryAdapter.getInchCalculateMethod() == 2) {
+        } else if (AppOrderFactoryAdapter.getInchCalculateMethod() == AppOrderFactoryAdapter.FLOOR) {
             return floorValue(calcValue, false);
-        } else if (AppOrderFactoryAdapter.getInchCalculateMethod() == 0) {
+        } else if (AppOrderFactoryAdapter.getInchCalculateMethod() == AppOrderFactoryAdapter.ROUND_HALF_UP) {
             return roundHalfUpValue(calcValue, false);
         }
         return "";

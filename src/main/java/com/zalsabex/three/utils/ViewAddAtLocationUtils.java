@@ -128,8 +128,7 @@ public class ViewAddAtLocationUtils {
         float actionBarHeight = actionbarSizeTypedArray.getDimension(0, 0);
         actionbarSizeTypedArray.recycle();
 
-        int topHeight = (int) (statusBarHeight + actionBarHeight);
-        return topHeight;
+        return (int) (statusBarHeight + actionBarHeight);
     }
 
     /**

@@ -76,9 +76,9 @@ public class AddToShoppingCartSuccessDialog extends Dialog {
         mContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams params =
                 getWindow().getAttributes();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full screen width, height fits the content.
-        params.width = -1;
-        params.height = -2;
+        // Full screen width, height fits the content.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         // Applies the edited attributes to this dialog's window.
         onWindowAttributesChanged(params);

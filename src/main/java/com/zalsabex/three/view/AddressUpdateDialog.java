@@ -77,9 +77,9 @@ public class AddressUpdateDialog extends Dialog {
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams params =
                 getWindow().getAttributes();
-        // Full screen width (-1, MATCH_PARENT); height wraps the content (-2, WRAP_CONTENT).
-        params.width = -1;
-        params.height = -2;
+        // Full screen width; height wraps the content.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         onWindowAttributesChanged(params);
     }

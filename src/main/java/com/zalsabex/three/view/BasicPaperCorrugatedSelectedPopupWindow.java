@@ -31,7 +31,7 @@ public class BasicPaperCorrugatedSelectedPopupWindow extends PopupWindow impleme
     private RecyclerView rcvBoxType;
     private BoxTypeAdapter boxTypeAdapter;
 
-    private OnBasicPaperCorrugatedSelectedListener onBoxTypeClickListener;
+    private OnBasicPaperCorrugatedSelectedListener onCorrugatedSelectedListener;
 
     private List<String> corrugateConfigs = new ArrayList<>();
     private int currentBoxType;
@@ -39,18 +39,18 @@ public class BasicPaperCorrugatedSelectedPopupWindow extends PopupWindow impleme
 
 
     /**
-     * The list is copied into the adapter, so later changes to cartonConfigs are not shown. It
+     * The list is copied into the adapter, so later changes to corrugates are not shown. It
      * must be non-null, because addAll dereferences it.
      */
-    public BasicPaperCorrugatedSelectedPopupWindow(Context context, int width, List<String> cartonConfigs,
+    public BasicPaperCorrugatedSelectedPopupWindow(Context context, int width, List<String> corrugates,
                                                    int currentBoxType,
-                                                   OnBasicPaperCorrugatedSelectedListener onBoxTypeClickListener) {
+                                                   OnBasicPaperCorrugatedSelectedListener onCorrugatedSelectedListener) {
         super(context);
         mContext = context;
-        this.corrugateConfigs = cartonConfigs;
+        this.corrugateConfigs = corrugates;
         this.width = width;
         this.currentBoxType = currentBoxType;
-        this.onBoxTypeClickListener = onBoxTypeClickListener;
+        this.onCorrugatedSelectedListener = onCorrugatedSelectedListener;
         initContentView();
     }
 
@@ -101,22 +101,22 @@ public class BasicPaperCorrugatedSelectedPopupWindow extends PopupWindow impleme
     @Override
     public void onCorrugateSelected(String corrugate) {
         dismiss();
-        if (onBoxTypeClickListener != null) {
-            onBoxTypeClickListener.onCorrugateSelected(corrugate);
+        if (onCorrugatedSelectedListener != null) {
+            onCorrugatedSelectedListener.onCorrugateSelected(corrugate);
         }
     }
 
     public static class BoxTypeAdapter extends RecyclerView.Adapter<BoxTypeAdapter.BoxTypeViewHolder> {
 
-        private List<String> cartonConfigs = new ArrayList<>();
+        private List<String> corrugates = new ArrayList<>();
         private OnBasicPaperCorrugatedSelectedListener onBasicPaperCorrugatedSelectedListener;
 
         /**
          * Copies the given entries into its own list instead of keeping the caller's list.
          */
-        public BoxTypeAdapter(List<String> cartonConfigs, OnBasicPaperCorrugatedSelectedListener onBasicPaperCorrugatedSelectedListener) {
-            this.cartonConfigs.clear();
-            this.cartonConfigs.addAll(cartonConfigs);
+        public BoxTypeAdapter(List<String> corrugates, OnBasicPaperCorrugatedSelectedListener onBasicPaperCorrugatedSelectedListener) {
+            this.corrugates.clear();
+            this.corrugates.addAll(corrugates);
             this.onBasicPaperCorrugatedSelectedListener = onBasicPaperCorrugatedSelectedListener;
         }
 
@@ -131,7 +131,7 @@ public class BasicPaperCorrugatedSelectedPopupWindow extends PopupWindow impleme
 
         @Override
         public void onBindViewHolder(@NonNull BoxTypeViewHolder holder, int position) {
-            String corrugate = cartonConfigs.get(position);
+            String corrugate = corrugates.get(position);
             holder.tvBoxType.setText(corrugate);
             // The lambda captures this row's string, so the callback receives the text that was
             // bound, not a position.
@@ -144,7 +144,7 @@ public class BasicPaperCorrugatedSelectedPopupWindow extends PopupWindow impleme
 
         @Override
         public int getItemCount() {
-            return cartonConfigs.size();
+            return corrugates.size();
         }
 
         class BoxTypeViewHolder extends RecyclerView.ViewHolder {

@@ -125,8 +125,7 @@ public class CorrugatedPopupWindow extends PopupWindow {
             tvShowAll.setCompoundDrawables(null,null,null,null);
         } else {
             // With 21 or fewer entries everything already fits, so the toggle is hidden.
-            int visibility = corrugatedList.size() <= SPAN_COUNT * LINE_COUNT ? View.GONE : View.VISIBLE;
-            tvShowAll.setVisibility(visibility);
+            tvShowAll.setVisibility(corrugatedList.size() <= SPAN_COUNT * LINE_COUNT ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -32,9 +32,9 @@ public class MaxHeightScrollView extends ScrollView {
     private void initialize(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.maxHeightScrollView);
 
-        // Index 0 is the first attribute of the styleable. When it is unset, the current value 0
-        // is kept. match_parent and wrap_content come back negative and also disable the cap.
-        mMaxHeight = a.getLayoutDimension(0, mMaxHeight);
+        // When maxHeight is unset, the current value 0 is kept. match_parent and wrap_content come
+        // back negative and also disable the cap.
+        mMaxHeight = a.getLayoutDimension(R.styleable.maxHeightScrollView_maxHeight, mMaxHeight);
 
         a.recycle();
     }
