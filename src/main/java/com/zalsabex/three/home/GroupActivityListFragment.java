@@ -129,12 +129,12 @@ public class GroupActivityListFragment extends BaseFragment {
         // Each call builds a new join point with this fragment as both this and target. The cast
         // holds because the runtime's join point also implements ProceedingJoinPoint.
         JoinPoint joinPoint = Factory.makeJP(groupDetailJoinPoint, this, this);
-        groupDetailAspect_aroundBody1$advice(this, joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        groupDetailAdvice(this, joinPoint, AppFuncAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
 
     }
 
     //注入的代码实现
-    private static final Object groupDetailAspect_aroundBody1$advice(GroupActivityListFragment fragment, JoinPoint joinPoint, AppFuncAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object groupDetailAdvice(GroupActivityListFragment fragment, JoinPoint joinPoint, AppFuncAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Around advice: it reports the @AppFuncTrack event first, then runs the body. The result
         // is always null because the method is void. An empty buttonId throws before the body
         // runs, and the exception reaches the item click listener, so the detail page is not

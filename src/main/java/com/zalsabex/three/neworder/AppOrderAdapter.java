@@ -1901,7 +1901,7 @@ public class AppOrderAdapter extends RecyclerView.Adapter<AppOrderAdapter.AppOrd
                     String corrugatedCode = orderInfoList.get(position).getCorrugatedType();
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (TextUtils.isEmpty(materialCode) || TextUtils.isEmpty(corrugatedCode)) {
-                            onEventCallBack(OrderSpecificationBean.TYPE_CARTON,
+                            onEventCallBack(1,
                                     OnAppOrderCallBackListener.EVENT_MATERIAL_OR_CORRUGATED_EMPTY, position, position);
                             return true;
                         }

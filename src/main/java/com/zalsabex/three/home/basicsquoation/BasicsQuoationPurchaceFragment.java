@@ -372,13 +372,13 @@ public class BasicsQuoationPurchaceFragment extends BaseFragment {
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             switch (viewType) {
-                case 0:
+                case OrderItem.VIEW_TYPE_ADDRESS:
                     return new AddressViewHolder(inflater.inflate(R.layout.home_order_address_item, parent, false));
-                case 1:
+                case OrderItem.VIEW_TYPE_MATERIAL:
                     return new BasicsquoationMaterialViewHolder(inflater.inflate(R.layout.home_basics_quoation_item, parent, false),
                             shareModel, mViewModel, BasicsQuoationPurchaceFragment.this, isAgain,
                             materialAdapter, corrugatedTypeAdapter, softKeyBoardListener, this);
-                case 3:
+                case OrderItem.VIEW_TYPE_ADDITION:
                     return new AdditionViewHolder(inflater.inflate(R.layout.home_quoation_addition_item, parent, false));
                 default:
                     throw new IllegalStateException("尚未处理 viewType:" + viewType);

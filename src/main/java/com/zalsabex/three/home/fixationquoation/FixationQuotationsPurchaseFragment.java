@@ -641,14 +641,14 @@ public class FixationQuotationsPurchaseFragment extends BaseFragment {
         public BaseSpecificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // The view types 0 to 3 must match the OrderItem view types. Any other type throws.
             switch (viewType) {
-                case 0: // 地址
+                case OrderItem.VIEW_TYPE_ADDRESS: // 地址
                     return new AddressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_address_item, parent, false));
-                case 1: // 配料
+                case OrderItem.VIEW_TYPE_MATERIAL: // 配料
                     return new MaterialViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_material_select_item, parent, false));
-                case 2: // 规格
+                case OrderItem.VIEW_TYPE_SPECIFICATION: // 规格
                     return new FixationQuotationsSpecificationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_specification_new_item, parent, false),
                             shareModel, viewModel, FixationQuotationsPurchaseFragment.this, softKeyBoardListener);
-                case 3: // 添加规格
+                case OrderItem.VIEW_TYPE_ADDITION: // 添加规格
                     return new AdditionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_addition_new_item, parent, false));
                 default:
                     throw new IllegalStateException("尚未处理 viewType:" + viewType);

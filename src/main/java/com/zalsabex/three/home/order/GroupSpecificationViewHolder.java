@@ -475,11 +475,11 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         });
         etArtNo.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -490,12 +490,12 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         });
         etRequire.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -546,12 +546,12 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
         etPoNoZx.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                     }
 
@@ -639,12 +639,12 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
         mTxtSizex.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -689,12 +689,12 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
         mTxtSizeY.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -716,12 +716,12 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
         mTxtSizeH.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -756,12 +756,12 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         });
         eit_number_input .addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -841,7 +841,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
             // Here the item position is passed as both of the first two arguments; setZb passes 0
             // first. Both use request code 1.
             DatetimePickerFragment fragment = DatetimePickerFragment.newInstance(specificationAddBoxItem.getPosition(), specificationAddBoxItem.getPosition(), expectTime, specificationAddBoxItem.type);
-            baseFragment.showDialog(fragment, 1);
+            baseFragment.showDialog(fragment, GroupPurchaseOrdersFragment.REQUEST_CODE_PICK_TIME);
         });
 
 
@@ -854,12 +854,12 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
         etRemark.setHint(StringUtils.getOrderRemarkStringHint(remarkLengthLimit));
         etRemark.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -1157,7 +1157,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
             String expectTime = currentItem.getExpectedDeliveryTime();
             // The first argument is 0 here, unlike the ZX date picker.
             DatetimePickerFragment fragment = DatetimePickerFragment.newInstance(0, specificationAddBoxItem.getPosition(), expectTime, specificationAddBoxItem.type);
-            baseFragment.showDialog(fragment, 1);
+            baseFragment.showDialog(fragment, GroupPurchaseOrdersFragment.REQUEST_CODE_PICK_TIME);
         });
         sizeX.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1447,7 +1447,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                 if (fields != null) {
                     fields.defaultValue = TextUtils.isEmpty(sizeX) ? "0" : sizeX;
                 }
-                PaperboardConfigBean.Fields fields2 = layerConfigs.fields.get("H");
+                PaperboardConfigBean.Fields fieldH = layerConfigs.fields.get("H");
                 // 赋值
                 for (int i = 0; i < llLayerConfig.getChildCount(); i++) {
                     // Child EditTexts carry their field name as tag, set in addLongAndWidthCode. A
@@ -1472,8 +1472,8 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                 // H is assigned after the loop, so the height box wins over a tagged child of the
                 // same name. B and L are set before the loop, so a tagged child holding a value in
                 // mapDefaultValue can overwrite them.
-                if (fields2 != null) {
-                    fields2.defaultValue = !TextUtils.isEmpty(sizeH) ? sizeH : "0";
+                if (fieldH != null) {
+                    fieldH.defaultValue = !TextUtils.isEmpty(sizeH) ? sizeH : "0";
                 }
                 paperData = layerConfigs.fields;
                 lineSizeExpression = layerConfigs.lineSizeExpression;
@@ -1496,9 +1496,9 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                 }
                 // In the piece branch all three size fields are assigned before the loop, so a
                 // tagged child named B, L or H overrides them.
-                PaperboardConfigBean.Fields fields2 = layerConfigs.pieces.get(pagePosition).fields.get("H");
-                if (fields2 != null) {
-                    fields2.defaultValue = !TextUtils.isEmpty(sizeH) ? sizeH : "0";
+                PaperboardConfigBean.Fields fieldH = layerConfigs.pieces.get(pagePosition).fields.get("H");
+                if (fieldH != null) {
+                    fieldH.defaultValue = !TextUtils.isEmpty(sizeH) ? sizeH : "0";
                 }
 
 
@@ -1908,7 +1908,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
      * always selects one-piece.
      */
     public void hideShowPage(PaperboardConfigBean.LayerConfigs layerConfigs, LinearLayout number_lay, TextView rbOnePage, TextView rbTwoPage, String layerNum,
-                             PaperboardConfigBean.LayerConfigs layerConfigs1,
+                             PaperboardConfigBean.LayerConfigs fallbackConfigs,
                              List<PaperboardConfigBean.CartonConfigs> cartonConfigs,
                              LinearLayout llLong,
                              LinearLayout llWidth,
@@ -1946,9 +1946,9 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                 }
 
 
-                // isUser is true, so the keyboard callback runs. layerConfigs1 is passed through
+                // isUser is true, so the keyboard callback runs. fallbackConfigs is passed through
                 // and is used only when the re-read config has no pieces.
-                notifyPieceChanged(needRefresh, true, layerNum, layerConfigs1, cartonConfigs,llLong, llWidth, tvNumberCotent, tv_wire_size);
+                notifyPieceChanged(needRefresh, true, layerNum, fallbackConfigs, cartonConfigs,llLong, llWidth, tvNumberCotent, tv_wire_size);
                 rbOnePage.setText(layerConfigs.pieces.get(0).pieceText);
                 rbTwoPage.setText(layerConfigs.pieces.get(1).pieceText);
             } else {
@@ -1957,7 +1957,7 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                 rbOnePage.setSelected(true);
                 rbTwoPage.setSelected(false);
 
-                notifyPieceChanged(true, true, layerNum, layerConfigs1,cartonConfigs, llLong, llWidth, tvNumberCotent, tv_wire_size);
+                notifyPieceChanged(true, true, layerNum, fallbackConfigs,cartonConfigs, llLong, llWidth, tvNumberCotent, tv_wire_size);
                 rbOnePage.setText(layerConfigs.pieces.get(0).pieceText);
             }
         }
@@ -1970,15 +1970,15 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
      * the count. The layer config is re-read from shareModel at the current cartonPosition. Bind
      * passes isUser false, so notifyKeyboardHidden is not called there.
      */
-    private void notifyPieceChanged(boolean needRefresh, boolean isUser, String cardboardLayer, PaperboardConfigBean.LayerConfigs layerConfigs1,
+    private void notifyPieceChanged(boolean needRefresh, boolean isUser, String cardboardLayer, PaperboardConfigBean.LayerConfigs fallbackConfigs,
                                     List<PaperboardConfigBean.CartonConfigs> cartonConfigs,
                                     LinearLayout llLong,
                                     LinearLayout llWidth,
                                     TextView tvNumberCotent,
                                     TextView tv_wire_size
     ) {
-        List<PaperboardConfigBean.CartonConfigs> cartonConfigs1 = shareModel.getPaperboardConfig().cartonConfigs;
-        PaperboardConfigBean.LayerConfigs layerConfigs = cartonConfigs1.get(specificationAddBoxItem.carTonItem.cartonPosition).layerConfigs.get(cardboardLayer);
+        List<PaperboardConfigBean.CartonConfigs> currentCartonConfigs = shareModel.getPaperboardConfig().cartonConfigs;
+        PaperboardConfigBean.LayerConfigs layerConfigs = currentCartonConfigs.get(specificationAddBoxItem.carTonItem.cartonPosition).layerConfigs.get(cardboardLayer);
 
 
         String lengthExpression = "";
@@ -1997,20 +1997,20 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                 viewModel.notifyPieceChanged(getAdapterPosition(), "1", "一片式");
 
                 if (layerConfigs.pieces == null || layerConfigs.pieces.size() == 0) {
-                    lengthExpression = layerConfigs1.lengthExpression;
-                    breadthExpression = layerConfigs1.breadthExpression;
+                    lengthExpression = fallbackConfigs.lengthExpression;
+                    breadthExpression = fallbackConfigs.breadthExpression;
                 } else {
                     lengthExpression = layerConfigs.pieces.get(0).lengthExpression;
                     breadthExpression = layerConfigs.pieces.get(0).breadthExpression;
                 }
-                addLongAndWidthCode(layerConfigs.fields, cartonConfigs1, llLong, lengthExpression, cardboardLayer, tv_wire_size, 1);
+                addLongAndWidthCode(layerConfigs.fields, currentCartonConfigs, llLong, lengthExpression, cardboardLayer, tv_wire_size, 1);
 
-                addLongAndWidthCode(layerConfigs.fields, cartonConfigs1, llWidth, breadthExpression,
+                addLongAndWidthCode(layerConfigs.fields, currentCartonConfigs, llWidth, breadthExpression,
                         cardboardLayer, tv_wire_size, 2);
 
 
-                notifyCalculation(cartonConfigs1, cardboardLayer, tv_wire_size, llLong, specificationAddBoxItem);
-                notifyCalculation(cartonConfigs1, cardboardLayer, tv_wire_size, llWidth, specificationAddBoxItem);
+                notifyCalculation(currentCartonConfigs, cardboardLayer, tv_wire_size, llLong, specificationAddBoxItem);
+                notifyCalculation(currentCartonConfigs, cardboardLayer, tv_wire_size, llWidth, specificationAddBoxItem);
 
 
                 if (TextUtils.isEmpty(specificationAddBoxItem.carTonItem.getQuantity())) {
@@ -2034,8 +2034,8 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
 
 
                 if (layerConfigs.pieces == null || layerConfigs.pieces.size() == 0) {
-                    lengthExpression = layerConfigs1.lengthExpression;
-                    breadthExpression = layerConfigs1.breadthExpression;
+                    lengthExpression = fallbackConfigs.lengthExpression;
+                    breadthExpression = fallbackConfigs.breadthExpression;
                 } else {
                     lengthExpression = layerConfigs.pieces.get(1).lengthExpression;
                     breadthExpression = layerConfigs.pieces.get(1).breadthExpression;
@@ -2044,14 +2044,14 @@ public class GroupSpecificationViewHolder extends GroupPurchaseOrdersFragment.Vi
                 specificationAddBoxItem.carTonItem.setPiece("2");
                 specificationAddBoxItem.carTonItem.setPieceText("二片式");
                 viewModel.notifyPieceChanged(getAdapterPosition(), "2", "二片式");
-                addLongAndWidthCode(layerConfigs.fields, cartonConfigs1, llLong, lengthExpression,
+                addLongAndWidthCode(layerConfigs.fields, currentCartonConfigs, llLong, lengthExpression,
                         cardboardLayer, tv_wire_size, 1);
 
-                addLongAndWidthCode(layerConfigs.fields, cartonConfigs1, llWidth, breadthExpression,
+                addLongAndWidthCode(layerConfigs.fields, currentCartonConfigs, llWidth, breadthExpression,
                         cardboardLayer, tv_wire_size, 2);
 
-                notifyCalculation(cartonConfigs1, cardboardLayer, tv_wire_size, llLong, specificationAddBoxItem);
-                notifyCalculation(cartonConfigs1, cardboardLayer, tv_wire_size, llWidth, specificationAddBoxItem);
+                notifyCalculation(currentCartonConfigs, cardboardLayer, tv_wire_size, llLong, specificationAddBoxItem);
+                notifyCalculation(currentCartonConfigs, cardboardLayer, tv_wire_size, llWidth, specificationAddBoxItem);
                 if (isUser) {
                     viewModel.notifyKeyboardHidden(specificationAddBoxItem, getAdapterPosition());
                 }

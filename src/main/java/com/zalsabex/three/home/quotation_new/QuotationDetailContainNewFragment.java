@@ -162,12 +162,12 @@ public class QuotationDetailContainNewFragment extends BaseFragment implements V
 
         search_input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Emptying the field resets the search to an empty key right away, without needing
                 // Enter.
                 if (charSequence.length() == 0) {
