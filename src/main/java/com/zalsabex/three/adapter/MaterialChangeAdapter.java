@@ -56,7 +56,7 @@ public class MaterialChangeAdapter extends BaseQuickAdapter<QuotationLegendDetai
         });
 
         // Names are joined with "、" and there is no separator after the last one, for example A,
-        // B, C → "A、B、C". When the list is null or empty, this text view is left as it was.
+        // B, C → "A、B、C". When the list is null or empty, the layout's own text is shown again.
         if (item.getMaterialStrList() != null && item.getMaterialStrList().size() > 0) {
             TextView tv_material_list = helper.getView(R.id.tv_material_list);
             StringBuilder builder = new StringBuilder();
@@ -68,13 +68,15 @@ public class MaterialChangeAdapter extends BaseQuickAdapter<QuotationLegendDetai
                 }
             }
             tv_material_list.setText("以下普通材质享受此类换纸换楞规则："+builder);
+        } else {
+            helper.setText(R.id.tv_material_list, "材质替换");
         }
 
+        LinearLayout ll_change_paper = helper.getView(R.id.ll_change_paper);
+        // The row view is recycled, so the old table rows are cleared first, also for an item
+        // without paper changes; without this they would pile up or stay from the earlier item.
+        ll_change_paper.removeAllViews();
         if (item.getMaterialChangePaperDetails() != null && item.getMaterialChangePaperDetails().size() > 0) {
-            LinearLayout ll_change_paper = helper.getView(R.id.ll_change_paper);
-            // The row view is recycled, so the old table rows are cleared first; without this they
-            // would pile up on every bind.
-            ll_change_paper.removeAllViews();
             // The table background alternates by adapter position: even positions get color_f6faff
             // and odd ones get white.
             if  (helper.getAdapterPosition() % 2 == 0) {
@@ -121,9 +123,9 @@ public class MaterialChangeAdapter extends BaseQuickAdapter<QuotationLegendDetai
 
         // The corrugate table reuses the paper row layout, and its container gets no alternating
         // background.
+        LinearLayout ll_change_corrugate = helper.getView(R.id.ll_change_corrugate);
+        ll_change_corrugate.removeAllViews();
         if (item.getMaterialChangeCorrugateDetails() != null && item.getMaterialChangeCorrugateDetails().size() > 0) {
-            LinearLayout ll_change_corrugate = helper.getView(R.id.ll_change_corrugate);
-            ll_change_corrugate.removeAllViews();
             List<QuotationLegendDetailBean.MaterialChangeGroupDetailsBean.MaterialChangeCorrugateDetailsBean> list = new ArrayList<>();
             QuotationLegendDetailBean.MaterialChangeGroupDetailsBean.MaterialChangeCorrugateDetailsBean listBean = new QuotationLegendDetailBean.MaterialChangeGroupDetailsBean.MaterialChangeCorrugateDetailsBean();
             listBean.setLayerNum("层数");

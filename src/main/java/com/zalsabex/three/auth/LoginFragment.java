@@ -212,6 +212,7 @@ public class LoginFragment extends BaseFragment {
                             KV.put(phoneNumberInput.getText().toString(), pwdInput.getText().toString());
                         }else {
                             KV.put("PASSWORD", "");
+                            KV.remove(phoneNumberInput.getText().toString());
                         }
                     }
                     if(resource.data.user != null){

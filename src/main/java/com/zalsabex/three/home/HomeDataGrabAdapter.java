@@ -166,14 +166,14 @@ public class HomeDataGrabAdapter extends RecyclerView.Adapter<HomeDataGrabAdapte
                 break;
         }
 
-        // Runs after the switch and overrides its label. Any unfinished activity, including status
-        // 0, ends with "剩余时间" and a visible countdown.
+        // Runs after the switch and overrides its label. Any unfinished activity ends with a
+        // visible countdown, labelled "剩余时间" except for status 0, which keeps "即将开始:".
         if (activity.isFinished()) {
             mTvStateTime.setText("已结束");
             timeLayout.setEnabled(false);
             tvGrab.setEnabled(false);
         } else {
-            mTvStateTime.setText("剩余时间");
+            mTvStateTime.setText(activity.activityStatus == 0 ? "即将开始:" : "剩余时间");
             countdownView.setVisibility(View.VISIBLE);
             countdownView.setOnCountdownEndListener(v-> homeViewModel.clicknoti.setValue(null));
         }

@@ -831,7 +831,7 @@ public class HomeFragment extends BaseFragment implements MyPermissionResultList
                 && data.getUpdateAddress().contains("?download")) {
             uiData.setDownloadUrl(data.getUpdateAddress());
         } else {
-            uiData.setDownloadUrl("http:" + data.getUpdateAddress() + "?download/" + System.currentTimeMillis() + "_zhiban.APK");
+            uiData.setDownloadUrl("https:" + data.getUpdateAddress() + "?download/" + System.currentTimeMillis() + "_zhiban.APK");
         }
         uiData.setContent(data.getVersionIntroduction().replace("\\n", "\n"));//返回的是拼接的字符串
         return uiData;

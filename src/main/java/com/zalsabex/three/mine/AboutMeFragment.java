@@ -145,7 +145,7 @@ public class AboutMeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(data.getUpdateAddress()) && data.getUpdateAddress().contains("http") && data.getUpdateAddress().contains("?download")) {
             uiData.setDownloadUrl(data.getUpdateAddress());
         } else {
-            downLoadPrefix = "http:";
+            downLoadPrefix = "https:";
             uiData.setDownloadUrl(downLoadPrefix + data.getUpdateAddress() + "?download/" + System.currentTimeMillis() + "_zhiban.APK");
         }
         uiData.setContent(data.getVersionIntroduction().replace("\\n", "\n"));

@@ -292,9 +292,9 @@ public class AppOrderCacheUtils {
      * 将本地缓存数据转换为实际下单数据，from 为 3 时不转换
      */
     public List<AppOrderProductBean> convert2CacheValueIfNeed(List<AppOrderProductBean> beanList, String quotationId, int from) {
-        // The returned list keeps the input order and length. Each element is either the cached
-        // bean or the original one. For from 3, or null or empty input, the same list object is
-        // returned.
+        // The returned list keeps the input order and length. Each element is either a copy of the
+        // cached bean or the original one. For from 3, or null or empty input, the same list
+        // object is returned.
         if (beanList == null || beanList.size() == 0 || from == AppOrderFragment.ORDER_TYPE_BASE_PAPER) {
             return beanList;
         }
@@ -1186,7 +1186,8 @@ public class AppOrderCacheUtils {
         }
 
         // The save methods always put a one-element list under each key, so only index 0 is read.
-        AppOrderProductBean itemCache = cacheDataList.get(0);
+        // A copy is taken, so items sharing a key each get their own bean.
+        AppOrderProductBean itemCache = gson.fromJson(gson.toJson(cacheDataList.get(0)), AppOrderProductBean.class);
 
         // 1、判断 当前 厘米单位设置 是否改变  2、判断 0型 cardboardLengthUnit 和 cardboardBreadthUnit 值与原来是否相同，不同就不使用缓存
         if (itemCache.isCentimeterUnit() != AppOrderFactory.isCentimeterUnit()) {
@@ -1215,10 +1216,8 @@ public class AppOrderCacheUtils {
             return item;
         }
 
-        // The cached bean itself is returned and changed in place, so the in-memory cache now
-        // carries this item's material code, corrugate type, price and cart id. Nothing is written
-        // to SharedPreferences here, so these changes are lost on the next process start unless a
-        // later call saves the map.
+        // The copy carries this item's material code, corrugate type, price and cart id. The
+        // cached bean itself is left as it was.
         itemCache.setMaterialCode(item.getMaterialCode());
         itemCache.setCorrugateType(item.getCorrugateType());
         itemCache.setPrice(item.getPrice());

@@ -84,7 +84,7 @@ public class AppOrderFragment extends BaseFragment implements AppOrderAdapter.On
     /**
      * 当前订单类型
      */
-    public static int currentOrderType = ORDER_TYPE_BASIC;
+    public int currentOrderType = ORDER_TYPE_BASIC;
     private static final String KEY_ENTER_PRICE_ID = "key_enter_prices_id";
     private static final String KEY_REQUIREMENT_ORDER_ID = "key_requirement_order_id";
     private static final String KEY_MATERIAL_INFO = "key_material_info";

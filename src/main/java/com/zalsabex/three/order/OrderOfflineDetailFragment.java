@@ -93,10 +93,11 @@ public class OrderOfflineDetailFragment extends BaseFragment {
             subCompany = getArguments().getBoolean("sub_company_key", false);
         }
         // The detail view model belongs to this fragment. ShareModel is scoped to the activity, so
-        // it carries the ids set by the screen that opened this one.
+        // it carries the ids set by the screen that opened this one. A recreated fragment finds the
+        // shared id cleared and takes it back from its retained view model.
         mViewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
         shareModel = ViewModelProviders.of(requireActivity()).get(ShareModel.class);
-        orderIdStr = shareModel.getOrderProductId();
+        orderIdStr = savedInstanceState == null ? shareModel.getOrderProductId() : mViewModel.orderProductIdOffline.getValue();
         mViewModel.setOrderProductIdReal(shareModel.getOrderProductIdReal());
         if (subCompany) {
             mViewModel.setOffLineBranch(true);

@@ -1212,9 +1212,9 @@ public class HomeRepository {
                 User user = userDao.getUserSync();
                 String buyerEnterpriseId = "";
                 if (null != user) {
-                    // The user's userId fills buyerEnterpriseId, converted to a string. It stays
+                    // The user's enterpriseId fills buyerEnterpriseId, converted to a string. It stays
                     // "" when no user is logged in, and "1" is sent with it in every case.
-                    buyerEnterpriseId = user.userId+"";
+                    buyerEnterpriseId = user.enterpriseId+"";
                 }
                 return homeService.getDialogInfo(new DialogInfoBean("1",buyerEnterpriseId));
             }

@@ -32,9 +32,9 @@ public class BigDecimalUtils {
                 style = "0.000";
                 break;
             case 4:
-                String str = String.valueOf(value);
-                String split[] = str.split(".");
-                if(str.contains(".") && split.length >= 4){
+                String str = BigDecimal.valueOf(value).toPlainString();
+                String split[] = str.split("\\.");
+                if(str.contains(".") && split[1].length() >= 4){
                     style = "0.0000";
                 }
                 break;

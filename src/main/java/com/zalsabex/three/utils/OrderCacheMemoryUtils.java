@@ -57,6 +57,7 @@ public class OrderCacheMemoryUtils {
 
 
     public static final String SHARE_PREFERENCE_KEY = "cache_order_preference_key";
+    public static final String SHARE_PREFERENCE_ADDRESS_KEY = "cache_address_preference_key";
     private SharedPreferences sharedPreferences;
     private Gson gson;
    private final long CLEAR_TIME_DURATION = 24*60*60*1000; //清除24个小时之前的内容
@@ -412,12 +413,18 @@ public class OrderCacheMemoryUtils {
         parameter.put("A",itemParameterInfo.attribute);
     }
     private void saveOrderData2SharePreference() {
-        sharedPreferences.edit().putString(SHARE_PREFERENCE_KEY, gson.toJson(orderCacheMap)).apply();
+        sharedPreferences.edit().putString(SHARE_PREFERENCE_KEY, gson.toJson(orderCacheMap)).putString(SHARE_PREFERENCE_ADDRESS_KEY, gson.toJson(addressCacheMap)).apply();
         Log.d("wawa", "---------saveOrderData2SharePreference:" + sharedPreferences.getString(SHARE_PREFERENCE_KEY, ""));
     }
     private void loadDataFromStorage() {
         String stringMap = sharedPreferences.getString(SHARE_PREFERENCE_KEY, "");
+        String stringAddressMap = sharedPreferences.getString(SHARE_PREFERENCE_ADDRESS_KEY, "");
         try {
+            //地址缓存须在clearDataAbove24Hours保存之前读出,否则会被空表覆盖
+            if (!TextUtils.isEmpty(stringAddressMap)) {
+                addressCacheMap = gson.fromJson(stringAddressMap, new TypeToken<Map<String, AddressListBean.AddressBean>>() {
+                }.getType());
+            }
             if (TextUtils.isEmpty(stringMap)) {
                 initMapString();
             } else {

@@ -122,4 +122,18 @@ public class SignInTest extends ShellTest {
         page = view(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("userPrivacy"));
     }
+
+    /** Signing in with the box unticked forgets a password remembered for that phone before. */
+    @Test
+    public void anUntickedLoginForgetsTheRememberedPassword() {
+        KV.put("138 0013 8000", PASSWORD);
+        openLogin();
+        type(R.id.phone_number_input, PHONE);
+        click(R.id.tv_pwd_login);
+        type(R.id.pwd_input, PASSWORD);
+        click(R.id.agreement_cb);
+        click(R.id.login_button);
+        waitUntil("the tabs", () -> fragment(TabBarFragment.class) != null);
+        assertEquals("", KV.get("138 0013 8000", ""));
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
@@ -12,6 +13,8 @@ import com.zalsabex.three.neworder.AppOrderFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** The home feed, "buy now" from a card, and a forced update. */
 public class HomeFeedTest extends HomeAreaTest {
@@ -64,5 +67,30 @@ public class HomeFeedTest extends HomeAreaTest {
         waitUntil("the download", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("新版本"));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("新版本已下载"));
         assertFalse(shows("修复已知问题"));
+    }
+
+    /** An update address given without its scheme is downloaded over https. */
+    @Test
+    public void anUpdateAddressWithoutItsSchemeDownloadsOverHttps() {
+        setSeed("versions", null, null, "code", "\"99.0.0\"");
+        setSeed("versions", null, null, "versionIntroduction", "\"修复已知问题\"");
+        setSeed("versions", null, null, "updateAddress", "\"//files.example/app/zhiban.apk\"");
+        openHome();
+        waitUntil("the update dialog", () -> shows("修复已知问题"));
+        click("立即升级");
+        waitUntil("the download", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("新版本"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("新版本已下载"));
+    }
+
+    @Test
+    public void anUpcomingGroupBuyCardSaysItIsAboutToStart() {
+        setSeed("groups", "groupId", "501", "activityStatus", "0");
+        openHome();
+        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
+        View card = viewWithText("A=A(AB楞)");
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertEquals("即将开始:", String.valueOf(((TextView) card.findViewById(R.id.time_suffix)).getText()));
     }
 }

@@ -2,6 +2,8 @@ package com.zalsabex.three.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +35,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.google.gson.Gson;
+import com.zalsabex.three.repo.api.DialogInfoBean;
+import com.zalsabex.three.vo.Status;
+import java.util.concurrent.atomic.AtomicReference;
+import com.zalsabex.three.home.order.CutInfo;
+import com.zalsabex.three.home.order.CutInfoViewModel;
+import com.zalsabex.three.home.order.SpecificationAddBoxItem;
+import com.zalsabex.three.repo.api.AddressListBean;
+import com.zalsabex.three.repo.api.PaperboardConfigBean;
+import com.zalsabex.three.repo.api.ShoppingCart;
+import com.zalsabex.three.utils.OrderCacheMemoryUtils;
+import java.lang.reflect.Field;
 
 /**
  * Rules of the home screens: the corrugation filter's list, the search results' order,
@@ -119,5 +133,56 @@ public class HomeRulesTest extends AppTest {
         m.setMaterialCode(code);
         m.setCorrugatedType(corrugation);
         return m;
+    }
+
+    @Test
+    public void homeNoticeIsAskedForTheBuyersEnterprise() {
+        signIn();
+        AtomicReference<Resource<DialogInfoBean>> last = new AtomicReference<>();
+        Injection.instance().getHomeRepository().getDialogInfo().observeForever(last::set);
+        waitUntil("the notice answer", () -> last.get() != null && last.get().status != Status.LOADING);
+        assertEquals(Status.SUCCESS, last.get().status);
+        assertEquals("20001", new Gson().toJsonTree(last.get().data).getAsJsonObject().get("buyerEnterpriseId").getAsString());
+    }
+
+    @Test
+    public void aLineSizeLeftAsALoneDecimalPointCountsAsEmpty() {
+        CutInfoViewModel model = new CutInfoViewModel();
+        model.setCutInfo(new CutInfo.Builder(null).width(100).lineCount(2).build());
+        model.setLineSize(0, "20", false);
+        // "0." with its 0 deleted leaves "." in the field
+        model.setLineSize(0, ".", false);
+        assertNull(model.getCutInfo().getValue().getLineSizes().get(0));
+    }
+
+    @Test
+    public void aSavedGroupOrderKeepsItsChosenAddressAfterTheAppRestarts() throws Exception {
+        Field instance = OrderCacheMemoryUtils.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ShoppingCart.Product product = new ShoppingCart.Product();
+        product.groupProductId = "501";
+        product.setMaterialCode("A=A");
+        product.setCorrugatedType("AB");
+        List<SpecificationAddBoxItem> specs = new ArrayList<>();
+        SpecificationAddBoxItem spec = new SpecificationAddBoxItem(new PaperboardConfigBean(), specs);
+        spec.type = SpecificationAddBoxItem.TAG_TAB_ZB;
+        spec.specificationItem.setSizeX("1000");
+        specs.add(spec);
+        AddressListBean.AddressBean address = new AddressListBean.AddressBean();
+        address.setAddress("广东省^深圳市^南山区^科技园1号");
+        OrderCacheMemoryUtils.getInstance().saveGroupCacheOrder(product, specs, address);
+        String key = OrderCacheMemoryUtils.getInstance().getSpecificationKey(product, null, "", OrderCacheMemoryUtils.GROUP_TAG);
+
+        // a new process builds the cache again from what was stored
+        instance.set(null, null);
+        try {
+            OrderCacheMemoryUtils restored = OrderCacheMemoryUtils.getInstance();
+            assertEquals(1, restored.getOrderCacheByTypeAndKey(OrderCacheMemoryUtils.GROUP_TAG, key).size());
+            assertNotNull(restored.getCacheAddressInfoByKey(key));
+            assertEquals("广东省^深圳市^南山区^科技园1号", restored.getCacheAddressInfoByKey(key).getAddress());
+        } finally {
+            instance.set(null, null);
+        }
     }
 }

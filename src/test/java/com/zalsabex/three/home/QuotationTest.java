@@ -2,6 +2,7 @@ package com.zalsabex.three.home;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
@@ -16,6 +17,13 @@ import com.zalsabex.three.neworder.AppOrderFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalsabex.three.home.quotation_new.QuotationMaterialChangeFragment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The merchant-info answer decides the mode. Not released: the classic quotations
@@ -25,13 +33,8 @@ public class QuotationTest extends HomeAreaTest {
 
     @Test
     public void classicQuotationsListAllMaterialsFilterByCorrugationAndOrder() {
-        openHome();
         // a base-paper quotation (found by the search) lists all its papers on a screen of their own
-        click(R.id.search_bar);
-        search("A");
-        waitUntil("the results", () -> shows("报价单1"));
-        scrollTo(fragment(SearchNewFragment.class), "原纸");
-        tap("原纸");
+        openBasePaperQuotation();
         waitUntil("the base-paper quotation", () -> fragment(OriginalQuotationDetailFragment.class) != null
                 && shows("原纸周报价"));
         // a base paper is priced by the ton, in the list as on its card
@@ -100,6 +103,16 @@ public class QuotationTest extends HomeAreaTest {
         assertTrue(materials().contains("B=B（C楞）"));
     }
 
+    /** Opens the base-paper quotation that a search for "A" finds. */
+    private void openBasePaperQuotation() {
+        openHome();
+        click(R.id.search_bar);
+        search("A");
+        waitUntil("the results", () -> shows("报价单1"));
+        scrollTo(fragment(SearchNewFragment.class), "原纸");
+        tap("原纸");
+    }
+
     /** The pop-up opens (with its shade) only once the corrugation types have come. */
     private void pickCorrugation(String type) {
         waitUntil("the corrugation choices", () -> {
@@ -123,5 +136,82 @@ public class QuotationTest extends HomeAreaTest {
     /** A view of the fixed quotation's own screen (the home cards under it hold a tv_buy too). */
     private View screenView(int id) {
         return fragment(FixationQuotationsDetailsFragment.class).requireView().findViewById(id);
+    }
+
+    /** A reused row whose new group has no materials and no changes shows nothing of the earlier group. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReusedMaterialChangeRowShowsNothingOfTheEarlierGroup() {
+        View row = lastMaterialChangeRow("{\"materialStrList\": [], \"materialChangePaperDetails\": [],"
+                + " \"materialChangeCorrugateDetails\": []}");
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_change_paper)).getChildCount());
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_change_corrugate)).getChildCount());
+        assertFalse(String.valueOf(((TextView) row.findViewById(R.id.tv_material_list)).getText()).contains("A=A"));
+    }
+
+    /**
+     * Opens the offer quotation's full material-change list (its "more" link) with twenty groups of
+     * A=A with both tables and then lastGroup, scrolls down row by row, so that the last row is a
+     * reused row of an earlier group, and returns it.
+     */
+    private View lastMaterialChangeRow(String lastGroup) {
+        StringBuilder groups = new StringBuilder("[");
+        for (int i = 0; i < 20; i++) {
+            groups.append("{\"materialStrList\": [\"A=A\"],"
+                    + " \"materialChangePaperDetails\": [{\"layerNum\": \"1\", \"paper\": \"面纸\", \"sourceCode\": \"A\", \"targetCode\": \"B\", \"priceStr\": \"-0.20元/㎡\"}],"
+                    + " \"materialChangeCorrugateDetails\": [{\"layerNum\": \"5\", \"sourceCode\": \"AB\", \"targetCode\": \"BC\", \"priceStr\": \"-0.10元/㎡\"}]},");
+        }
+        setSeed("legends", "sellerEnterpriseId", "30001", "materialChangeGroupDetails", groups + lastGroup + "]");
+        setSeed("merchants", "sellerEnterpriseId", "30001", "released", "true");
+        openHome();
+        waitUntil("the new home feed", () -> shows("报价单") && shows("3.25"));
+        click(((View) viewWithText("报价单").getParent()).findViewById(R.id.more));
+        waitUntil("the offer quotation", () -> fragment(QuotationDetailContainNewFragment.class) != null
+                && shows("满 1000㎡ 减 0.05 元/㎡"));
+        click(view(R.id.layout_material_change).findViewById(R.id.tv_more));
+        waitUntil("the material changes", () -> fragment(QuotationMaterialChangeFragment.class) != null);
+        RecyclerView list = fragment(QuotationMaterialChangeFragment.class).requireView().findViewById(R.id.recycler_view);
+        int last = list.getAdapter().getItemCount() - 1;
+        for (int i = 0; i <= last; i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        }
+        // not every row is on screen, so rows have been reused
+        assertTrue(list.getChildCount() <= last);
+        return list.findViewHolderForAdapterPosition(last).itemView;
+    }
+
+    /** A ticked frequent paper stays ticked when "show more" builds the rows again. */
+    @Test
+    public void aTickedFrequentPaperStaysTickedWhenTheRowsAreBuiltAgain() {
+        addSeed("basepaperQuotations", "{\"sellerEnterpriseId\": 7003, \"requirementOrderId\": \"7003\", \"materials\": ["
+                + "{\"requirementMaterialId\": \"7301\", \"materialCode\": \"A=A\", \"corrugatedType\": \"AB\","
+                + " \"transactionPrice\": 3.2, \"lowerLimitNumber\": 0, \"frequentFlag\": true}]}");
+        openBasePaperQuotation();
+        waitUntil("the frequent papers", () -> frequentPage() != null
+                && texts(frequentPage().requireView()).contains("A=A（AB楞）"));
+        View page = frequentPage().requireView();
+        CheckBox ticked = page.findViewById(R.id.cb_select);
+        click(ticked);
+        click(page.findViewById(R.id.tv_show_more));
+        CheckBox rebuilt = page.findViewById(R.id.cb_select);
+        assertTrue(rebuilt != ticked);
+        assertTrue(rebuilt.isChecked());
+    }
+
+    /** The base-paper quotation's "常购" page (always mode), once its view is there. */
+    private OriginalQuotationDetailFragment frequentPage() {
+        QuoationDetailContainFragment contain = fragment(QuoationDetailContainFragment.class);
+        if (contain == null) {
+            return null;
+        }
+        for (Fragment f : contain.getChildFragmentManager().getFragments()) {
+            if (f instanceof OriginalQuotationDetailFragment && f.getView() != null
+                    && f.getArguments() != null && f.getArguments().getBoolean("is_always")) {
+                return (OriginalQuotationDetailFragment) f;
+            }
+        }
+        return null;
     }
 }

@@ -77,14 +77,7 @@ public class OrderFormJobsTest extends AppTest {
 
     @Test
     public void buyAPastOrderAgain() {
-        signIn();
-        launch();
-        waitUntil("the tabs", () -> shows("订单"));
-        tap("订单");
-        waitUntil("the orders", () -> shows("订单号: DD20240503006"));
-        tap("订单号: DD20240503006");
-        waitUntil("its details", () -> fragment(OrderDetailFragment.class) != null && shows("再次购买"));
-        click(R.id.order_detail_agin);
+        buyAgainFromTheOrders();
         // 1300*900 mm cardboard, 600 pieces, opens priced: 702 m² at the basic quotation's ¥3.30
         waitUntil("the order form with the order's line", () -> fragment(AppOrderFragment.class) != null
                 && "130".equals(fieldText(R.id.edt_cardboard_length)) && "90".equals(fieldText(R.id.edt_cardboard_breath))
@@ -95,6 +88,18 @@ public class OrderFormJobsTest extends AppTest {
         waitUntil("the added line", () -> shows("已成功加入购物车"));
         click("继续购买");
         assertEquals(4, CartState.cartLines(server));
+    }
+
+    /** Signs in and taps "再次购买" on a past order's details. */
+    private void buyAgainFromTheOrders() {
+        signIn();
+        launch();
+        waitUntil("the tabs", () -> shows("订单"));
+        tap("订单");
+        waitUntil("the orders", () -> shows("订单号: DD20240503006"));
+        tap("订单号: DD20240503006");
+        waitUntil("its details", () -> fragment(OrderDetailFragment.class) != null && shows("再次购买"));
+        click(R.id.order_detail_agin);
     }
 
     /** The supplier's order tags have come (the form asks for them as it opens; the tag reminder rests on them). */
@@ -109,5 +114,32 @@ public class OrderFormJobsTest extends AppTest {
         } catch (AssertionError notShown) {
             return null;
         }
+    }
+
+    @Test
+    public void aFormKeepsItsTypeWhenAnotherFormOpensOverIt() {
+        buyAgainFromTheOrders();
+        // a basic order form
+        waitUntil("the basic order form", () -> fragment(AppOrderFragment.class) != null
+                && "600".equals(fieldText(R.id.edt_cardboard_quantity)) && shows("¥2316.60") && tagsLoaded());
+        AppOrderFragment basicForm = fragment(AppOrderFragment.class);
+        TextView basicPrice = view(R.id.tv_base_price);
+        // its cart, where the group buy's line opens in a second form, given up at once
+        click(R.id.fl_enter_shop_cart);
+        waitUntil("the save question or the cart", () -> shows("订单未填写完成") || fragment(CartFragment.class) != null);
+        if (shows("订单未填写完成")) {
+            click("否");
+        }
+        waitUntil("the cart", () -> fragment(CartFragment.class) != null && shows("A=A(AB楞)") && shows("预付款支付"));
+        click(R.id.tv_compile);
+        waitUntil("the group buy's form", () -> currentFragment() instanceof AppOrderFragment
+                && currentFragment() != basicForm && shows("取消修改"));
+        click("取消修改");
+        waitUntil("the cart again", () -> fragment(CartFragment.class) != null && !shows("取消修改"));
+        activity.onBackPressed();
+        waitUntil("the basic form again", () -> currentFragment() == basicForm);
+        // still a basic form: clearing its material clears its own price
+        click(basicForm.requireView().findViewById(R.id.iv_close));
+        assertEquals("¥--", basicPrice.getText().toString());
     }
 }

@@ -50,7 +50,6 @@ public class OrderFormRulesTest {
     public void resetOrderStatics() {
         AppOrderFactory.setOfferOrderEnable(false);
         AppOrderFactory.CARDBOARD_SPECIFICATION_NAME = "常规纸板";
-        AppOrderFragment.currentOrderType = AppOrderFragment.ORDER_TYPE_BASIC;
         AppOrderFactoryAdapter.isNewOrderRelease = false;
     }
 
@@ -196,5 +195,43 @@ public class OrderFormRulesTest {
         carton.setLineSizeExpression("B/2:20:B/2");
         CartonExpressionCalculateUtils.calculateCartonLineSize(carton, lines);
         assertEquals("15+20+15", lines.getText().toString());
+    }
+
+    @Test
+    public void linesOfOneMaterialKeepTheirOwnCorrugationFromTheCache() {
+        AppOrderCacheUtils cache = AppOrderCacheUtils.getInstance();
+        cache.clearAllOrderCache();
+        // a basic A=A (AB) cardboard of length 1300 left unfinished, so cached
+        OrderSpecificationBean saved = new OrderSpecificationBean();
+        saved.setCardBoardInfo(new CardBoardBean());
+        saved.setCartonInfo(new CartonBean());
+        saved.setType(OrderSpecificationBean.TYPE_CARD_BOARD);
+        saved.setMaterialCode("A=A");
+        saved.setCorrugatedType("AB");
+        saved.getCardBoardInfo().setLength("1300");
+        MaterialBean material = new MaterialBean();
+        material.setOrderInfoList(new ArrayList<>(Arrays.asList(saved)));
+        cache.saveSpecificationData2Cache(Arrays.asList(material), "", AppOrderFragment.ORDER_TYPE_BASIC);
+
+        // two lines of A=A, in AB and in BC: both take the cached length, each keeps its own rest
+        AppOrderProductBean ab = new AppOrderProductBean();
+        ab.setMaterialCode("A=A");
+        ab.setCorrugateType("AB");
+        ab.setPrice("3.20");
+        ab.setCartId("6101");
+        AppOrderProductBean bc = new AppOrderProductBean();
+        bc.setMaterialCode("A=A");
+        bc.setCorrugateType("BC");
+        bc.setPrice("2.85");
+        bc.setCartId("6102");
+        List<AppOrderProductBean> lines = cache.convert2CacheValueIfNeed(Arrays.asList(ab, bc), "",
+                AppOrderFragment.ORDER_TYPE_BASIC);
+        cache.clearAllOrderCache();
+        assertEquals("1300", lines.get(0).getLength());
+        assertEquals("1300", lines.get(1).getLength());
+        assertEquals(Arrays.asList("AB", "3.20", "6101"),
+                Arrays.asList(lines.get(0).getCorrugateType(), lines.get(0).getPrice(), lines.get(0).getCartId()));
+        assertEquals(Arrays.asList("BC", "2.85", "6102"),
+                Arrays.asList(lines.get(1).getCorrugateType(), lines.get(1).getPrice(), lines.get(1).getCartId()));
     }
 }

@@ -11,6 +11,10 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import android.os.Parcel;
+import com.google.gson.Gson;
+import com.zalsabex.three.repo.api.AfterSaleListBean;
+import com.zalsabex.three.order.batch.GroupBuyingOrderPaymentViewModel;
 
 /** The rules the order lists rest on: their channel and status menus, and the filter's date ranges. */
 public class OrderRulesTest extends AppTest {
@@ -66,5 +70,31 @@ public class OrderRulesTest extends AppTest {
         assertEquals(today.toString(), OrderFiltrateFragment.getOldDate(0));
         assertEquals(today.minusDays(1).toString(), OrderFiltrateFragment.getOldDate(-1));
         assertEquals(today.minusDays(30).toString(), OrderFiltrateFragment.getOldDate(-30));
+    }
+
+    @Test
+    public void anAfterSaleItemWithoutACuttingModeCrossesAParcel() {
+        // a line item as the server sends it when the cutting mode is missing
+        AfterSaleListBean.ListBean item = new Gson().fromJson("{\"materialCode\":\"A=A\"}", AfterSaleListBean.ListBean.class);
+        Parcel parcel = Parcel.obtain();
+        try {
+            item.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            AfterSaleListBean.ListBean copy = AfterSaleListBean.ListBean.CREATOR.createFromParcel(parcel);
+            assertEquals(Integer.valueOf(0), copy.getCuttingMode());
+            assertEquals("A=A", copy.getMaterialCode());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @Test
+    public void groupBuyPagesAskWithTheFlagTheyAreGiven() {
+        signIn();
+        GroupBuyingOrderPaymentViewModel vm = new GroupBuyingOrderPaymentViewModel();
+        vm.getGroupOrderInfo().observeForever(r -> { });
+        vm.setCurrentPage(1, "1");
+        waitUntil("the group-buy page request", () -> server.calls("/paying/list/group") > 0);
+        assertEquals(1, server.calls("/paying/list/group?currentPage=1&pageSize=10&differencePriceFlag=1"));
     }
 }

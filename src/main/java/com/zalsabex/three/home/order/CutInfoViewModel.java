@@ -143,8 +143,15 @@ public class CutInfoViewModel extends ViewModel {
             return;
         }
 
-        // strValue must parse as a double, or Double.valueOf throws NumberFormatException.
-        double value = Double.valueOf(strValue);
+        // A partial number such as a lone "." is kept as an empty size until it parses.
+        double value;
+        try {
+            value = Double.valueOf(strValue);
+        } catch (NumberFormatException e) {
+            builder.lineSize(index, null);
+            setCutInfo(builder.build());
+            return;
+        }
 
         // A rejected value leaves the stored info unchanged.
         if (value >= info.getWidth()) {

@@ -595,6 +595,8 @@ public class OriginalQuotationDetailFragment extends BaseFragment implements MyP
                 }
                 ((TextView) inflate.findViewById(R.id.tv_monthlySalePrice)).setText(String.format("%s元/㎡", BigDecimal.valueOf(item.getTransactionPrice()).stripTrailingZeros().toPlainString()));
 
+                // A rebuilt row shows the item's selection again.
+                ((CheckBox) inflate.findViewById(R.id.cb_select)).setChecked(item.isSelect());
                 ((CheckBox) inflate.findViewById(R.id.cb_select)).setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
                         item.setSelect(true);

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.Gson;
+import com.zalsabex.three.data.KV;
 import com.zalsabex.three.di.Injection;
 import com.zalsabex.three.repo.AuthRepository;
 import com.zalsabex.three.repo.api.SupplierBean;
@@ -21,7 +23,7 @@ public class EmptySupplierViewModel extends ViewModel {
      * request mapped from it.
      */
     private MutableLiveData<Void> refreshSupplier = new MutableLiveData<>();
-    private LiveData<User> userInfo = new MutableLiveData<>();
+    private MutableLiveData<User> userInfo = new MutableLiveData<>();
     private MutableLiveData<String> enterPriceId = new MutableLiveData<>();
     private MutableLiveData<Void> logoutEvent = new MutableLiveData<>();
     private MutableLiveData<Void> requestUserPermission = new MutableLiveData<>();
@@ -48,9 +50,11 @@ public class EmptySupplierViewModel extends ViewModel {
     }
 
     /**
-     * Each call starts a change request, even for the same id as before.
+     * Each call starts a change request, even for the same id as before. The stored login user
+     * goes with it.
      */
     public void changeSupplier(String enterPriceId) {
+        userInfo.setValue(new Gson().fromJson(KV.get("user", ""), User.class));
         this.enterPriceId.setValue(enterPriceId);
     }
 

@@ -324,9 +324,9 @@ public class WalletBillFragment extends BaseFragment {
             listBeanList.clear();
             listBeanList.addAll(listBeans);
             if (mViewModel.hasMore()) {
-                refreshLayout.setEnableLoadMore(false);
-            } else {
                 refreshLayout.setEnableLoadMore(true);
+            } else {
+                refreshLayout.setEnableLoadMore(false);
             }
             adapter.notifyDataSetChanged();
             // One observer serves both refresh and load-more, so both indicators are finished

@@ -283,7 +283,7 @@ public class AfterSaleFiltrateDialogFragment extends BaseFragment {
      * Each selection is stored in shareModel as it changes. refreshAftersaleFilterData is called
      * only here, with the current tag, and then the dialog closes.
      */
-    @OnClick({R.id.order_commit})
+    @OnClick({R.id.order_btn})
     public void onClick(View view) {
         shareModel.refreshAftersaleFilterData(tag);
         hideDialog();

@@ -98,8 +98,8 @@ public class GroupBuyingOrderPaymentViewModel extends ViewModel {
     }
 
     public void setCurrentPage(int page, String differencePriceFlag) {
-        currentPage.setValue(page);
         this.differencePriceFlag.setValue(differencePriceFlag);
+        currentPage.setValue(page);
     }
 
     public void setItemContentClick(GroupPaymentListBean clickItem) {

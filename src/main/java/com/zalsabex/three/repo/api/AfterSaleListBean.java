@@ -372,7 +372,8 @@ public class AfterSaleListBean implements Parcelable {
         }
 
         public Integer getCuttingMode() {
-            return cuttingMode;
+            // A missing cuttingMode is reported as 0, as OrderDetailBean does.
+            return cuttingMode == null ? 0 : cuttingMode;
         }
 
         public void setCuttingMode(Integer cuttingMode) {
@@ -516,7 +517,7 @@ public class AfterSaleListBean implements Parcelable {
             this.processType = in.readString();
             this.maxQuantity = in.readString();
             this.maxPrice = in.readString();
-            this.isSelect = in.readBoolean();
+            this.isSelect = in.readByte() != 0;
             // Appends into the lists created by the field initializers rather than replacing them.
             in.readTypedList(this.saleTypeBeanList, AfterSaleIssueBean.CREATOR);
             in.readTypedList(this.saleCauseBeanList, AfterSaleIssueBean.CREATOR);
@@ -546,9 +547,8 @@ public class AfterSaleListBean implements Parcelable {
             dest.writeString(this.orderId);
             dest.writeString(this.materialCode);
             dest.writeString(this.orderProductId);
-            // Unboxes cuttingMode, so it must be set before parceling; a null throws
-            // NullPointerException here.
-            dest.writeInt(this.cuttingMode);
+            // A missing cuttingMode is written as 0, the value readInt then gives back.
+            dest.writeInt(this.cuttingMode == null ? 0 : this.cuttingMode);
             dest.writeString(this.productPrice);
             dest.writeString(this.sizeY);
             dest.writeString(this.width);
@@ -565,7 +565,7 @@ public class AfterSaleListBean implements Parcelable {
             dest.writeString(this.processType);
             dest.writeString(this.maxQuantity);
             dest.writeString(this.maxPrice);
-            dest.writeBoolean(this.isSelect);
+            dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
             dest.writeTypedList(this.saleTypeBeanList);
             dest.writeTypedList(this.saleCauseBeanList);
         }

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.WalletState;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /** The wallet's jobs, each from MainActivity through the app's own screens. */
 public class WalletJobsTest extends WalletAreaTest {
@@ -345,4 +347,35 @@ public class WalletJobsTest extends WalletAreaTest {
         click(v);
     }
 
+    /** With more than ten materials bought this month, pulling up the ranking loads its second page. */
+    @Test
+    public void rankingLoadsItsSecondPage() {
+        synchronized (server) {
+            JsonArray transactions = server.store().list("wallet", "transactions");
+            for (int i = 1; i <= 10; i++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("tradeCode", "JY990" + i);
+                t.addProperty("orderCode", "DD990" + i);
+                t.addProperty("enterpriseId", 20001);
+                t.addProperty("sellerEnterpriseId", 30001);
+                t.addProperty("type", 1);
+                t.addProperty("biz", "PAY");
+                t.addProperty("payType", "WX_PAY");
+                t.addProperty("status", "2");
+                t.addProperty("amount", (100 - i) + ".00");
+                t.addProperty("materialCode", "M" + i);
+                t.addProperty("corrugatedType", "B");
+                t.addProperty("monthsAgo", 0);
+                t.addProperty("day", 0);
+                t.addProperty("time", "07:00:00");
+                transactions.add(t);
+            }
+        }
+        openWallet();
+        WalletBillFragment bill = fragment(WalletBillFragment.class);
+        // 13 materials: the first page holds 10
+        waitUntil("the first page", () -> bill.recyclerView.getAdapter().getItemCount() == 10);
+        assertTrue(bill.refreshLayout.autoLoadMore());
+        waitUntil("the second page", () -> bill.recyclerView.getAdapter().getItemCount() == 13);
+    }
 }
