@@ -1186,8 +1186,7 @@ public class AppOrderCacheUtils {
         }
 
         // The save methods always put a one-element list under each key, so only index 0 is read.
-        // A copy is taken, so items sharing a key each get their own bean.
-        AppOrderProductBean itemCache = gson.fromJson(gson.toJson(cacheDataList.get(0)), AppOrderProductBean.class);
+        AppOrderProductBean itemCache = cacheDataList.get(0);
 
         // 1、判断 当前 厘米单位设置 是否改变  2、判断 0型 cardboardLengthUnit 和 cardboardBreadthUnit 值与原来是否相同，不同就不使用缓存
         if (itemCache.isCentimeterUnit() != AppOrderFactory.isCentimeterUnit()) {
@@ -1216,8 +1215,9 @@ public class AppOrderCacheUtils {
             return item;
         }
 
-        // The copy carries this item's material code, corrugate type, price and cart id. The
-        // cached bean itself is left as it was.
+        // A copy carries this item's material code, corrugate type, price and cart id, so items
+        // sharing a key each get their own bean and the cached bean is left as it was.
+        itemCache = gson.fromJson(gson.toJson(itemCache), AppOrderProductBean.class);
         itemCache.setMaterialCode(item.getMaterialCode());
         itemCache.setCorrugateType(item.getCorrugateType());
         itemCache.setPrice(item.getPrice());
