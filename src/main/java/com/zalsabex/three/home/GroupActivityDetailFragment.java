@@ -642,8 +642,8 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
 
                 public void onTick(long millisUntilFinished) {
                     // Splits whole seconds into units. For example, 3725 s becomes 01:02:05. Hours
-                    // wrap into days only above 24, and days are never shown. So 90061 s shows
-                    // 01:01:01, while exactly 24 h shows 24.
+                    // wrap into days only above 24; the shown hours count the days back in, so
+                    // 90061 s shows 25:01:01.
                     long longTime = millisUntilFinished / 1000;
                     if (longTime > 0) {
                         minute = 0;
@@ -664,7 +664,8 @@ public class GroupActivityDetailFragment extends BaseFragment implements MyPermi
                         }
                         // Pads single digits with a leading zero. Values of 100 or more show every
                         // digit.
-                        mTxtData.setText(String.valueOf(hour).length() == 1 ? "0" + hour : String.valueOf(hour));
+                        long hours = day * 24 + hour;
+                        mTxtData.setText(String.valueOf(hours).length() == 1 ? "0" + hours : String.valueOf(hours));
                         mTxtData2.setText(String.valueOf(minute).length() == 1 ? "0" + minute : String.valueOf(minute));
                         mTxtData3.setText(String.valueOf(second).length() == 1 ? "0" + second : String.valueOf(second));
                     }

@@ -995,13 +995,13 @@ public class AppOrderCacheUtils {
         totalMaterialBeanList.addAll(totalMaterialList);
 
         // A single material with neither a material nor a corrugated value is replaced as a whole
-        // by one built from the first spec.
-        if (totalMaterialBeanList.size() == 1 && TextUtils.isEmpty(totalMaterialBeanList.get(0).getMaterial()) && TextUtils.isEmpty(totalMaterialBeanList.get(0).getCorrugated())) {
+        // by one built from the first spec, when there is one.
+        if (totalMaterialBeanList.size() == 1 && TextUtils.isEmpty(totalMaterialBeanList.get(0).getMaterial()) && TextUtils.isEmpty(totalMaterialBeanList.get(0).getCorrugated())
+                && orderSpecificationBeanList != null && !orderSpecificationBeanList.isEmpty()) {
             // 没有材料 和 瓦楞类型 时，需要手动维护一份 物料列表数据
             MaterialBean materialBean = new MaterialBean();
             materialBean.setMaterial(orderSpecificationBeanList.get(0).getMaterialCode());
-            // This branch needs a non-empty spec list, because index 0 is read without a check. It
-            // is the only branch that copies the price.
+            // This is the only branch that copies the price.
             materialBean.setCorrugated(orderSpecificationBeanList.get(0).getCorrugatedType());
             materialBean.setPrice(orderSpecificationBeanList.get(0).getPrice());
             materialBean.setOrderInfoList(orderSpecificationBeanList);

@@ -1,5 +1,6 @@
 package com.zalsabex.three.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -78,6 +80,19 @@ public class GroupBuyTest extends HomeAreaTest {
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
         tap("A=A(AB楞)");
         waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("可售8000m²"));
+    }
+
+    @Test
+    public void aCountdownOfMoreThanADayShowsAllItsHours() {
+        // 25 h 1 min 1 s left
+        setSeed("groupDetails", "groupId", "501", "countdownMillis", "90061000");
+        openHome();
+        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
+        tap("A=A(AB楞)");
+        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("进口牛卡"));
+        TextView hours = fragment(GroupActivityDetailFragment.class).requireView().findViewById(R.id.tv_data);
+        waitUntil("the countdown", () -> hours.getText().length() > 0);
+        assertEquals("25", hours.getText().toString());
     }
 
     @Test

@@ -198,6 +198,14 @@ public class OrderFormRulesTest {
     }
 
     @Test
+    public void aBlankMaterialWithNoLinesStaysAsItIs() {
+        MaterialBean blank = new MaterialBean();
+        List<MaterialBean> materials = AppOrderCacheUtils.getInstance()
+                .getTotalMaterialListReal(new ArrayList<>(), Arrays.asList(blank));
+        assertEquals(Arrays.asList(blank), materials);
+    }
+
+    @Test
     public void linesOfOneMaterialKeepTheirOwnCorrugationFromTheCache() {
         AppOrderCacheUtils cache = AppOrderCacheUtils.getInstance();
         cache.clearAllOrderCache();
