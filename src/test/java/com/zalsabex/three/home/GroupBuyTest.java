@@ -54,12 +54,17 @@ public class GroupBuyTest extends HomeAreaTest {
         return types != null && types.data != null;
     }
 
-    @Test
-    public void groupBuyDetailCallsTheSalespersonAndOrders() {
+    /** Opens the A=A group-buy from its home card and waits until its detail shows the text. */
+    private void openGroupBuyDetail(String shown) {
         openHome();
         waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
         tap("A=A(AB楞)");
-        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("进口牛卡"));
+        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows(shown));
+    }
+
+    @Test
+    public void groupBuyDetailCallsTheSalespersonAndOrders() {
+        openGroupBuyDetail("进口牛卡");
         assertTrue(shows("可售8000m²"));
 
         click(R.id.contact);
@@ -76,20 +81,14 @@ public class GroupBuyTest extends HomeAreaTest {
     @Test
     public void groupBuyDetailWithoutBasePaperRowsOpens() {
         setSeed("groupDetails", "groupId", "501", "materialBasepaperDetail", "null");
-        openHome();
-        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
-        tap("A=A(AB楞)");
-        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("可售8000m²"));
+        openGroupBuyDetail("可售8000m²");
     }
 
     @Test
     public void aCountdownOfMoreThanADayShowsAllItsHours() {
         // 25 h 1 min 1 s left
         setSeed("groupDetails", "groupId", "501", "countdownMillis", "90061000");
-        openHome();
-        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
-        tap("A=A(AB楞)");
-        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("进口牛卡"));
+        openGroupBuyDetail("进口牛卡");
         TextView hours = fragment(GroupActivityDetailFragment.class).requireView().findViewById(R.id.tv_data);
         waitUntil("the countdown", () -> hours.getText().length() > 0);
         assertEquals("25", hours.getText().toString());
@@ -99,10 +98,7 @@ public class GroupBuyTest extends HomeAreaTest {
     public void shareAGroupBuyAsAnImage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openHome();
-        waitUntil("the group-buy cards", () -> shows("A=A(AB楞)"));
-        tap("A=A(AB楞)");
-        waitUntil("the detail", () -> fragment(GroupActivityDetailFragment.class) != null && shows("进口牛卡"));
+        openGroupBuyDetail("进口牛卡");
 
         click(R.id.imgclick_share);
         waitUntil("the share sheet", () -> fragment(ShareFragment.class) != null && shows("保存海报"));
